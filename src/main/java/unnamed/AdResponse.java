@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.util.JsonReader;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class AdResponse {
+    public final JSONObject adJson;
+    public final String html;
+    public final String baseUrl;
+    public final JSONObject root;
+
+    public AdResponse(JsonReader jsonReader) throws IOException, JSONException {
+        JSONObject json = SkeletonUtils.readObject(jsonReader);
+        this.root = json;
+        this.html = json.optString("ad_html", null);
+        this.baseUrl = json.optString("ad_base_url", null);
+        this.adJson = json.optJSONObject("ad_json");
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+public final class AudioInfoProto extends GeneratedMessageLite {
+    private static final AudioInfoProto DEFAULT_INSTANCE;
+    private static volatile Parser PARSER;
+    private int bitField0;
+    private HeaderProto header;
+    private ByteString payload = ByteString.EMPTY;
+    private int version;
+
+    static {
+        AudioInfoProto audioInfoProto = new AudioInfoProto();
+        DEFAULT_INSTANCE = audioInfoProto;
+        GeneratedMessageLite.registerDefaultInstance(AudioInfoProto.class, audioInfoProto);
+    }
+
+    public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public static AudioInfoProto getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static void setPayload(AudioInfoProto audioInfoProto, ConcreteByteString payload) {
+        audioInfoProto.payload = payload;
+    }
+
+    public static void setHeader(AudioInfoProto audioInfoProto, HeaderProto header) {
+        audioInfoProto.header = header;
+        audioInfoProto.bitField0 |= 1;
+    }
+
+    // Dispatches on the protobuf method index: 0 initialized flag, 2 message info,
+    // 3 new instance, 4 new builder, 5 default instance, 6 parser.
+    @Override
+    public final Object s(int i, GeneratedMessageLite generatedMessageLite) {
+        int method = ProtoUtil.ordinalOf(i);
+        if (method == 0) {
+            return (byte) 1;
+        }
+        if (method != 2) {
+            if (method != 3) {
+                if (method != 4) {
+                    if (method != 5) {
+                        if (method != 6) {
+                            throw null;
+                        }
+                        Parser parser = PARSER;
+                        if (parser == null) {
+                            synchronized (AudioInfoProto.class) {
+                                parser = PARSER;
+                                if (parser == null) {
+                                    parser = new MessageParser();
+                                    PARSER = parser;
+                                }
+                            }
+                        }
+                        return parser;
+                    }
+                    return DEFAULT_INSTANCE;
+                }
+                return new AudioInfoBuilder(DEFAULT_INSTANCE);
+            }
+            return new AudioInfoProto();
+        }
+        return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+    }
+
+    public static AudioInfoBuilder newBuilder() {
+        return (AudioInfoBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public final HeaderProto getHeader() {
+        HeaderProto header = this.header;
+        return header == null ? HeaderProto.getDefaultInstance() : header;
+    }
+
+    public final ByteString getPayload() {
+        return this.payload;
+    }
+
+    public final int getVersion() {
+        return this.version;
+    }
+
+    public static AudioInfoProto parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (AudioInfoProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+    }
+}

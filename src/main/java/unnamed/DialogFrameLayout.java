@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import androidx.appcompat.widget.ContentFrameLayout;
+
+public final class DialogFrameLayout extends ContentFrameLayout {
+    public final PanelDelegate dialog;
+
+    public DialogFrameLayout(PanelDelegate panelDelegate, ThemedContext themedContext) {
+        super(themedContext, null);
+        this.dialog = panelDelegate;
+    }
+
+    @Override
+    public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
+        if (this.dialog.handleKeyEvent(keyEvent)) {
+            return true;
+        }
+        return super.dispatchKeyEvent(keyEvent);
+    }
+
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
+        if (motionEvent.getAction() == 0) {
+            int x = (int) motionEvent.getX();
+            int y = (int) motionEvent.getY();
+            // a touch outside the panel (with a small margin) closes it
+            if (x < -5 || y < -5 || x > getWidth() + 5 || y > getHeight() + 5) {
+                PanelDelegate panelDelegate = this.dialog;
+                panelDelegate.closePanel(panelDelegate.getPanelState(0), true);
+                return true;
+            }
+        }
+        return super.onInterceptTouchEvent(motionEvent);
+    }
+
+    @Override
+    public final void setBackgroundResource(int resId) {
+        setBackgroundDrawable(CompatUtils.loadDrawable(getContext(), resId));
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.app.Activity;
+import android.media.AudioTrack;
+import android.os.Handler;
+
+import androidx.work.impl.WorkDatabase;
+
+import com.braravio.app.ui.DetailsActivity;
+import com.braravio.app.ui.HomeActivity;
+import com.braravio.app.ui.PlayerActivity;
+
+import java.util.List;
+
+public final class DispatchTask implements Runnable {
+    public final Object context;
+    public final Object extra;
+    public final Object payload;
+    public final Object required;
+    // Selects which of the bundled actions run() performs.
+    public final int taskType;
+
+    public DispatchTask(RewardListener listener, boolean[] rewarded, Activity activity, StringLongPair[] reward) {
+        this.taskType = 1;
+        this.context = listener;
+        this.payload = rewarded;
+        this.required = activity;
+        this.extra = reward;
+    }
+
+    public DispatchTask(Object payload, Object context, Object extra, Object required, int taskType) {
+        this.taskType = taskType;
+        this.payload = payload;
+        this.context = context;
+        this.extra = extra;
+        this.required = required;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.taskType) {
+            case 0:
+                if (((boolean[]) this.payload)[0]) {
+                    StringLongPair reward = ((StringLongPair[]) this.extra)[0];
+                    PlayerActivity activity = (PlayerActivity) this.context;
+                    int minutes = AdManager.computeRewardMinutes(activity, reward);
+                    if (minutes > 0 && !activity.isFinishing() && !activity.isDestroyed()) {
+                        AccessCheck.showMessage(activity, "+" + AdManager.formatMinutes(minutes) + " sem an\u00fancios");
+                    }
+                }
+                ((CompletionAction) this.required).run();
+                return;
+            case 1:
+                boolean rewarded = ((boolean[]) this.payload)[0];
+                int grantedMinutes = 0;
+                if (rewarded) {
+                    grantedMinutes = AdManager.computeRewardMinutes((Activity) this.required,
+                            ((StringLongPair[]) this.extra)[0]);
+                }
+                ((RewardListener) this.context)
+                        .onResult(grantedMinutes, rewarded);
+                return;
+            case 2:
+                // Releases the track, then notifies the listener and shuts the shared release executor down when idle.
+                AudioTrack audioTrack = (AudioTrack) this.payload;
+                MS listener = (MS) this.context;
+                Handler handler = (Handler) this.extra;
+                W config = (W) this.required;
+                try {
+                    audioTrack.flush();
+                    audioTrack.release();
+                } finally {
+                    if (listener != null && handler.getLooper().getThread().isAlive()) {
+                        handler.post(new PosterFallback(listener, 10, config));
+                    }
+                    synchronized (ig.j0) {
+                        int pending = ig.l0 - 1;
+                        ig.l0 = pending;
+                        if (pending == 0) {
+                            ig.k0.shutdown();
+                            ig.k0 = null;
+                        }
+                    }
+                }
+                return;
+            case 3:
+                BackgroundExecutor.execute(new EventReportTask(0, (String) this.payload, "clique"), new EmptyNotifier(24));
+                String url = (String) this.context;
+                HomeActivity home = (HomeActivity) this.extra;
+                if (url != null) {
+                    if (!ExternalLinks.open(home, url)) {
+                        InfoDialog dialog = new InfoDialog(home);
+                        dialog.title = "Abra no celular";
+                        dialog.message = url.replaceFirst("^https://", "");
+                        dialog.buttonText = "Entendi";
+                        dialog.buttonListener = null;
+                        dialog.show();
+                    }
+                return;
+                }
+
+                String detailsId = (String) this.required;
+                if (detailsId != null) {
+                    home.startActivity(
+                        DetailsActivity.createIntent(
+                            home,
+                            detailsId
+                        )
+                    );
+                }
+                return;
+            default:
+                List<MI> list = (List) this.payload;
+
+                for (MI mi : list) {
+                    mi.a(((YT) this.context).a);
+                }
+                PI.b((xc) this.extra, (WorkDatabase) this.required, list);
+        }
+    }
+}

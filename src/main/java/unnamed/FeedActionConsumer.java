@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class FeedActionConsumer implements ListenerEvent {
+    public final int index;
+    public final PlaybackSnapshot source;
+
+    public FeedActionConsumer(PlaybackSnapshot snapshot, int i) {
+        this.index = i;
+        this.source = snapshot;
+    }
+
+    @Override // unnamed.ListenerEvent
+    public final void invoke(Object obj) {
+        PlaybackSnapshot snapshot = this.source;
+        EventDispatcher dispatcher = (EventDispatcher) obj;
+        switch (this.index) {
+            case 0: {
+                int state = snapshot.state;
+                EventTime eventTime = dispatcher.currentEventTime();
+                dispatcher.send(eventTime, 4, new StateEvent(eventTime, state));
+                return;
+            }
+            default: {
+                PlaybackError error = snapshot.error;
+                // the error's period is used for the event time when it has one
+                EventTime eventTime = error == null || error.periodId == null ? dispatcher.currentEventTime() : dispatcher.eventTimeFor(error.periodId);
+                dispatcher.send(eventTime, 10, new SimpleEvent(22));
+                return;
+            }
+        }
+    }
+}

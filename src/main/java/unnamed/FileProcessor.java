@@ -1,0 +1,10 @@
+/*
+ * Contract for handling one file with an extra object and EncodeOptions, returning a boolean.
+ */
+package unnamed;
+
+import java.io.File;
+
+public interface FileProcessor {
+    boolean process(Object param, File file, EncodeOptions options);
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewParent;
+import android.view.ViewTreeObserver;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.braravio.app.ui.CatalogActivity;
+import com.braravio.app.ui.ChannelsActivity;
+
+public final class FocusScrollListener implements ViewTreeObserver.OnGlobalFocusChangeListener {
+
+    public final AppShellActivity host;
+
+    public final AppBarLayout appBarLayout;
+
+
+    public FocusScrollListener(AppShellActivity appShellActivity, AppBarLayout appBarLayout, int mode) {
+        this.mode = mode;
+
+        this.host = appShellActivity;
+
+        this.appBarLayout = appBarLayout;
+    }
+
+    public final int mode;
+
+    @Override /* android.view.ViewTreeObserver.OnGlobalFocusChangeListener */
+    public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
+        switch (this.mode) {
+            case 0:
+                if (newFocus != null) {
+                    RecyclerView android_recycler_view = ((CatalogActivity) this.host).gridView;
+
+                    /* 获取 newFocus 的父控件，
+                     * 如果父控件是 android_recycler_view 则返回 true
+                     */
+                    boolean insideGrid = false;
+                    for (ViewParent parent = newFocus.getParent(); parent != null; parent = parent.getParent()) {
+                        if (parent == android_recycler_view) {
+                            insideGrid = true;
+                            break;
+                        }
+                    }
+                    if (!insideGrid) {
+                        if (newFocus != android_recycler_view) {
+                            insideGrid = false;
+                        } else {
+                            insideGrid = true;
+                        }
+                    }
+
+                    /* 如果在 RecyclerView 内获得焦点 */
+                    if (insideGrid) {
+                        /* 折叠 */
+                        appBarLayout.d(false, true, true);
+                        return;
+                    }
+
+                    ViewParent parent = newFocus.getParent();
+                    boolean insideAppBar = false;
+                    while (parent != null) {
+                        if (parent == this.appBarLayout) {
+                            insideAppBar = true;
+                            break;
+                        }
+                        parent = parent.getParent();
+                    }
+                    if (!insideAppBar) {
+                        if (newFocus != this.appBarLayout) {
+                            return;
+                        }
+                    }
+
+                    /* 展开 */
+                    appBarLayout.d(true, true, true);
+
+
+                } else {
+                    String[] sortKeys = CatalogActivity.sortKeys;
+                    return;
+                }
+                break;
+            default:
+                ChannelsActivity channelsActivity = (ChannelsActivity) this.host;
+                if (newFocus == null) {
+                    int viewType = ChannelsActivity.defaultViewType;
+                    channelsActivity.getClass();
+                    return;
+                } else if (ChannelsActivity.isDescendantOf(newFocus, channelsActivity.channelsGrid)) {
+                    appBarLayout.d(false, true, true);
+                    return;
+                } else if (ChannelsActivity.isDescendantOf(newFocus, this.appBarLayout)) {
+                    appBarLayout.d(true, true, true);
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.Arrays;
+
+public final class KeyedComparator extends OrderingBase implements Serializable {
+    public final Function keyExtractor;
+    public final OrderingBase comparator;
+
+    public KeyedComparator(Function function, OrderingBase comparator) {
+        super(0);
+
+        this.keyExtractor = function;
+        this.comparator = comparator;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        return comparator.compare(this.keyExtractor.apply(first), this.keyExtractor.apply(second));
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (obj instanceof KeyedComparator) {
+            KeyedComparator objectComparator = (KeyedComparator) obj;
+            return this.keyExtractor.equals(objectComparator.keyExtractor) && comparator.equals(objectComparator.comparator);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[]{this.keyExtractor, this.comparator});
+    }
+
+    @Override
+    public final String toString() {
+        return this.comparator + ".onResultOf(" + this.keyExtractor + ")";
+    }
+}

@@ -1,0 +1,294 @@
+/*
+ * Keeps a set of wrapped listeners and delivers events to them on one looper thread. Events are
+ * first queued together with a snapshot of the current listeners. flushEvents or flush then moves
+ * them into pendingQueue, runs them in order, and posts a front-of-queue message to the handler.
+ * There are two parallel families. The Clock constructor pairs with addListener, queueEvent,
+ * flushEvents, release and checkThreadAccess. The ClockCompat constructor pairs with
+ * addPendingListener, queueAction, flush, releaseListeners and assertThreadAccess. The fields are
+ * typed Object and cast to one family's types, so calling the other family's methods throws
+ * ClassCastException.
+ */
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.util.ArrayDeque;
+import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public final class ListenerSet {
+
+    /**
+     * Holds wrapper holders, not raw listeners. Iterating a CopyOnWriteArraySet works over a
+     * snapshot, so release can loop while another thread adds without a
+     * ConcurrentModificationException.
+     */
+    public final CopyOnWriteArraySet listeners;
+    public final Object eventListener;
+    /**
+     * Events queued but not yet flushed; each entry is run as a Runnable bound to the listener
+     * snapshot taken when it was queued.
+     */
+    public final ArrayDeque queuedEvents;
+    public final Object handler;
+
+    /**
+     * When false, both thread checks return at once and any thread may call.
+     */
+    public final boolean checkThreadAccess;
+    /**
+     * Set under lock by release and releaseListeners; once true, both add methods return without
+     * adding.
+     */
+    public boolean released;
+    /**
+     * Guards only released and the adds, so a listener added concurrently with release is either
+     * seen by the notify pass or rejected.
+     */
+    public final Object lock;
+    public final Object clock;
+    /**
+     * Events being run by an active flush loop; being non-empty means a flush further up the call
+     * stack is still draining it.
+     */
+    public final ArrayDeque pendingQueue;
+
+    public ListenerSet(Looper looper, ClockCompat clock, IterationFinishedEventCompat eventListener) {
+        this(new CopyOnWriteArraySet(), looper, clock, eventListener, true);
+    }
+
+    public ListenerSet(Looper looper, Clock clock, IterationFinishedEvent eventListener) {
+        this(new CopyOnWriteArraySet(), looper, clock, eventListener, true);
+    }
+
+    /**
+     * Stores the given listener set as is, without copying, so the caller and this object share
+     * it.
+     */
+    public ListenerSet(CopyOnWriteArraySet listeners, Looper looper, ClockCompat clock,
+            IterationFinishedEventCompat eventListener, boolean checkThreadAccess) {
+        this.clock = clock;
+        this.listeners = listeners;
+        this.eventListener = eventListener;
+        this.lock = new Object();
+        this.pendingQueue = new ArrayDeque();
+        this.queuedEvents = new ArrayDeque();
+
+        this.handler = clock.createHandler(looper, 
+            new HandlerCallback(this, 2));
+
+        this.checkThreadAccess = checkThreadAccess;
+    }
+
+
+    /**
+     * Clock variant; the handler gets a ListenerSetCallback, and only the Clock-family methods may
+     * be used afterwards.
+     */
+    public ListenerSet(CopyOnWriteArraySet listeners, Looper looper, Clock clock,
+            IterationFinishedEvent eventListener, boolean checkThreadAccess) {
+        this.clock = clock;
+        this.listeners = listeners;
+        this.eventListener = eventListener;
+        this.lock = new Object();
+        this.pendingQueue = new ArrayDeque();
+        this.queuedEvents = new ArrayDeque();
+
+        this.handler = clock.createHandler(looper, 
+            new ListenerSetCallback(this));
+
+        this.checkThreadAccess = checkThreadAccess;
+    }
+
+    // ---------------------------------------------------------------------
+    // LISTENER MANAGEMENT
+    // ---------------------------------------------------------------------
+
+    public void addListener(Object listener) {
+        // Null is rejected before locking, whereas addPendingListener wraps whatever it is given.
+        Objects.requireNonNull(listener);
+        synchronized (this.lock) {
+            // After release, the listener is dropped without notice, so no holder misses the final
+            // iteration-finished pass.
+            if (this.released) return;
+            this.listeners.add(new ListenerHolder(listener));
+        }
+    }
+
+    public void addPendingListener(Object listener) {
+        synchronized (this.lock) {
+            if (this.released) return;
+            this.listeners.add(new ListenerHolderCompat(listener));
+        }
+    }
+
+    // ---------------------------------------------------------------------
+    // EVENT DISPATCHING
+    // ---------------------------------------------------------------------
+
+    public void queueEvent(int type, TaskFactory task) {
+        checkThreadAccess();
+        // Copies the current listeners so that listeners added or released later don't change who
+        // receives this event.
+        CopyOnWriteArraySet snapshot = new CopyOnWriteArraySet(this.listeners);
+        DelayedRunnable r = new DelayedRunnable(snapshot, type, task, 3);
+        this.queuedEvents.add(r);
+    }
+
+    public void queueAction(int type, ListenerEventCompat action) {
+        assertThreadAccess();
+        CopyOnWriteArraySet snapshot = new CopyOnWriteArraySet(this.listeners);
+        QueuedRunnable r = new QueuedRunnable(snapshot, type, action, 7, false);
+        this.queuedEvents.add(r);
+    }
+
+    public void flushEvents() {
+        checkThreadAccess();
+        ArrayDeque events = this.queuedEvents;
+        // With nothing queued, no message is posted and no loop starts.
+        if (events.isEmpty()) return;
+
+        SystemHandlerWrapper fm = (SystemHandlerWrapper) this.handler;
+        // At most one message with what = 1 is kept on the handler; it is placed at the front so
+        // it runs before other pending messages.
+        boolean needsFlush = !fm.handler.hasMessages(1);
+        
+        if (needsFlush) {
+            fm.getClass();
+            SystemMessage msg = SystemHandlerWrapper.obtainSystemMessage();
+            msg.message = fm.handler.obtainMessage(1);
+            fm.getClass();
+            
+            Message java_msg = msg.message;
+            java_msg.getClass();
+            
+            fm.handler.sendMessageAtFrontOfQueue(java_msg);
+            msg.recycle();
+        }
+
+        // If pending already held items, this call is nested inside another flush's loop, for
+        // example a listener flushing while being notified. The new events are then appended, and
+        // the outer loop runs them after the current one, keeping the overall order.
+        ArrayDeque pending = this.pendingQueue;
+        boolean wasEmpty = pending.isEmpty();
+        pending.addAll(events);
+        events.clear();
+
+        if (!wasEmpty) return;
+
+        // Each Runnable stays at the head while it runs and is removed only afterwards, so a
+        // nested flush sees a non-empty queue and doesn't start a second loop.
+        while (!pending.isEmpty()) {
+            ((Runnable) pending.peekFirst()).run();
+            pending.removeFirst();
+        }
+    }
+
+    public void queueAndFlush(int type, TaskFactory task) {
+        queueEvent(type, task);
+        flushEvents();
+    }
+
+    /**
+     * Same steps as flushEvents for the Compat family; here the wrapper's message reference is
+     * cleared before the wrapper is recycled.
+     */
+    public void flush() {
+        assertThreadAccess();
+        ArrayDeque events = this.queuedEvents;
+        if (events.isEmpty()) return;
+
+        SystemHandlerWrapperCompat fm = (SystemHandlerWrapperCompat) this.handler;
+        boolean needsFlush = !fm.handler.hasMessages(1);
+        
+        if (needsFlush) {
+            fm.getClass();
+            SystemMessageCompat msg = SystemHandlerWrapperCompat.obtainSystemMessage();
+            Handler h = fm.handler;
+            Message java_msg = h.obtainMessage(1);
+            msg.message = java_msg;
+            java_msg.getClass();
+            h.sendMessageAtFrontOfQueue(java_msg);
+            msg.message = null;
+            SystemHandlerWrapperCompat.recycleMessage(msg);
+        }
+
+        ArrayDeque pending = this.pendingQueue;
+        boolean wasEmpty = pending.isEmpty();
+        pending.addAll(events);
+        events.clear();
+
+        if (!wasEmpty) return;
+
+        while (!pending.isEmpty()) {
+            ((Runnable) pending.peekFirst()).run();
+            pending.removeFirst();
+        }
+    }
+
+    // ---------------------------------------------------------------------
+    // LIFECYCLE
+    // ---------------------------------------------------------------------
+
+    public void release() {
+        // Sets released before the pass below so that no listener can be added while holders are
+        // being notified.
+        checkThreadAccess();
+        synchronized (this.lock) {
+            this.released = true;
+        }
+        for (ListenerHolder l : (CopyOnWriteArraySet<ListenerHolder>) this.listeners) {
+            IterationFinishedEvent e = (IterationFinishedEvent) this.eventListener;
+            l.released = true;
+            // Only holders still owing an iteration-finished event get one, with the flags built
+            // so far. The flag is cleared first so the event is not sent twice.
+            if (l.needsIterationFinishedEvent) {
+                l.needsIterationFinishedEvent = false;
+                SparseBooleanArrayWrapper b = l.flagsBuilder.build();
+                e.invoke(l.listener, b);
+            }
+        }
+        // Clears the set passed to the constructor, which any other holder of that set will see.
+        // Snapshots inside already queued events keep their own copies.
+        this.listeners.clear();
+    }
+
+    public void releaseListeners() {
+        assertThreadAccess();
+        synchronized (this.lock) {
+            this.released = true;
+        }
+        for (ListenerHolderCompat l : (CopyOnWriteArraySet<ListenerHolderCompat>) this.listeners) {
+            IterationFinishedEventCompat e = (IterationFinishedEventCompat) this.eventListener;
+            l.released = true;
+            if (l.needsIterationFinishedEvent) {
+                l.needsIterationFinishedEvent = false;
+                FlagSetCompat b = l.flagsBuilder.build();
+                e.invoke(l.listener, b);
+            }
+        }
+        this.listeners.clear();
+    }
+
+    // ---------------------------------------------------------------------
+    // THREAD CHECKS
+    // ---------------------------------------------------------------------
+
+    public void checkThreadAccess() {
+        // When checks are enabled, the only accepted caller is the thread of the handler's looper.
+        if (!this.checkThreadAccess) return;
+        boolean isValid = Thread.currentThread()
+                == ((SystemHandlerWrapper) this.handler).handler.getLooper().getThread();
+        Preconditions.checkState(isValid);
+    }
+
+    public void assertThreadAccess() {
+        if (!this.checkThreadAccess) return;
+        boolean isValid = Thread.currentThread()
+                == ((SystemHandlerWrapperCompat) this.handler).handler.getLooper().getThread();
+        AppUtils.checkState(isValid);
+    }
+
+}

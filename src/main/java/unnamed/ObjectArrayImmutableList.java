@@ -1,0 +1,58 @@
+/*
+ * Read-only list over the first count slots of an array, always starting at offset 0. The
+ * constructor keeps the caller's array without copying it, so that array must not change
+ * afterwards.
+ */
+package unnamed;
+
+import java.util.Objects;
+
+public final class ObjectArrayImmutableList extends ImmutableCollectionBase {
+    public static final ObjectArrayImmutableList EMPTY = new ObjectArrayImmutableList(0, new Object[0]);
+    public final transient Object[] elements;
+    public final transient int count;
+
+    public ObjectArrayImmutableList(int i, Object[] objArr) {
+        super(0);
+        this.elements = objArr;
+        this.count = i;
+    }
+
+    @Override
+    public final int copyIntoArray(Object[] objArr) {
+        // The target must hold at least count slots or arraycopy throws. The method returns count,
+        // for example 3 for a three-element list.
+        System.arraycopy(this.elements, 0, objArr, 0, this.count);
+        return this.count;
+    }
+
+    @Override
+    public final int internalLength() {
+        return this.count;
+    }
+
+    @Override
+    public final int internalOffset() {
+        return 0;
+    }
+
+    @Override
+    public final Object[] internalArray() {
+        return this.elements;
+    }
+
+    @Override
+    public final Object get(int i) {
+        // Bounds come from count, not from the array length, and a null slot throws instead of
+        // being returned.
+        Preconditions.checkIndex(i, this.count);
+        Object obj = this.elements[i];
+        Objects.requireNonNull(obj);
+        return obj;
+    }
+
+    @Override
+    public final int size() {
+        return this.count;
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+public final class PlaybackSettings extends SB0 {
+    private static final PlaybackSettings DEFAULT_INSTANCE;
+    public static final int FIRST_VALUE_FIELD_NUMBER = 1;
+    public static final int SECOND_VALUE_FIELD_NUMBER = 2;
+    public static final int THIRD_VALUE_FIELD_NUMBER = 3;
+    private static volatile MessageParser PARSER;
+    private int bitField0_;
+    private int firstValue_;
+    private int secondValue_;
+    private int thirdValue_;
+
+    static {
+        PlaybackSettings defaultInstance = new PlaybackSettings();
+        DEFAULT_INSTANCE = defaultInstance;
+        SB0.k(PlaybackSettings.class, defaultInstance);
+    }
+
+    public static void setFirstValue(PlaybackSettings instance, int value) {
+        instance.bitField0_ |= 1;
+        instance.firstValue_ = value;
+    }
+
+    public static void setThirdValue(PlaybackSettings instance, int value) {
+        instance.bitField0_ |= 4;
+        instance.thirdValue_ = value;
+    }
+
+    public static void setSecondValue(PlaybackSettings instance, int value) {
+        instance.bitField0_ |= 2;
+        instance.secondValue_ = value;
+    }
+
+    public static R30 newBuilder() {
+        return (R30) DEFAULT_INSTANCE.g();
+    }
+
+    @Override
+    public final Object s(int i, SB0 other) {
+        int op = ProtoUtil.u(i);
+        if (op == 0) {
+            return (byte) 1;
+        }
+        if (op != 2) {
+            if (op == 3) {
+                return new PlaybackSettings();
+            }
+            if (op == 4) {
+                return new R30(DEFAULT_INSTANCE);
+            }
+            if (op != 5) {
+                if (op != 6) {
+                    throw null;
+                }
+                MessageParser messageParser = PARSER;
+                if (messageParser == null) {
+                    synchronized (PlaybackSettings.class) {
+                        messageParser = PARSER;
+                        if (messageParser == null) {
+                            messageParser = new MessageParserImpl();
+                            PARSER = messageParser;
+                        }
+                    }
+                }
+                return messageParser;
+            }
+            return DEFAULT_INSTANCE;
+        }
+        return new uC0(DEFAULT_INSTANCE,
+                "",
+                new Object[]{"", "", "", ""});
+    }
+}

@@ -1,0 +1,549 @@
+/*
+ * Provides shared playback and utility logic to subclasses through a single holder object whose
+ * concrete type is set by the constructor used and then cast by each method that needs it. The
+ * playback methods cast this to ExoPlayerImpl and call A2() before reading player state. Seek
+ * helpers derive a target index from the timeline X1(), the current index T1() and the U and V
+ * fields, then hand off to the abstract seekTo. Each method works only with the matching
+ * construction: timeline queries need the UN holder, addListener the ArrayDeque, putExecutor and
+ * notifyListeners the HashMap, getSessionManager the d1 and I0 the th. Any other pairing throws
+ * ClassCastException.
+ */
+package unnamed;
+
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.Executor;
+
+public abstract class PlayerHolder implements BD, eA {
+    public static MessageDigest digest;
+    public Object holder;
+
+    public PlayerHolder(Object holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Kind 2 creates the UN used by the timeline queries, 4 a LinkedHashMap, 9 a plain Object, 10
+     * a d1 bound to this and 13 a k80. Every other kind, including 0, creates an ArrayDeque sized
+     * to the 20-item limit that addListener enforces.
+     */
+    public PlayerHolder(int kind) {
+        switch (kind) {
+            case 2:
+                this.holder = new UN();
+                return;
+            case 4:
+                this.holder = new LinkedHashMap();
+                return;
+            case 9:
+                this.holder = new Object();
+                return;
+            case 10:
+                this.holder = new d1(this, 24);
+                return;
+            case 13:
+                this.holder = new k80();
+                return;
+            default:
+                char[] chars = rQ.a;
+                this.holder = new ArrayDeque(20);
+                return;
+        }
+    }
+
+    /**
+     * Replaces the whole playlist from one request. Each ny from Vs.n(request) becomes a Z6
+     * through F.b, every existing entry in D is removed, the new sources are inserted, and the
+     * change is sent as message 17 before y2 publishes the new info.
+     */
+    public void setMediaSources(ny request) {
+        PG mediaList = Vs.n(request);
+        ExoPlayerImpl myPlayer = (ExoPlayerImpl) this;
+
+        myPlayer.A2();
+        ArrayList<Z6> sourceList = new ArrayList<>();
+        for (int i = 0; i < mediaList.r; i++) {
+            ny mediaItem = (ny) mediaList.get(i);
+
+            Z6 mediaSource = myPlayer.F.b(mediaItem);
+            sourceList.add(mediaSource);
+        }
+
+        myPlayer.A2();
+        myPlayer.Z1(myPlayer.v0);
+        myPlayer.U1();
+
+        myPlayer.W++;
+        ArrayList holderList = myPlayer.D;
+        if (!holderList.isEmpty()) {
+            int size = holderList.size();
+            // Removing from the highest index down means no ArrayList tail has to shift on each
+            // removal.
+            for (int i = size - 1; i >= 0; i--) {
+                holderList.remove(i);
+            }
+            // Drop the removed entries from the shuffle order and shift the remaining indices down.
+            SJ oldOrder = myPlayer.a0;
+            // Indices below size belong to removed entries and are dropped. The others move down
+            // by size and keep their order, and negative values are copied unchanged. E.g.
+            // {3,0,2,1} with size 2 becomes {1,0}; when the array holds exactly 0 to size-1, the
+            // result is empty.
+            int[] indices = oldOrder.b;
+            int[] newIndices = new int[indices.length - size];
+            int removed = 0;
+            for (int i = 0; i < indices.length; i++) {
+                int index = indices[i];
+                if (index >= 0 && index < size) {
+                    removed++;
+                } else {
+                    int target = i - removed;
+                    if (index >= 0) {
+                        index -= size;
+                    }
+                    newIndices[target] = index;
+                }
+            }
+            // Seeding the new order from the old one's Random gives a repeatable sequence for a
+            // given starting seed.
+            myPlayer.a0 = new SJ(newIndices, new Random(oldOrder.a.nextLong()));
+        }
+        ArrayList<Py> newHolders = new ArrayList<>();
+        for (int i = 0; i < sourceList.size(); i++) {
+            Py py = new Py((Z6) sourceList.get(i), myPlayer.E);
+            newHolders.add(py);
+            // Each am pairs py.b with py.a and is inserted at i, so D keeps the same order as
+            // newHolders and sourceList.
+            holderList.add(i, new am(py.b, py.a));
+        }
+        // a0 is updated with the new holder count before sE is built, because sE reads a0.
+        myPlayer.a0 = myPlayer.a0.a(newHolders.size());
+        sE playlist = new sE(holderList, myPlayer.a0);
+        if (!playlist.p() && -1 >= playlist.d) {
+            throw new fb();
+        }
+        int firstIndex = playlist.a(myPlayer.V);
+        oD newInfo = myPlayer.g2(myPlayer.v0, playlist, myPlayer.h2(playlist, firstIndex, -9223372036854775807L));
+        int state = newInfo.e;
+        // The state e is replaced only when a first index exists and e is not 1. It becomes 4 when
+        // the playlist is empty or firstIndex is not below d, and 2 otherwise. E.g. state 3 with
+        // firstIndex 0 and d 5 becomes 2, while state 1 stays 1.
+        if (firstIndex != -1) {
+            if (!(state == 1)) {
+                if (playlist.p() || firstIndex >= playlist.d) {
+                    state = 4;
+                } else {
+                    state = 2;
+                }
+            }
+        }
+        oD finalInfo = newInfo.g(state);
+        long startPositionUs = sQ.K(-9223372036854775807L);
+        SJ order = myPlayer.a0;
+        // Message 17 carries the new holders, the order, the first index and sQ.K applied to the
+        // constant -9223372036854775807.
+        myPlayer.z.w.a(17, new dm(newHolders, order, firstIndex, startPositionUs)).b();
+
+        // z is true only when b.a differs between the old v0 and the new info and the old timeline
+        // v0.a was not empty.
+        boolean z = false;
+        if (!myPlayer.v0.b.a.equals(finalInfo.b.a)) {
+            if (!myPlayer.v0.a.p()) {
+                z = true;
+            }
+        }
+
+        myPlayer.y2(finalInfo, 0, z, 4, myPlayer.W1(finalInfo), -1, false);
+    }
+
+    /**
+     * Picks between moving to the next index and restarting the current one. An empty timeline or
+     * a true f2() ends in retryPlayback, which only calls A2(). The next index comes from
+     * timeline.k and is -1 when none exists. When hasNextWindow() is false or the window is live,
+     * a valid next index is used only within the L limit, and otherwise the current item restarts;
+     * in the other case a missing next index only calls retryPlayback.
+     */
+    public void seekToNext() {
+
+        ExoPlayerImpl player = (ExoPlayerImpl) this;
+        if (player.X1().p() || player.f2()) {
+            retryPlayback();
+            return;
+        }
+
+        VN timeline = player.X1();
+        int a;
+
+        if (timeline.p()) {
+            a = -1;
+        } else {
+            int i = player.T1();
+            int i2 = 0;
+
+            player.A2();
+            int i3 = player.U;
+            // A U of 1 is passed as 0 and any other value unchanged, e.g. U 2 gives 2 and U 1
+            // gives 0. The same mapping precedes every k and e call in this class.
+            if (i3 != 1) {
+                i2 = i3;
+            }
+
+            player.A2();
+            a = timeline.k(i, i2, player.V);
+        }
+
+        boolean hasValidNextIndex = (a != -1);
+
+        if (!hasNextWindow() || isCurrentWindowLive()) {
+            if (hasValidNextIndex) {
+                long currentPosition = player.U1();
+                player.A2();
+                // Only close to the start of the current item does the seek move to the adjacent item.
+                if (currentPosition <= player.L) {
+                    VN timeline2 = player.X1();
+                    int nextIndex;
+                    if (timeline2.p()) {
+                        nextIndex = -1;
+                    } else {
+                        int i = player.T1();
+                        int i2 = 0;
+
+                        player.A2();
+                        int i3 = player.U;
+                        if (i3 != 1) {
+                            i2 = i3;
+                        }
+
+                        player.A2();
+                        nextIndex = timeline2.k(i, i2, player.V);
+                    }
+
+                    if (nextIndex == -1) {
+                        retryPlayback();
+                    } else if (nextIndex == player.T1()) {
+                        seekTo(player.T1(), -9223372036854775807L, true);
+                    } else {
+                        seekTo(nextIndex, -9223372036854775807L, false);
+                    }
+                    return;
+                }
+            } else {
+                // With no next index, the current item restarts at 0; seekToPosition ignores the 7
+                // and always targets T1().
+                seekToPosition(7, 0L);
+                return;
+            }
+        } else {
+            if (hasValidNextIndex) {
+                VN timeline2 = player.X1();
+                int nextIndex;
+                if (timeline2.p()) {
+                    nextIndex = -1;
+                } else {
+                    int i = player.T1();
+                    int i2 = 0;
+
+                    player.A2();
+                    int i3 = player.U;
+                    if (i3 != 1) {
+                        i2 = i3;
+                    }
+
+                    player.A2();
+                    nextIndex = timeline2.k(i, i2, player.V);
+                }
+
+                if (nextIndex == -1) {
+                    retryPlayback();
+                } else if (nextIndex == player.T1()) {
+                    seekTo(player.T1(), -9223372036854775807L, true);
+                } else {
+                    seekTo(nextIndex, -9223372036854775807L, false);
+                }
+                return;
+            } else {
+                retryPlayback();
+                return;
+            }
+        }
+
+        // Restart the current item.
+        seekToPosition(7, 0L);
+    }
+
+    /**
+     * Creates the MD5 digest lazily in the static field while locking on this instance's holder.
+     * The loop makes two attempts and swallows failures, so null is returned when both throw.
+     * Every caller receives the same MessageDigest object.
+     */
+    public MessageDigest getDigest() {
+        synchronized (holder) {
+            if (digest == null) {
+                for (int i = 0; i < 2; i++) {
+                    try {
+                        digest = MessageDigest.getInstance("MD5");
+                    } catch (NoSuchAlgorithmException e) {
+                        // Ignore
+                    }
+                }
+            }
+            return digest;
+        }
+    }
+
+    public wv getSessionManager() { return Bb0.a.a((d1) holder); }
+
+    public PlayerHolder(View view) {
+        this.holder = new WeakReference(view);
+    }
+
+    /**
+     * Builds the executor map from the hi0 entries, mapping key a to executor b. A repeated key
+     * keeps the last executor seen, because HashMap.put replaces the value.
+     */
+    public PlayerHolder(Set set) {
+        this.holder = new HashMap();
+        synchronized(this) {
+            for (hi0 entry : (Set<hi0>) set) {
+                synchronized (this) {
+                    this.putExecutor(entry.a, entry.b);
+                }
+            }
+        }
+    }
+
+    public PlayerHolder() {}
+
+    public abstract B80 getAccessor();
+
+    public abstract boolean getBoolean(long objectRef, Object fieldOffset);
+
+    public abstract void release();
+
+    public abstract void attach(Xa0 target);
+
+    public synchronized void putExecutor(Object obj, Executor executor) { ((HashMap) this.holder).put(obj, executor); }
+
+    public abstract String describe();
+
+    public abstract void close();
+
+    /**
+     * Posts one w30 for each registered key on that key's executor, so the thread and the timing
+     * of delivery depend on each executor. Holding this lock stops putExecutor from changing the
+     * map during iteration.
+     */
+    public synchronized void notifyListeners(Th0 event) {
+        for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.holder).entrySet()) {
+            Object key = entry.getKey();
+            ((Executor) entry.getValue()).execute(new w30(event,21, key));
+        }
+    }
+
+    public abstract void refresh();
+
+    public long getDuration() {
+        ExoPlayerImpl player = (ExoPlayerImpl) this;
+        VN timeline = player.X1();
+        if (timeline.p()) {
+            return -9223372036854775807L;
+        }
+        // Passes the window's m value through sQ.U. An empty timeline returns
+        // -9223372036854775807, the same value seekToOffset checks before capping.
+        return sQ.U(timeline.m(player.T1(), (UN) this.holder, 0L).m);
+    }
+
+    @Override
+    public dA I0(IM im) { return new A8((th) this.holder, 2); }
+
+    public void retryPlayback() { ((ExoPlayerImpl) this).A2(); }
+
+    public boolean isEnabledAt(int index) {
+        ExoPlayerImpl exoPlayer = (ExoPlayerImpl) this;
+        exoPlayer.A2();
+        return exoPlayer.c0.a.a.get(index);
+    }
+
+    public boolean isCurrentWindowSeekable() {
+        ExoPlayerImpl player = (ExoPlayerImpl) this;
+        VN timeline = player.X1();
+        if (timeline.p()) {
+            return false;
+        }
+        return timeline.m(player.T1(), (UN) this.holder, 0L).i;
+    }
+
+    public boolean hasNextWindow() {
+        ExoPlayerImpl player = (ExoPlayerImpl) this;
+        VN timeline = player.X1();
+        if (timeline.p()) {
+            return false;
+        }
+        return timeline.m(player.T1(), (UN) this.holder, 0L).a();
+    }
+
+    public boolean isCurrentWindowLive() {
+        ExoPlayerImpl player = (ExoPlayerImpl) this;
+        VN timeline = player.X1();
+        if (timeline.p()) {
+            return false;
+        }
+        return timeline.m(player.T1(), (UN) this.holder, 0L).h;
+    }
+
+    public boolean isPlayingAd() {
+        ExoPlayerImpl player = (ExoPlayerImpl) this;
+        if (player.c2() != 3) {
+            return false;
+        }
+        if (!player.b2()) {
+            return false;
+        }
+        player.A2();
+        return player.v0.n == 0;
+    }
+
+    /**
+     * Holds at most 20 items; later offers are dropped silently, so a caller cannot tell that an
+     * item was not queued.
+     */
+    public void addListener(tE item) {
+        ArrayDeque arrayDeque = (ArrayDeque) this.holder;
+        if (arrayDeque.size() < 20) {
+            arrayDeque.offer(item);
+        }
+    }
+
+    public void play() { ((ExoPlayerImpl) this).p2(true); }
+
+    public void pause() { ((ExoPlayerImpl) this).p2(false); }
+
+    public void rewind() {
+        ExoPlayerImpl player = (ExoPlayerImpl) this;
+        player.A2();
+        // Offsets are signed: rewind passes -J and fastForward passes K, and seekToOffset clamps
+        // the result.
+        seekToOffset(11, -player.J);
+    }
+
+    public void fastForward() {
+        ExoPlayerImpl player = (ExoPlayerImpl) this;
+        player.A2();
+        seekToOffset(12, player.K);
+    }
+
+    /**
+     * The first argument is ignored: the seek always targets the current index T1() without
+     * forcing, so the codes 7, 11 and 12 passed in have no effect.
+     */
+    public void seekToPosition(int windowIndex, long positionMs) { seekTo(((ExoPlayerImpl) this).T1(), positionMs, false); }
+
+    /**
+     * Seeks to the previous index from timeline.e when one exists, with forceSeek set if it equals
+     * the current index. Without one, the current index is sought only when hasNextWindow() and
+     * isCurrentWindowSeekable() are both true; otherwise only A2() runs, through retryPlayback.
+     */
+    public void seekToPrevious() {
+        ExoPlayerImpl player = (ExoPlayerImpl) this;
+        if (player.X1().p() || player.f2()) {
+            retryPlayback();
+            return;
+        }
+
+        boolean hasValidPreviousIndex;
+        VN timeline = player.X1();
+        if (timeline.p()) {
+            hasValidPreviousIndex = false;
+        } else {
+            int i = player.T1();
+            int i2 = 0;
+
+            player.A2();
+            int i3 = player.U;
+            if (i3 != 1) {
+                i2 = i3;
+            }
+
+            player.A2();
+            hasValidPreviousIndex = timeline.e(i, i2, player.V) != -1;
+        }
+
+        if (hasValidPreviousIndex) {
+            VN timeline2 = player.X1();
+            int index;
+            if (timeline2.p()) {
+                index = -1;
+            } else {
+                int i = player.T1();
+                int i2 = 0;
+
+                player.A2();
+                int i3 = player.U;
+                if (i3 != 1) {
+                    i2 = i3;
+                }
+
+                player.A2();
+                index = timeline2.e(i, i2, player.V);
+            }
+
+            if (index == -1) {
+                retryPlayback();
+            } else if (index == player.T1()) {
+                seekTo(player.T1(), -9223372036854775807L, true);
+            } else {
+                seekTo(index, -9223372036854775807L, false);
+            }
+        } else if (!hasNextWindow() || !isCurrentWindowSeekable()) {
+            retryPlayback();
+        } else {
+            seekTo(player.T1(), -9223372036854775807L, false);
+        }
+    }
+
+    /**
+     * Adds the offset to the current U1(), caps the sum at a2() unless a2() is
+     * -9223372036854775807, and floors it at 0. E.g. 58000 + 15000 with duration 60000 gives
+     * 60000, and 5000 - 10000 gives 0.
+     */
+    public void seekToOffset(int windowIndex, long offsetMs) {
+        ExoPlayerImpl exoPlayer = (ExoPlayerImpl) this;
+        long j = exoPlayer.U1() + offsetMs;
+        long durationMs = exoPlayer.a2();
+        if (durationMs != -9223372036854775807L) {
+            j = Math.min(j, durationMs);
+        }
+        seekToPosition(windowIndex, Math.max(j, 0L));
+    }
+
+    public abstract int baseOffset();
+
+    public abstract void writeBlock(int windowIndex, long positionMs);
+
+    public abstract void seekTo(int windowIndex, long positionMs, boolean forceSeek);
+
+    public abstract byte getByte(long position);
+
+    public abstract void putBoolean(Object instance, long offset, boolean value);
+
+    public abstract void putByte(Object instance, long address, byte value);
+
+    public abstract void putFloat(Object instance, long address, float value);
+
+    public abstract void putDouble(Object instance, long address, double value);
+
+    public abstract double getDouble(long position, Object instance);
+
+    public abstract float getFloat(long position, Object instance);
+
+    public abstract void copyBytes(long source, byte[] destination, long start, long bytesToCopy);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SecondaryBuilder extends QB0 {
+    public SecondaryBuilder(SB0 instance) {
+        super(instance);
+    }
+}

@@ -1,0 +1,174 @@
+/*
+ * Runs one of many unrelated UI or cleanup actions selected by kind, casting the stored owner to
+ * the type that kind expects. Each branch is one short step: dispatching lifecycle events,
+ * requesting focus or scrolling, reloading lists, settling a side sheet, releasing a surface,
+ * starting a background task, deleting update files or showing the keyboard. A kind paired with
+ * the wrong owner type throws ClassCastException, and any kind outside 0 to 12 treats the owner as
+ * a View.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ScrollView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.animora.anm.R;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.textfield.TextInputLayout;
+import com.braravio.app.MovixApp;
+import com.braravio.app.ui.ProfilesActivity;
+import com.braravio.app.ui.SearchActivity;
+import com.braravio.app.ui.StartActivity;
+import com.braravio.app.ui.SupportActivity;
+import com.braravio.app.ui.UpdateActivity;
+
+import java.io.File;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class UiTask implements Runnable {
+
+    public final int kind;
+    public final Object owner;
+
+    public UiTask(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void run() {
+        Object obj = this.owner;
+        switch (this.kind) {
+            case 0:
+                NE processLifecycleOwner = (NE) obj;
+                Kt.h(processLifecycleOwner, "this$0");
+                int resumedCount = processLifecycleOwner.p;
+                androidx.lifecycle.a registry = processLifecycleOwner.t;
+                // When p is 0, q is set and ON_PAUSE is dispatched. The stop check runs
+                // afterwards, so ON_PAUSE always comes before ON_STOP, and ON_STOP fires only when
+                // o is also 0 and q is set, after which r is set.
+                if (resumedCount == 0) {
+                    processLifecycleOwner.q = true;
+                    registry.d(Gu.ON_PAUSE);
+                }
+                if (processLifecycleOwner.o == 0 && processLifecycleOwner.q) {
+                    registry.d(Gu.ON_STOP);
+                    processLifecycleOwner.r = true;
+                    return;
+                }
+                return;
+            case 1:
+                ProfilesActivity profilesActivity = (ProfilesActivity) ((uf) obj).p;
+                View child = ((RecyclerView) profilesActivity.findViewById(R.id.profiles_list)).getChildAt(0);
+                // An empty list has no child 0, so nothing receives focus.
+                if (child != null) {
+                    child.requestFocus();
+                    return;
+                }
+                return;
+            case 2:
+                int[] profileFlags = ProfilesActivity.FLAG_NONE;
+                ((ProfilesActivity) obj).loadProfiles();
+                return;
+            case 3:
+                ((ZF) obj).m();
+                return;
+            case 4:
+                int searchFlag = SearchActivity.FLAG_NONE;
+                ((SearchActivity) obj).runSearch();
+                return;
+            case 5:
+                e8 tracker = (e8) obj;
+                // c is cleared first. While dragHelper.f() is true, tracker.c(b) runs again;
+                // otherwise the sheet is moved to b through s, and only when its state h is 2.
+                tracker.c = false;
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.e;
+                IR dragHelper = sideSheetBehavior.i;
+                if (dragHelper != null && dragHelper.f()) {
+                    tracker.c(tracker.b);
+                    return;
+                } else {
+                    if (sideSheetBehavior.h == 2) {
+                        sideSheetBehavior.s(tracker.b);
+                        return;
+                    }
+                    return;
+                }
+            case 6:
+                MK mk = (MK) obj;
+                Surface surface = mk.v;
+                // Each listener receives t2(null) before the texture and surface are released.
+                // Iterating the CopyOnWriteArrayList tolerates listeners being added or removed
+                // during the loop.
+                if (surface != null) {
+                    for (Yl listener : (CopyOnWriteArrayList<Yl>) mk.o) {
+                        listener.o.t2(null);
+                    }
+                }
+                SurfaceTexture surfaceTexture = mk.u;
+                if (surfaceTexture != null) {
+                    surfaceTexture.release();
+                }
+                if (surface != null) {
+                    surface.release();
+                }
+                // Clearing both fields makes a repeated run skip the release calls through the
+                // null checks.
+                mk.u = null;
+                mk.v = null;
+                return;
+            case 7:
+                StartActivity startActivity = (StartActivity) obj;
+                int startFlag = StartActivity.FLAG_PERMISSION;
+                MultiTypeHandler multiTypeHandler = MovixApp.instance.appState;
+                // Shows the loading state before starting the AppTaskFactory(14) task with a
+                // kind-10 TaskWrapper bound to the activity and the app state.
+                startActivity.showLoading();
+                TaskRunner.execute(new AppTaskFactory(14), new TaskWrapper(10, startActivity, multiTypeHandler, false));
+                return;
+            case 8:
+                int supportFlag = SupportActivity.FLAG_NONE;
+                ((ScrollView) obj).fullScroll(130);
+                return;
+            case 9:
+                ((SupportActivity) obj).finish();
+                return;
+            case 10:
+                CommentCallback commentCallback = (CommentCallback) obj;
+                int supportFlag2 = SupportActivity.FLAG_NONE;
+                ((SupportActivity) commentCallback.p).loadConversations(true);
+                return;
+            case 11:
+                ((TextInputLayout) obj).r.requestLayout();
+                return;
+            case 12:
+                Context context = (MovixApp) obj;
+                int updateFlag = UpdateActivity.FLAG_NONE;
+                File updateDir = new File(context.getCacheDir(), "atualizacao");
+                // The partial file is always deleted. The complete apk is kept only when
+                // UpdateActivity.B returns more than 1 and is deleted otherwise; nothing more
+                // happens when it is missing or is not a regular file.
+                new File(updateDir, "MOVIX.apk.part").delete();
+                File apkFile = new File(updateDir, "MOVIX.apk");
+                if (!apkFile.isFile()) {
+                    return;
+                }
+                if (UpdateActivity.B(context, apkFile) > 1) {
+                    return;
+                }
+                apkFile.delete();
+                return;
+            default:
+                View view = (View) obj;
+                // Requests the soft keyboard for this view with flag 1, using the
+                // InputMethodManager obtained from the view's context.
+                zd.b(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                return;
+        }
+    }
+}

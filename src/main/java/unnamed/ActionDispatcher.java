@@ -4,7 +4,7 @@
  * into per-track chunks: video chunks get a pixel cap from the viewport, and audio chunks get a
  * string. run performs blocking API calls for avatar updates, account deletion, playback lookup
  * and failure reports. onOptionPicked reacts to sort, report, season and speed menus.
- * onPlayerEvents turns flagged player events into AnalyticsState updates: sessions, DRM type,
+ * invoke(listener, flags) turns flagged player events into AnalyticsState updates: sessions, DRM type,
  * errors, formats, network type and playback state, in that order. Each instance must be built
  * with objects matching its kind, since every cast fails at call time otherwise.
  */
@@ -17,7 +17,10 @@ import android.media.MediaCodec;
 import android.media.MediaDrm;
 import android.media.MediaDrmResetException;
 import android.media.NotProvisionedException;
+import android.media.metrics.NetworkEvent;
+import android.media.metrics.PlaybackErrorEvent;
 import android.media.metrics.PlaybackMetrics;
+import android.media.metrics.PlaybackStateEvent;
 import android.os.SystemClock;
 import android.system.ErrnoException;
 import android.system.OsConstants;
@@ -25,10 +28,33 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.media3.common.C;
+import androidx.media3.common.DrmInitData;
+import androidx.media3.common.Format;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.util.NetworkTypeObserver;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.FileDataSource;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.UdpDataSource;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.audio.AudioSink;
+import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.UnsupportedDrmException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecDecoderException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.animora.anm.R;
 import com.google.android.material.button.MaterialButton;
+import com.google.common.collect.ImmutableList;
 import com.braravio.app.MovixApp;
 import com.braravio.app.ui.AccountActivity;
 import com.braravio.app.ui.CatalogActivity;
@@ -42,6 +68,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.ListIterator;
 import java.util.Objects;
 import java.util.UUID;
 
@@ -51,14 +78,14 @@ import org.json.JSONObject;
  * All three fields are final and set once in a constructor, so methods only change the objects the
  * dispatcher points to, never the dispatcher.
  */
-public final class ActionDispatcher implements BackgroundTask, OptionListener, PlayerEventListener, TaskFactory, ChunkSource, TrackSelectorListener, StateListener {
+public final class ActionDispatcher implements BackgroundTask, OptionListener, IterationFinishedEvent, TaskFactory, ChunkSource, TrackSelectorListener, StateListener {
     /**
      * Selects the branch in createTrackInfos, run and onOptionPicked; each method has its own
      * cases, and any unmatched value falls to that method's default branch.
      */
     public final int kind;
     /**
-     * Receiver of the action; each branch casts it differently, for example to TrackConstraints,
+     * Receiver of the action; each branch casts it differently, for example to the track selector parameters,
      * an activity, a JSONObject or a TrackEntry.
      */
     public final Object target;
@@ -79,21 +106,21 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
     }
 
     @Override
-    public PeriodIterator createTrackInfos(final int n, final TrackGroup trackGroup, final int[] array) {
+    public ImmutableList createTrackInfos(final int n, final TrackGroup trackGroup, final int[] array) {
         switch (kind) {
             case 6: {
                 // One value per group, read from extra by group index and shared by every video
                 // chunk in this group.
                 final int n2 = ((int[]) extra)[n];
-                final TrackConstraints constraints = (TrackConstraints) target;
-                final int maxWidth = constraints.maxWidth;
+                final DefaultTrackSelector.Parameters constraints = (DefaultTrackSelector.Parameters) target;
+                final int maxWidth = constraints.viewportWidth;
                 int maxHeight;
                 int maxPixels;
                 // Smallest pixel count among the formats that still cover the viewport
-                if (maxWidth != Integer.MAX_VALUE && (maxHeight = constraints.maxHeight) != Integer.MAX_VALUE) {
+                if (maxWidth != Integer.MAX_VALUE && (maxHeight = constraints.viewportHeight) != Integer.MAX_VALUE) {
                     maxPixels = Integer.MAX_VALUE;
                     for (int j = 0; j < trackGroup.length; ++j) {
-                        final Format format = trackGroup.formats[j];
+                        final Format format = trackGroup.getFormat(j);
                         final int width = format.width;
                         // Formats with unknown or zero width or height cannot cover the viewport
                         // and are skipped here.
@@ -105,7 +132,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
                                 // With rotation allowed, the viewport is turned to match the
                                 // format's orientation. For example, a 1920x1080 bound and a
                                 // 720x1280 portrait format give a 1080-wide, 1920-high viewport.
-                                if (constraints.allowRotation && (width > height) != (maxWidth > maxHeight)) {
+                                if (constraints.viewportOrientationMayChange && (width > height) != (maxWidth > maxHeight)) {
                                     viewportHeight = maxWidth;
                                     viewportWidth = maxHeight;
                                 }
@@ -120,13 +147,13 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
                                 final int scaledHeight = height * viewportWidth;
                                 final Point point;
                                 // Width-limited case: the fitted size keeps the full viewport
-                                // width and derives its height through MediaUtil.scaleDimension;
+                                // width and derives its height through Util.ceilDivide;
                                 // the other branch does the reverse.
                                 if (scaledWidth >= scaledHeight) {
-                                    point = new Point(viewportWidth, MediaUtil.scaleDimension(scaledHeight, width));
+                                    point = new Point(viewportWidth, Util.ceilDivide(scaledHeight, width));
                                 }
                                 else {
-                                    point = new Point(MediaUtil.scaleDimension(scaledWidth, height), viewportHeight);
+                                    point = new Point(Util.ceilDivide(scaledWidth, height), viewportHeight);
                                 }
                                 final int width2 = format.width;
                                 final int pixels = width2 * height;
@@ -144,9 +171,9 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
                 else {
                     maxPixels = Integer.MAX_VALUE;
                 }
-                final ListBuilder create2 = ListFactory.create();
+                final ImmutableList.Builder create2 = ImmutableList.builder();
                 for (int k = 0; k < trackGroup.length; ++k) {
-                    final Format format2 = trackGroup.formats[k];
+                    final Format format2 = trackGroup.getFormat(k);
                     final int width3 = format2.width;
                     int height3;
                     int n7;
@@ -166,11 +193,11 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
                 return create2.build();
             }
             default: {
-                // Audio path: the same target is read as TrackConstraints, and extra is passed to
+                // Audio path: the same target is read as the selector parameters, and extra is passed to
                 // every chunk as a String.
-                final ListBuilder create = ListFactory.create();
+                final ImmutableList.Builder create = ImmutableList.builder();
                 for (int i = 0; i < trackGroup.length; ++i) {
-                    create.add(new AudioChunk(n, trackGroup, i, (TrackConstraints) target, array[i], (String) extra));
+                    create.add(new AudioChunk(n, trackGroup, i, (DefaultTrackSelector.Parameters) target, array[i], (String) extra));
                 }
                 return create.build();
             }
@@ -194,7 +221,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
             // The session id is created before the type is checked, so types other than 0 to 3
             // still create one but store nothing.
             final String createSessionId = state.sessionManager.createSessionId(trackEntry.identifier, provider);
-            final FlagDefinition pending = new FlagDefinition(format, trackRequest.index, createSessionId);
+            final PendingFormatUpdate pending = new PendingFormatUpdate(format, trackRequest.index, createSessionId);
             final int type = trackRequest.type;
             // Type 0 skips both inner checks and falls through to the video assignment, the same
             // as type 2.
@@ -233,9 +260,8 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
         final StringBuilder sb = new StringBuilder().append(season).append("|");
         final String currentEpisodeId = target.currentEpisodeId;
         edit.putString(cacheKey, sb.append(currentEpisodeId == null ? "" : currentEpisodeId).toString()).apply();
-        // The follow-up post to the RecyclerView in extra only happens when DeviceUtils allows it
-        // for this activity.
-        if (DeviceUtils.isAllowed(target)) {
+        // The follow-up post to the RecyclerView in extra only happens on a TV.
+        if (AccessCheck.isTv(target)) {
             ((RecyclerView) extra).post(new SeasonPostTask(n, 1, target));
         }
     }
@@ -262,15 +288,15 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
                 final boolean empty = handler.getProfileId().isEmpty();
                 final String avatar = (String) extra;
                 if (empty) {
-                    final ApiClient api = MovixApp.instance.api;
+                    final ApiClient api = MovixApp.instance.sessionManager;
                     final JSONObject object = new JSONObject();
                     ApiClient.putString(object, "avatar", avatar);
                     api.request("POST", "/perfis/principal", object);
                 }
                 else {
-                    final ApiClient api = MovixApp.instance.api;
+                    final ApiClient api = MovixApp.instance.sessionManager;
                     final String profileId = handler.getProfileId();
-                    final SharedPreferences prefs = (SharedPreferences) handler.prefs;
+                    final SharedPreferences prefs = (SharedPreferences) handler.target;
                     // Name lookup falls back from "profile_name" to "name" to an empty string; the
                     // colour defaults to 0.
                     final String name = prefs.getString("profile_name", prefs.getString("name", ""));
@@ -282,7 +308,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
             }
             case 1: {
                 final AccountActivity activity = (AccountActivity) target;
-                final ApiClient api = MovixApp.instance.api;
+                final ApiClient api = MovixApp.instance.sessionManager;
                 // An account with a password sends the raw input as "senha". Without one, the
                 // input is trimmed and upper-cased and sent as "confirmacao" instead, so exactly
                 // one of the two fields is set. For example, " excluir " becomes "EXCLUIR".
@@ -310,8 +336,8 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
             }
             case 11: {
                 final PlayerActivity activity = (PlayerActivity) target;
-                final ApiClient api = MovixApp.instance.api;
-                final String titleId = activity.titleId;
+                final ApiClient api = MovixApp.instance.sessionManager;
+                final String titleId = activity.contentId;
                 // Path is built from the encoded title id. The episode query is added only when
                 // extra is non-null; otherwise the path ends at "/reproducao". The response is
                 // returned to the caller, unlike the other branches.
@@ -323,8 +349,8 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
                 // Default branch, also reached by kind 13 from the second constructor. It reports
                 // a playback failure whose message embeds extra, with the JSONObject in target as
                 // payload.
-                MovixApp.instance.api.reportEvent("player.falhou",
-                        StringUtil.concat(new StringBuilder("Nenhuma fonte abriu no app ("), (String) extra, ")."), (JSONObject) target);
+                MovixApp.instance.sessionManager.reportEvent("player.falhou",
+                        "Nenhuma fonte abriu no app (" + (String) extra + ").", (JSONObject) target);
                 return Boolean.TRUE;
             }
         }
@@ -343,7 +369,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
                     // Preference key is "ordem_colecao" inside a collection, otherwise "ordem_"
                     // plus the content type. sortKeys and sortLabels are read at the same index,
                     // so the two arrays must stay aligned.
-                    activity.getSharedPreferences("catalogo", 0).edit().putString(new StringBuilder("ordem_").append((activity.collection != null) ? "colecao" : activity.contentType).toString(), CatalogActivity.sortKeys[activity.sortIndex]).apply();
+                    activity.getSharedPreferences("catalogo", 0).edit().putString(new StringBuilder("ordem_").append((activity.collectionId != null) ? "colecao" : activity.contentType).toString(), CatalogActivity.sortKeys[activity.sortIndex]).apply();
                     ((MaterialButton) extra).setText(CatalogActivity.sortLabels[activity.sortIndex]);
                     activity.reload();
                 }
@@ -354,7 +380,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
                 final CommentsActivity activity = (CommentsActivity) target;
                 // The report runs on BackgroundExecutor with the picked index and the listener
                 // from extra; its result goes to a CommentCallback bound to the activity.
-                BackgroundExecutor.execute(new CommentReportTask(n, 0, (CommentListener) extra), new CommentCallback(activity, 6));
+                BackgroundExecutor.execute(new CommentReportTask(n, 0, (CommentActionListener) extra), new CommentCallback(activity, 6));
                 return;
             }
             case 9: {
@@ -365,14 +391,14 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
                 final int season = (Integer) ((ArrayList) extra).get(n);
                 // Render season sections until the chosen one exists
                 while (true) {
-                    final int rendered = activity.renderedSeasonCount;
+                    final int rendered = activity.loadedCount;
                     // Stops once the section for season is rendered or none are left. The loop
-                    // ends only because renderNextSeason raises renderedSeasonCount; if it stopped
+                    // ends only because loadMoreEpisodes raises loadedCount; if it stopped
                     // doing so, this would spin forever.
-                    if (season < rendered || rendered >= activity.seasonSections.size()) {
+                    if (season < rendered || rendered >= activity.seasonEpisodes.size()) {
                         break;
                     }
-                    activity.renderNextSeason();
+                    activity.loadMoreEpisodes();
                 }
                 final ViewGroup group = (ViewGroup) activity.findViewById(R.id.details_episodes);
                 final EpisodeScrollTask scrollTask = new EpisodeScrollTask(activity, group, season, 1);
@@ -385,13 +411,11 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
             }
             default: {
                 final PlayerActivity activity = (PlayerActivity) target;
-                final ExoPlayerImpl player = activity.player;
+                final ExoPlayer player = activity.player;
                 final float[] speedSteps = PlayerActivity.speedSteps;
                 final float speed = speedSteps[n];
-                // The player state is refreshed before playbackInfo is read, so the current pitch
-                // is kept while only the speed changes.
-                player.updatePlaybackState();
-                final PlaybackParameters current = player.playbackInfo.playbackParameters;
+                // The current pitch is kept while only the speed changes.
+                final PlaybackParameters current = player.getPlaybackParameters();
                 player.setPlaybackParameters(new PlaybackParameters(speed, current.pitch));
                 ((TextView) activity.findViewById(R.id.player_speed)).setText((speedSteps[n] == 1.0f) ? "1x" : ((String[]) extra)[n]);
                 activity.showControlsIfAllowed();
@@ -406,9 +430,9 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
      * check throws.
      */
     @Override
-    public void onPlayerEvents(final Object o, final SparseBooleanArrayWrapper sparseBooleanArrayWrapper) {
+    public void invoke(final Object o, final SparseBooleanArrayWrapper sparseBooleanArrayWrapper) {
         final EventContext eventContext = (EventContext) this.target;
-        final ExoPlayerImpl player = (ExoPlayerImpl) this.extra;
+        final ExoPlayer player = (ExoPlayer) this.extra;
         final AnalyticsState analyticsState = (AnalyticsState) o;
         final SparseArray trackEntries = eventContext.trackEntries;
         final SparseArray sparseArray = new SparseArray(sparseBooleanArrayWrapper.flags.size());
@@ -497,7 +521,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
         // Flag 2 with metrics enabled: periods are scanned in order, and the first enabled track
         // carrying DRM data decides the DRM type.
         if (sparseBooleanArrayWrapper.flags.get(2) && analyticsState.metricsBuilder != null) {
-            final ReadOnlyListIterator periodIterator = player.getTrackSelectionState().periods.listIterator(0);
+            final ListIterator periodIterator = player.getCurrentTracks().getGroups().listIterator(0);
             DrmInitData drmInitData;
             // First DRM data of any selected track
             search:
@@ -506,10 +530,10 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
                     drmInitData = null;
                     break;
                 }
-                final TrackGroupInfo groupInfo = (TrackGroupInfo) periodIterator.next();
+                final Tracks.Group groupInfo = (Tracks.Group) periodIterator.next();
                 for (int l = 0; l < groupInfo.length; ++l) {
-                    if (groupInfo.enabled[l]) {
-                        drmInitData = groupInfo.trackGroup.formats[l].drmInitData;
+                    if (groupInfo.isTrackSelected(l)) {
+                        drmInitData = groupInfo.getTrackFormat(l).drmInitData;
                         if (drmInitData != null) {
                             break search;
                         }
@@ -521,29 +545,29 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
                 // Stays 1 when no scheme matches. Otherwise the first scheme entry matching
                 // Widevine, PlayReady or ClearKey decides, in the order the entries appear.
                 int drmType = 1;
-                for (int n2 = 0; n2 < drmInitData.schemeCount; ++n2) {
-                    final UUID uuid = drmInitData.schemeData[n2].uuid;
-                    if (uuid.equals(DrmSchemes.WIDEVINE_UUID)) {
+                for (int n2 = 0; n2 < drmInitData.schemeDataCount; ++n2) {
+                    final UUID uuid = drmInitData.get(n2).uuid;
+                    if (uuid.equals(C.WIDEVINE_UUID)) {
                         drmType = 3;
                         break;
                     }
-                    if (uuid.equals(DrmSchemes.PLAYREADY_UUID)) {
+                    if (uuid.equals(C.PLAYREADY_UUID)) {
                         drmType = 2;
                         break;
                     }
-                    if (uuid.equals(DrmSchemes.CLEARKEY_UUID)) {
+                    if (uuid.equals(C.CLEARKEY_UUID)) {
                         drmType = 6;
                         break;
                     }
                 }
-                MetricsUtil.setDrmType(builder, drmType);
+                builder.setDrmType(drmType);
             }
         }
         // Each batch carrying flag 1011 adds one to rebufferCount.
         if (sparseBooleanArrayWrapper.flags.get(1011)) {
             ++analyticsState.rebufferCount;
         }
-        final PlaybackError playbackError = analyticsState.playbackError;
+        final PlaybackException playbackError = analyticsState.playbackError;
         // Stays 5 while analyticsState.buffering remains set; otherwise it is recomputed below and
         // compared with the stored playback state.
         int surfaceState = 5;
@@ -551,7 +575,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
             // True only when the stored playback state is 4; this picks 10 over 11 for HTTP and
             // content errors.
             final boolean surfaceFlag = analyticsState.surfaceState == 4;
-            final int code = playbackError.code;
+            final int code = playbackError.errorCode;
             ErrorInfo errorInfo;
             // Error code 1001 maps straight to 20 without looking at the cause. Every other path
             // needs a non-null cause, or the getClass() check below throws.
@@ -561,9 +585,9 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
             else {
                 boolean isRendererError;
                 int rendererIndex;
-                if (playbackError instanceof RendererException) {
-                    final RendererException ex = (RendererException) playbackError;
-                    isRendererError = ex.rendererType == 1;
+                if (playbackError instanceof ExoPlaybackException) {
+                    final ExoPlaybackException ex = (ExoPlaybackException) playbackError;
+                    isRendererError = ex.type == 1;
                     rendererIndex = ex.rendererIndex;
                 }
                 else {
@@ -576,27 +600,27 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
                     // IO causes are checked from the most specific class down. A data exception
                     // carries its HTTP status as the sub-code; HTTP and content exceptions give 10
                     // or 11.
-                    if (cause instanceof HttpDataException) {
-                        errorInfo = new ErrorInfo(5, ((HttpDataException) cause).statusCode);
+                    if (cause instanceof HttpDataSource.InvalidResponseCodeException) {
+                        errorInfo = new ErrorInfo(5, ((HttpDataSource.InvalidResponseCodeException) cause).responseCode);
                     }
-                    else if (!(cause instanceof HttpException) && !(cause instanceof ContentException)) {
-                        final boolean isStatusException = cause instanceof HttpStatusException;
-                        if (!isStatusException && !(cause instanceof NetworkException)) {
+                    else if (!(cause instanceof HttpDataSource.InvalidContentTypeException) && !(cause instanceof ParserException)) {
+                        final boolean isStatusException = cause instanceof HttpDataSource.HttpDataSourceException;
+                        if (!isStatusException && !(cause instanceof UdpDataSource.UdpDataSourceException)) {
                             // For IO causes that are not network related, code 1002 wins before
                             // the DRM and file checks.
                             if (code == 1002) {
                                 errorInfo = new ErrorInfo(21, 0);
                             }
-                            else if (cause instanceof DrmException) {
+                            else if (cause instanceof DrmSession.DrmSessionException) {
                                 final Throwable cause2 = cause.getCause();
                                 cause2.getClass();
                                 if (cause2 instanceof MediaDrm.MediaDrmStateException) {
                                     // The sub-code is the parsed diagnostic code itself, while the
                                     // mapped value only picks the category. Mapped values 6002 to
                                     // 6005 get their own codes, and anything else gives 27.
-                                    final int diagnosticCode = MediaUtil.parseDiagnosticCode(((MediaDrm.MediaDrmStateException) cause2).getDiagnosticInfo());
+                                    final int diagnosticCode = Util.getErrorCodeFromPlatformDiagnosticsInfo(((MediaDrm.MediaDrmStateException) cause2).getDiagnosticInfo());
                                     int n6;
-                                    switch (MediaUtil.mapDrmCode(diagnosticCode)) {
+                                    switch (Util.getErrorCodeForMediaDrmErrorCode(diagnosticCode)) {
                                         case 6002:
                                             n6 = 24;
                                             break;
@@ -615,7 +639,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
                                     }
                                     errorInfo = new ErrorInfo(n6, diagnosticCode);
                                 }
-                                else if (MediaUtil.sdkInt >= 23 && cause2 instanceof MediaDrmResetException) {
+                                else if (Util.SDK_INT >= 23 && cause2 instanceof MediaDrmResetException) {
                                     errorInfo = new ErrorInfo(27, 0);
                                 }
                                 else if (cause2 instanceof NotProvisionedException) {
@@ -624,17 +648,17 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
                                 else if (cause2 instanceof DeniedByServerException) {
                                     errorInfo = new ErrorInfo(29, 0);
                                 }
-                                else if (cause2 instanceof DrmKeyException) {
+                                else if (cause2 instanceof UnsupportedDrmException) {
                                     errorInfo = new ErrorInfo(23, 0);
                                 }
-                                else if (cause2 instanceof DrmLicenseException) {
+                                else if (cause2 instanceof DefaultDrmSessionManager.MissingSchemeDataException) {
                                     errorInfo = new ErrorInfo(28, 0);
                                 }
                                 else {
                                     errorInfo = new ErrorInfo(30, 0);
                                 }
                             }
-                            else if (cause instanceof FileDataException && cause.getCause() instanceof FileNotFoundException) {
+                            else if (cause instanceof FileDataSource.FileDataSourceException && cause.getCause() instanceof FileNotFoundException) {
                                 final Throwable cause3 = cause.getCause();
                                 cause3.getClass();
                                 final Throwable cause4 = cause3.getCause();
@@ -649,7 +673,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
                                 errorInfo = new ErrorInfo(9, 0);
                             }
                         }
-                        else if (ConnectivityHelper.forContext(analyticsState.context).getNetworkType() == 1) {
+                        else if (NetworkTypeObserver.getInstance(analyticsState.context).getNetworkType() == 1) {
                             errorInfo = new ErrorInfo(3, 0);
                         }
                         else {
@@ -660,7 +684,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
                             else if (cause5 instanceof SocketTimeoutException) {
                                 errorInfo = new ErrorInfo(7, 0);
                             }
-                            else if (isStatusException && ((HttpStatusException) cause).statusType == 1) {
+                            else if (isStatusException && ((HttpDataSource.HttpDataSourceException) cause).type == 1) {
                                 errorInfo = new ErrorInfo(4, 0);
                             }
                             else {
@@ -687,25 +711,25 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
                     else if (isRendererError && rendererIndex == 2) {
                         errorInfo = new ErrorInfo(23, 0);
                     }
-                    else if (cause instanceof DecoderException) {
-                        final int diagnosticCode2 = MediaUtil.parseDiagnosticCode(((DecoderException) cause).diagnosticInfo);
+                    else if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                        final int diagnosticCode2 = Util.getErrorCodeFromPlatformDiagnosticsInfo(((MediaCodecRenderer.DecoderInitializationException) cause).diagnosticInfo);
                         errorInfo = new ErrorInfo(13, diagnosticCode2);
                     }
-                    else if (cause instanceof AudioSinkException) {
-                        errorInfo = new ErrorInfo(14, ((AudioSinkException) cause).errorCode);
+                    else if (cause instanceof MediaCodecDecoderException) {
+                        errorInfo = new ErrorInfo(14, ((MediaCodecDecoderException) cause).errorCode);
                     }
                     else if (cause instanceof OutOfMemoryError) {
                         errorInfo = new ErrorInfo(14, 0);
                     }
-                    else if (cause instanceof AudioException) {
-                        errorInfo = new ErrorInfo(17, ((AudioException) cause).errorCode);
+                    else if (cause instanceof AudioSink.InitializationException) {
+                        errorInfo = new ErrorInfo(17, ((AudioSink.InitializationException) cause).audioTrackState);
                     }
                     else if (cause instanceof AudioWriteException) {
-                        errorInfo = new ErrorInfo(18, ((AudioWriteException) cause).errorCode);
+                        errorInfo = new ErrorInfo(18, ((AudioWriteException) cause).writeError);
                     }
                     else if (cause instanceof MediaCodec.CryptoException) {
                         final int errorCode = ((MediaCodec.CryptoException) cause).getErrorCode();
-                        switch (MediaUtil.mapDrmCode(errorCode)) {
+                        switch (Util.getErrorCodeForMediaDrmErrorCode(errorCode)) {
                             case 6002:
                                 break;
                             case 6003:
@@ -730,15 +754,15 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
             }
             // The error is reported once, then cleared so later batches do not report it again;
             // stateChanged marks that something was sent.
-            analyticsState.reporter.reportPlaybackErrorEvent(PlaybackEventUtil.newErrorEvent().setTimeSinceCreatedMillis(elapsedRealtime - analyticsState.startTimeMs).setErrorCode(errorInfo.code).setSubErrorCode(errorInfo.subCode).setException(playbackError).build());
+            analyticsState.reporter.reportPlaybackErrorEvent(new PlaybackErrorEvent.Builder().setTimeSinceCreatedMillis(elapsedRealtime - analyticsState.startTimeMs).setErrorCode(errorInfo.code).setSubErrorCode(errorInfo.subCode).setException(playbackError).build());
             analyticsState.stateChanged = true;
             analyticsState.playbackError = null;
         }
         if (sparseBooleanArrayWrapper.flags.get(2)) {
-            final TrackSelectionState trackSelectionState = player.getTrackSelectionState();
-            final boolean rendererEnabled = trackSelectionState.isRendererEnabled(2);
-            final boolean rendererEnabled2 = trackSelectionState.isRendererEnabled(1);
-            final boolean rendererEnabled3 = trackSelectionState.isRendererEnabled(3);
+            final Tracks trackSelectionState = player.getCurrentTracks();
+            final boolean rendererEnabled = trackSelectionState.isTypeSelected(2);
+            final boolean rendererEnabled2 = trackSelectionState.isTypeSelected(1);
+            final boolean rendererEnabled3 = trackSelectionState.isTypeSelected(3);
             // When a renderer of type 2, 1 or 3 is disabled but a format is still stored, the
             // format is cleared and reported as null. This only happens while at least one of the
             // three is enabled.
@@ -761,7 +785,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
             }
         }
         if (analyticsState.isPending(analyticsState.pendingVideo)) {
-            final FlagDefinition pendingVideo = analyticsState.pendingVideo;
+            final PendingFormatUpdate pendingVideo = analyticsState.pendingVideo;
             final Format format = (Format) pendingVideo.format;
             // A pending video format with height -1 stays pending until a later batch. Audio and
             // text pending formats are applied regardless.
@@ -779,7 +803,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
             }
         }
         if (analyticsState.isPending(analyticsState.pendingAudio)) {
-            final FlagDefinition pendingAudio = analyticsState.pendingAudio;
+            final PendingFormatUpdate pendingAudio = analyticsState.pendingAudio;
             final Format format2 = (Format) pendingAudio.format;
             final int index2 = pendingAudio.index;
             if (!Objects.equals(analyticsState.audioFormat, format2)) {
@@ -790,7 +814,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
             analyticsState.pendingAudio = null;
         }
         if (analyticsState.isPending(analyticsState.pendingText)) {
-            final FlagDefinition pendingText = analyticsState.pendingText;
+            final PendingFormatUpdate pendingText = analyticsState.pendingText;
             final Format format3 = (Format) pendingText.format;
             final int index3 = pendingText.index;
             if (!Objects.equals(analyticsState.textFormat, format3)) {
@@ -803,7 +827,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
         int n14;
         // Connectivity type is mapped to a metrics network type; values 6, 8 and unlisted ones
         // become 1. An event is sent only when the result changes.
-        switch (ConnectivityHelper.forContext(analyticsState.context).getNetworkType()) {
+        switch (NetworkTypeObserver.getInstance(analyticsState.context).getNetworkType()) {
             case 0:
                 n14 = 0;
                 break;
@@ -837,15 +861,14 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
         }
         if (n14 != analyticsState.networkType) {
             analyticsState.networkType = n14;
-            analyticsState.reporter.reportNetworkEvent(MetricsUtil.newNetworkEvent().setNetworkType(n14).setTimeSinceCreatedMillis(elapsedRealtime - analyticsState.startTimeMs).build());
+            analyticsState.reporter.reportNetworkEvent(new NetworkEvent.Builder().setNetworkType(n14).setTimeSinceCreatedMillis(elapsedRealtime - analyticsState.startTimeMs).build());
         }
         // Buffering only survives while the player remains in state 2.
         if (player.getPlaybackState() != 2) {
             analyticsState.buffering = false;
         }
-        player.updatePlaybackState();
-        // With no playlist item the ended flag resets; flag 10 sets it.
-        if (player.playbackInfo.playlistItem == null) {
+        // With no media item the ended flag resets; flag 10 sets it.
+        if (player.getCurrentMediaItem() == null) {
             analyticsState.ended = false;
         }
         else if (sparseBooleanArrayWrapper.flags.get(10)) {
@@ -866,15 +889,14 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
                 if (playbackState == 2) {
                     final int playbackState2 = analyticsState.playbackState;
                     // Player state 2 gives 2 when the previous state was 0, 2 or 12. Otherwise it
-                    // gives 7 when not set to play, 10 when playWhenReadyReason is non-zero, and 6
+                    // gives 7 when not set to play, 10 when the suppression reason is non-zero, and 6
                     // when it is zero.
                     if (playbackState2 != 0 && playbackState2 != 2 && playbackState2 != 12) {
                         if (!player.getPlayWhenReady()) {
                             surfaceState = 7;
                         }
                         else {
-                            player.updatePlaybackState();
-                            if (player.playbackInfo.playWhenReadyReason != 0) {
+                            if (player.getPlaybackSuppressionReason() != 0) {
                                 surfaceState = 10;
                             }
                             else {
@@ -888,13 +910,12 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
                 }
                 else if (playbackState == 3) {
                     // Player state 3 gives 4 when not set to play, 9 for a non-zero
-                    // playWhenReadyReason, and 3 otherwise.
+                    // suppression reason, and 3 otherwise.
                     if (!player.getPlayWhenReady()) {
                         surfaceState = 4;
                     }
                     else {
-                        player.updatePlaybackState();
-                        if (player.playbackInfo.playWhenReadyReason != 0) {
+                        if (player.getPlaybackSuppressionReason() != 0) {
                             surfaceState = 9;
                         }
                         else {
@@ -911,7 +932,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, P
         if (analyticsState.playbackState != surfaceState) {
             analyticsState.playbackState = surfaceState;
             analyticsState.stateChanged = true;
-            analyticsState.reporter.reportPlaybackStateEvent(PlaybackEventUtil.newStateEvent().setState(analyticsState.playbackState).setTimeSinceCreatedMillis(elapsedRealtime - analyticsState.startTimeMs).build());
+            analyticsState.reporter.reportPlaybackStateEvent(new PlaybackStateEvent.Builder().setState(analyticsState.playbackState).setTimeSinceCreatedMillis(elapsedRealtime - analyticsState.startTimeMs).build());
         }
         // Flag 1028 tears down all sessions. The current one is released first, then every session
         // is removed, and active ones are announced only when the session manager's analytics is

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.AlertDialog;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class ActionTask implements Runnable {
     public final Object extra;
     public final Object text;
 
-    public ActionTask(TextInputLayout target, View source, DialogHolder[] payload, AccountOption extra, EditText text, EditText text2) {
+    public ActionTask(TextInputLayout target, View source, AlertDialog[] payload, AccountCallback extra, EditText text, EditText text2) {
         this.mode = 0;
         this.target = target;
         this.source = source;
@@ -51,10 +52,10 @@ public final class ActionTask implements Runnable {
             case 0: {
                 ((TextInputLayout) this.target).setError(null);
                 ((TextInputLayout) ((View) this.source).findViewById(R.id.dialog_field2_box)).setError(null);
-                DialogHolder[] dialogHolders = (DialogHolder[]) this.payload;
-                DialogHolder dialogHolder = dialogHolders[0];
+                AlertDialog[] dialogHolders = (AlertDialog[]) this.payload;
+                AlertDialog dialogHolder = dialogHolders[0];
                 if (dialogHolder != null) {
-                    AccountOption option = (AccountOption) this.extra;
+                    AccountCallback option = (AccountCallback) this.extra;
                     EditText editText = (EditText) this.text;
                     boolean dismiss;
                     switch (option.kind) {
@@ -62,7 +63,7 @@ public final class ActionTask implements Runnable {
                             AccountActivity activity = option.activity;
                             String input = editText.getText().toString();
                             if (input.trim().isEmpty()) {
-                                AccountActivity.setFieldError(editText, activity.hasPassword ? "Informe sua senha." : "Digite EXCLUIR.");
+                                AccountActivity.showFieldError(editText, activity.hasPassword ? "Informe sua senha." : "Digite EXCLUIR.");
                             } else {
                                 BackgroundExecutor.execute(new ActionDispatcher(activity, 1, input), new AccountFieldCallback(activity, dialogHolder, editText, 2));
                             }
@@ -73,9 +74,9 @@ public final class ActionTask implements Runnable {
                             AccountActivity activity = option.activity;
                             String code = editText.getText().toString().replaceAll("", "");
                             if (code.length() != 6) {
-                                AccountActivity.setFieldError(editText, "O c\u00f3digo tem 6 letras/n\u00fameros.");
+                                AccountActivity.showFieldError(editText, "O c\u00f3digo tem 6 letras/n\u00fameros.");
                             } else {
-                                BackgroundExecutor.execute(new AccountRequestTask(code, 0), new Xa0(activity, dialogHolder, editText, code, 1));
+                                BackgroundExecutor.execute(new AccountRequestTask(code, 0), new AccountFieldCallback(activity, dialogHolder, editText, 1));
                             }
                             dismiss = false;
                             break;
@@ -84,7 +85,7 @@ public final class ActionTask implements Runnable {
                             AccountActivity activity = option.activity;
                             String value = editText.getText().toString().trim();
                             if (value.length() < 2) {
-                                AccountActivity.setFieldError(editText, "Pelo menos 2 letras.");
+                                AccountActivity.showFieldError(editText, "Pelo menos 2 letras.");
                                 dismiss = false;
                             } else {
                                 BackgroundExecutor.execute(new AccountRequestTask(value, 1), new MultiCallback(activity, 1, value));

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -40,7 +42,7 @@ public final class AdLoadTracker {
         this.signals = signals;
     }
 
-    public final synchronized void trackLoad(LoadRequest loadRequest, PlaybackState playbackState, MediaSourceHolder mediaSourceHolder, LoadResultSink resultSink) {
+    public final synchronized void trackLoad(AdLoadRequest loadRequest, TrackedSource playbackState, ListenableFuture mediaSourceHolder, LoadResultSink resultSink) {
         LoadConfig loadConfig = (LoadConfig) loadRequest.details.config;
         this.config.getClass();
         long elapsed = SystemClock.elapsedRealtime();
@@ -69,14 +71,14 @@ public final class AdLoadTracker {
         this.lastTimestamp = SystemClock.elapsedRealtime();
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            PlaybackState playbackState = (PlaybackState) it.next();
+            TrackedSource playbackState = (TrackedSource) it.next();
             if (!TextUtils.isEmpty(playbackState.url)) {
                 this.states.put(playbackState, new LoadState(playbackState.url, playbackState.tag, Integer.MAX_VALUE, 0L, null));
             }
         }
     }
 
-    public final synchronized void markCancelled(PlaybackState playbackState) {
+    public final synchronized void markCancelled(TrackedSource playbackState) {
         LoadState loadState = (LoadState) this.states.get(playbackState);
         if (loadState != null && !this.paused) {
             loadState.status = 8;

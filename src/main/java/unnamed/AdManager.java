@@ -6,13 +6,18 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.braravio.app.MovixApp;
-import com.braravio.app.ui.HomeActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -26,9 +31,9 @@ public abstract class AdManager {
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static Ht interstitialAd;
-    public static Ea0 rewardedAd;
-    public static La0 rewardedInterstitialAd;
+    public static InterstitialAd interstitialAd;
+    public static RewardedAd rewardedAd;
+    public static RewardedInterstitialAd rewardedInterstitialAd;
 
     public static final AdSlot interstitialState = new AdSlot();
     public static final AdSlot rewardedState = new AdSlot();
@@ -38,12 +43,20 @@ public abstract class AdManager {
 
     // INITIALIZATION
 
-    public static void initializeAds(HomeActivity activity, Runnable onReady) {
+    public static void initializeAds(Activity activity, Runnable onReady) {
         if (!initializing.compareAndSet(false, true)) {
             return;
         }
         Context appContext = activity.getApplicationContext();
         new Thread(new InitRunnable(appContext, activity, onReady, 1)).start();
+    }
+
+    public static void initializeThen(Activity activity, Runnable onReady) {
+        if (initializing.get()) {
+            mainHandler.post(onReady);
+            return;
+        }
+        initializeAds(activity, onReady);
     }
 
     public static boolean isRewardedReady(Context context) {
@@ -56,7 +69,7 @@ public abstract class AdManager {
     }
 
     public static boolean isAdFree() {
-        return System.currentTimeMillis() < ((SharedPreferences) MovixApp.instance.appState.preferences).getLong("ad_free_until", 0L);
+        return System.currentTimeMillis() < ((SharedPreferences) MovixApp.instance.appState.target).getLong("ad_free_until", 0L);
     }
 
     public static boolean shouldShowBanner(Activity activity) {
@@ -70,7 +83,7 @@ public abstract class AdManager {
         if (AccessCheck.hidesAds(context) || MovixApp.instance.appState.isKidsProfile()) {
             return null;
         }
-        String raw = ((SharedPreferences) MovixApp.instance.appState.preferences).getString("ads_config", null);
+        String raw = ((SharedPreferences) MovixApp.instance.appState.target).getString("ads_config", null);
         if (raw == null) {
             return null;
         }
@@ -136,28 +149,28 @@ public abstract class AdManager {
         String interstitialId = getAdUnitId("intersticial", "", config);
         if (interstitialId != null && interstitialAd == null && interstitialState.canLoad()) {
             interstitialState.loading = true;
-            MultiTypeHandler interstitialRequest = new MultiTypeHandler(2);
-            Ht.a(appContext, interstitialId, new F1(interstitialRequest), new InterstitialListener(appContext));
+            AdRequest interstitialRequest = new AdRequest.Builder().build();
+            InterstitialAd.load(appContext, interstitialId, interstitialRequest, new InterstitialListener(appContext));
         }
 
         String rewardedId = getAdUnitId("premiado", "", config);
         if (rewardedId != null && rewardedAd == null && rewardedState.canLoad()) {
             rewardedState.loading = true;
-            MultiTypeHandler rewardedRequest = new MultiTypeHandler(2);
-            Ea0.a(appContext, rewardedId, new F1(rewardedRequest), new RewardedListener(appContext));
+            AdRequest rewardedRequest = new AdRequest.Builder().build();
+            RewardedAd.load(appContext, rewardedId, rewardedRequest, new RewardedListener(appContext));
         }
 
         String rewardedInterId = getAdUnitId("intersticialPremiado", "", config);
         if (rewardedInterId != null && rewardedInterstitialAd == null && rewardedInterstitialState.canLoad()) {
             rewardedInterstitialState.loading = true;
-            MultiTypeHandler rewardedInterRequest = new MultiTypeHandler(2);
-            La0.a(appContext, rewardedInterId, new F1(rewardedInterRequest), new RewardedInterstitialListener(appContext));
+            AdRequest rewardedInterRequest = new AdRequest.Builder().build();
+            RewardedInterstitialAd.load(appContext, rewardedInterId, rewardedInterRequest, new RewardedInterstitialListener(appContext));
         }
     }
 
     // BANNER
 
-    public static void loadBanner(Q6 activity, ViewGroup bannerContainer) {
+    public static void loadBanner(Activity activity, ViewGroup bannerContainer) {
         Context context = activity;
         bannerContainer.removeAllViews();
 
@@ -182,10 +195,8 @@ public abstract class AdManager {
         }
 
         int widthDp = (int) (availableWidth / activity.getResources().getDisplayMetrics().density);
-        R6 bannerAdView = new J1(activity);
+        AdView bannerAdView = new AdView(activity);
         bannerAdView.setAdUnitId(adUnitId);
-        H1 unusedSize = H1.i;
-        iA unusedInfo = vq0.b;
         Resources resources = (activity.getApplicationContext() != null ? activity.getApplicationContext() : context)
                 .getResources();
         DisplayMetrics displayMetrics;
@@ -196,9 +207,9 @@ public abstract class AdManager {
         } else {
             screenHeightDp = -1;
         }
-        H1 size;
+        AdSize size;
         if (screenHeightDp == -1) {
-            size = H1.k;
+            size = AdSize.INVALID;
         } else {
             // height follows the width bucket, capped at 90dp / 15% of the screen height, never below 50dp
             int maxHeight = Math.min(90, Math.round(screenHeightDp * 0.15F));
@@ -207,27 +218,26 @@ public abstract class AdManager {
                     : widthDp > 526 ? Math.round(widthDp / 468.0F * 60.0F)
                     : widthDp > 432 ? 68 : Math.round(widthDp / 320.0F * 50.0F),
                     maxHeight), 50);
-            size = new H1(widthDp, heightDp);
+            size = new AdSize(widthDp, heightDp);
         }
-        size.d = true;
         bannerAdView.setAdSize(size);
         bannerContainer.addView(bannerAdView);
         bannerContainer.setVisibility(View.VISIBLE);
 
-        MultiTypeHandler bannerRequest = new MultiTypeHandler(2);
-        bannerAdView.a(new F1(bannerRequest));
+        AdRequest bannerRequest = new AdRequest.Builder().build();
+        bannerAdView.loadAd(bannerRequest);
     }
 
     // INTERSTITIAL
 
-    public static void showInterstitial(Q6 activity, Runnable onComplete) {
+    public static void showInterstitial(Activity activity, Runnable onComplete) {
         JSONObject config = getAdsConfig(activity);
-        Ht ad = interstitialAd;
+        InterstitialAd ad = interstitialAd;
         MultiTypeHandler appState = MovixApp.instance.appState;
 
         long intervalMinutes = (config != null) ? config.optLong("intersticialMinutos", 30L) : 0L;
         boolean cooldownPassed = System.currentTimeMillis()
-                - ((SharedPreferences) appState.preferences).getLong("last_interstitial_at", 0L) >= intervalMinutes * 60000L;
+                - ((SharedPreferences) appState.target).getLong("last_interstitial_at", 0L) >= intervalMinutes * 60000L;
 
         if (!shouldShowBanner(activity) || ad == null || !cooldownPassed) {
             if (ad == null && config != null && adsEnabled.get()) {
@@ -239,25 +249,17 @@ public abstract class AdManager {
 
         interstitialAd = null;
         long currentTime = System.currentTimeMillis();
-        ((SharedPreferences) appState.preferences).edit().putLong("last_interstitial_at", currentTime).apply();
+        ((SharedPreferences) appState.target).edit().putLong("last_interstitial_at", currentTime).apply();
         FullScreenCallback callback = new FullScreenCallback(onComplete, activity);
-        A70 adImpl = (A70) ad;
-        try {
-            Va0 remote = adImpl.c;
-            if (remote != null) {
-                remote.W0(new C50(callback));
-            }
-        } catch (RemoteException e) {
-            U20.Y("#007 Could not call remote method.", e);
-        }
-        ad.b(activity);
+        ad.setFullScreenContentCallback(callback);
+        ad.show(activity);
     }
 
     // REWARDED
 
-    public static int computeRewardMinutes(Context context, I1 adValue) {
-        long priceMicros = adValue != null ? adValue.b : 0L;
-        String currency = adValue != null ? adValue.a : null;
+    public static int computeRewardMinutes(Context context, StringLongPair adValue) {
+        long priceMicros = adValue != null ? adValue.offsetMs : 0L;
+        String currency = adValue != null ? adValue.label : null;
         int minMinutes = getMinutesPerReward(context);
         int maxMinutes = getMaxRewardMinutes(context);
         int earned = Math.max(0, minMinutes);
@@ -298,18 +300,18 @@ public abstract class AdManager {
         if (earned > 0) {
             MultiTypeHandler appState = MovixApp.instance.appState;
             long currentTime = System.currentTimeMillis();
-            long currentAdFreeUntil = ((SharedPreferences) appState.preferences).getLong("ad_free_until", 0L);
+            long currentAdFreeUntil = ((SharedPreferences) appState.target).getLong("ad_free_until", 0L);
             int maxNoAdHours = getNoAdHours(context);
             long newAdFreeUntil = earned <= 0 ? currentAdFreeUntil : Math.max(currentAdFreeUntil, Math.min(earned * 60000L + Math.max(currentTime, currentAdFreeUntil), Math.max(1, maxNoAdHours) * 3600000L + currentTime));
             if (newAdFreeUntil > currentAdFreeUntil) {
-                ((SharedPreferences) appState.preferences).edit().putLong("ad_free_until", newAdFreeUntil).apply();
+                ((SharedPreferences) appState.target).edit().putLong("ad_free_until", newAdFreeUntil).apply();
                 return (int) Math.round((newAdFreeUntil - Math.max(currentTime, currentAdFreeUntil)) / 60000.0d);
             }
         }
         return 0;
     }
 
-    public static String formatRewardTime(Q6 activity) {
+    public static String formatRewardTime(Activity activity) {
         int minMinutes = getMinutesPerReward(activity);
         int maxMinutes = getMaxRewardMinutes(activity);
         if (minMinutes == maxMinutes) {
@@ -332,31 +334,20 @@ public abstract class AdManager {
     }
 
     public static void showRewardedAd(Activity activity, RewardListener onComplete) {
-        Ea0 ad = rewardedAd;
+        RewardedAd ad = rewardedAd;
         if (ad == null) return;
-        va0 remote = ad.a;
         rewardedAd = null;
         final boolean[] rewardEarned = {false};
-        final I1[] result = {null};
+        final StringLongPair[] result = {null};
         AdValueRecorder paidListener = new AdValueRecorder(result, 0);
-        if (remote != null) {
-            try {
-                remote.y1(new Wt0(paidListener));
-            } catch (RemoteException e) {
-                U20.Y("#007 Could not call remote method.", e);
-            }
-        }
+        ad.setOnPaidEventListener(paidListener);
         DispatchTask task = new DispatchTask(onComplete, rewardEarned, activity, result);
         FullScreenCallback fsListener = new FullScreenCallback(task, activity);
-        ad.c.o = fsListener;
-        String signal = ((SharedPreferences) MovixApp.instance.appState.preferences).getString("coins_ad_token", null);
-        if (signal != null && remote != null) {
-            try {
-                remote.C0(new Ia0("", signal));
-            } catch (RemoteException e) {
-                U20.Y("#007 Could not call remote method.", e);
-            }
+        ad.setFullScreenContentCallback(fsListener);
+        String signal = ((SharedPreferences) MovixApp.instance.appState.target).getString("coins_ad_token", null);
+        if (signal != null) {
+            ad.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId("").setCustomData(signal).build());
         }
-        ad.b(activity, new DismissAction(rewardEarned, 1));
+        ad.show(activity, new DismissAction(rewardEarned, 1));
     }
 }

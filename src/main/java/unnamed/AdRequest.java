@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 public final class AdRequest {
 
-    public RequestInfo requestInfo;
+    public Object requestInfo;
     public int retryCount;
     public int requestFlags;
     public int loadCount;
-    public ListFactory requestHandler;
+    public List requestHandler;
     public int height;
-    public SizeSpec adSize;
+    public Object adSize;
     public int slotIndex;
     public String title;
     public String landingUrl;
@@ -25,7 +27,7 @@ public final class AdRequest {
     public String format;
     public int revision;
     public long expiresAt;
-    public Hj adTarget;
+    public Object adTarget;
     public byte[] payload;
 
     public int durationSeconds;
@@ -42,10 +44,15 @@ public final class AdRequest {
     public int pageIndex;
     public int maxItems;
     public boolean enabled;
+    public String mimeType;
+    public String language;
+    public String label;
+    public String id;
+    public int selectionFlags;
+    public int roleFlags;
 
     public AdRequest() {
-        ListCursor cursor = ListFactory.DEFAULT_CURSOR;
-        this.requestHandler = TaskList.DEFAULT;
+        this.requestHandler = ImmutableList.of();
         this.height = -1;
         this.slotIndex = -1;
         this.seasonIndex = -1;

@@ -14,10 +14,22 @@ public final class AdResponse {
     public final JSONObject root;
 
     public AdResponse(JsonReader jsonReader) throws IOException, JSONException {
-        JSONObject json = SkeletonUtils.readObject(jsonReader);
+        JSONObject json = AdSdkUtils.readObject(jsonReader);
         this.root = json;
         this.html = json.optString("ad_html", null);
         this.baseUrl = json.optString("ad_base_url", null);
         this.adJson = json.optJSONObject("ad_json");
+    }
+
+    public AdInfo adInfo;
+    public SignalInfo signalInfo;
+
+    public AdResponse(AdInfo adInfo, JSONObject json, SignalInfo signalInfo) {
+        this.root = json;
+        this.html = json.optString("ad_html", null);
+        this.baseUrl = json.optString("ad_base_url", null);
+        this.adJson = json.optJSONObject("ad_json");
+        this.adInfo = adInfo;
+        this.signalInfo = signalInfo;
     }
 }

@@ -5,23 +5,36 @@
  */
 package unnamed;
 
+import com.google.crypto.tink.aead.AesEaxKey;
+import com.google.crypto.tink.aead.AesEaxParameters;
+import com.google.crypto.tink.aead.AesEaxParameters.Variant;
+import com.google.crypto.tink.internal.KeyParser;
+import com.google.crypto.tink.internal.KeySerializer;
+import com.google.crypto.tink.internal.ParametersParser;
+import com.google.crypto.tink.internal.ParametersSerializer;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
+import com.google.crypto.tink.internal.ProtoParametersSerialization;
+import com.google.crypto.tink.internal.Util;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.util.Bytes;
+
 import java.security.GeneralSecurityException;
 
 public abstract class AesEaxVariants {
-    public static final KeyManagerEntry aesEaxKeyManager;
-    public static final KeySerializerEntry aesEaxKeySerializer;
-    public static final KeyFormatEntry aesEaxKeyFormat;
-    public static final KeyParserEntry aesEaxKeyParser;
+    public static final KeySerializer aesEaxKeyManager;
+    public static final KeyParser aesEaxKeySerializer;
+    public static final ParametersSerializer aesEaxKeyFormat;
+    public static final ParametersParser aesEaxKeyParser;
 
     static {
         // The serializer and parser entries share this single type URL, while the manager and
         // format entries are keyed by class. Each entry gets a ParameterFactory with its own
         // index.
-        Bytes typeUrl = Registry.toBytes("type.googleapis.com/google.crypto.tink.AesEaxKey");
-        aesEaxKeyManager = new KeyManagerEntry(AesEaxKey.class, new ParameterFactory(0));
-        aesEaxKeySerializer = new KeySerializerEntry(typeUrl, new ParameterFactory(1));
-        aesEaxKeyFormat = new KeyFormatEntry(AesEaxKeyFormat.class, new ParameterFactory(2));
-        aesEaxKeyParser = new KeyParserEntry(typeUrl, new ParameterFactory(3));
+        Bytes typeUrl = Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.AesEaxKey");
+        aesEaxKeyManager = KeySerializer.create(new ParameterFactory(0), AesEaxKey.class, ProtoKeySerialization.class);
+        aesEaxKeySerializer = KeyParser.create(new ParameterFactory(1), typeUrl, ProtoKeySerialization.class);
+        aesEaxKeyFormat = ParametersSerializer.create(new ParameterFactory(2), AesEaxParameters.class, ProtoParametersSerialization.class);
+        aesEaxKeyParser = ParametersParser.create(new ParameterFactory(3), typeUrl, ProtoParametersSerialization.class);
     }
 
     /**

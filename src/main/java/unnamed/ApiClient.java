@@ -31,6 +31,11 @@ public final class ApiClient {
         this.state = state;
     }
 
+    /** Kind 16: ProcessLifecycle's activity-initialization listener; it carries no client state. */
+    public ApiClient(ProcessLifecycle owner, int kind) {
+        this((MultiTypeHandler) null, kind);
+    }
+
     public JSONObject request(String method, String path, JSONObject body) throws AppException {
         SharedPreferences prefs = (SharedPreferences) state.target;
         HttpURLConnection connection = null;

@@ -48,8 +48,8 @@ public final class AppActionTask
     }
 
     @Override
-    public void onRecentSearchSelected(int position) {
-        int mode = SearchActivity.MODE_DEFAULT;
+    public void onSeasonSelected(int position) {
+        int mode = SearchActivity.STATE_NONE;
         SearchActivity activity = (SearchActivity) this.first;
         activity.getClass();
 
@@ -74,15 +74,19 @@ public final class AppActionTask
         // Forwards the stored value, track provider and request to whichever callback is passed
         // in, so one instance can be applied to many callbacks.
         ValueCallback callback = (ValueCallback) o;
-        int value = ((PendingValue) this.first).value;
+        int value = ((PendingValue) this.first).index;
         TrackProvider second = (TrackProvider) this.second;
         TrackRequest third = (TrackRequest) this.third;
         callback.dispatch(value, second, third);
     }
 
     @Override
+    public void onOptionPicked(int which) {
+        onAudioTrackSelected(which);
+    }
+
     public void onAudioTrackSelected(int which) {
-        int zeroCode = AccountActivity.ZERO_CODE;
+        int zeroCode = AccountActivity.LOAD_MARKER;
         AccountActivity activity = (AccountActivity) this.first;
         activity.getClass();
 

@@ -34,10 +34,11 @@ import com.braravio.app.ui.PlayerActivity;
 import com.braravio.app.ui.SearchActivity;
 import com.braravio.app.ui.StartActivity;
 
-import java.util.WeakHashMap;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 
 /** Base comum das telas: navegação, cabeçalho e caixa de status. */
-public abstract class AppShellActivity extends BaseCompatActivity {
+public abstract class AppShellActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     /**
      * The content root's original first child, captured when the TV rail is wrapped around it;
@@ -51,21 +52,12 @@ public abstract class AppShellActivity extends BaseCompatActivity {
      */
     public LinearLayout statusView;
 
-    /**
-     * Registers the appcompat saved-state provider and context listener from the constructor, so
-     * both exist before any lifecycle callback runs.
-     */
-    public AppShellActivity() {
-        ((SavedStateStore) savedStateOwner.store).registerProvider("androidx:appcompat", new CompatStateProvider(this));
-        addContextListener(new CompatContextListener(this));
-    }
-
     // Canais só aparecem com a preferência "canais" ativa e o acesso liberado.
     public final boolean canShowChannels() {
         // Both checks must pass: the "canais" preference defaults to false when absent, and
-        // ChannelSupport.isSupported must also accept this activity.
+        // AccountGate.hasAccess must also accept this activity.
         return ((SharedPreferences) MovixApp.instance.appState.target).getBoolean("canais", false)
-                && ChannelSupport.isSupported(this);
+                && AccountGate.hasAccess(this);
     }
 
     // Atualiza os atalhos do cabeçalho e o saldo de moedas.
@@ -108,19 +100,17 @@ public abstract class AppShellActivity extends BaseCompatActivity {
         if (!((SharedPreferences) MovixApp.instance.appState.target).getBoolean("capture_allowed", true))
             getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
         // Startup tasks run only when the app state reports one is pending.
-        if (MovixApp.instance.appState.hasStartupTask()) StartupTasks.run(this);
+        if (MovixApp.instance.appState.hasStartupTask()) new StartupTask(1).run();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        int state = LifecycleState.value;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        int state = LifecycleState.value;
         MultiTypeHandler t = MovixApp.instance.appState;
         // Re-reads the header preferences on each resume, so changes made while this screen was in
         // the background show up when it returns.
@@ -197,7 +187,7 @@ public abstract class AppShellActivity extends BaseCompatActivity {
         // Skips the dialog on a finishing or destroyed activity, where showing a window would
         // fail.
         if (isFinishing() || isDestroyed()) return;
-        PromptDialog dialog = new PromptDialog(this);
+        DialogBuilder dialog = new DialogBuilder(this);
         dialog.iconRes = R.drawable.ic_person;
         dialog.title = "Crie sua conta grátis";
         dialog.message = message == null
@@ -225,8 +215,7 @@ public abstract class AppShellActivity extends BaseCompatActivity {
         if (this instanceof LivePlayerActivity) return;
         View shell = findViewById(android.R.id.content);
         MultiHandler insetsHandler = new MultiHandler(9);
-        WeakHashMap viewMap = ViewRegistry.viewMap;
-        ViewSupport.setInsetsListener(shell, insetsHandler);
+        ViewCompat.setOnApplyWindowInsetsListener(shell, insetsHandler);
     }
 
     /** Layout de skeleton da tela; 0 usa o progresso padrão. */

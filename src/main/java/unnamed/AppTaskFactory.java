@@ -7,6 +7,19 @@
  */
 package unnamed;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.util.TimestampAdjuster;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.mp3.Mp3Extractor;
+import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
+import androidx.media3.extractor.text.SubtitleParser;
+import androidx.media3.extractor.ts.Ac3Extractor;
+import androidx.media3.extractor.ts.AdtsExtractor;
+import androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory;
+import androidx.media3.extractor.ts.TsExtractor;
+
 import com.braravio.app.MovixApp;
 import com.braravio.app.ui.MyListActivity;
 import com.braravio.app.ui.ProfilesActivity;
@@ -14,9 +27,14 @@ import com.braravio.app.ui.RequestsActivity;
 import com.braravio.app.ui.SearchActivity;
 import com.braravio.app.ui.StartActivity;
 import com.braravio.app.ui.SupportActivity;
+import com.google.common.base.Function;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
+
+import java.util.List;
 
 public final class AppTaskFactory
-        implements Function, CodeMatcher, ExtractorFactory, BackgroundTask, StateListener, Task {
+        implements Function, Id3Decoder.FramePredicate, ExtractorsFactory, BackgroundTask, StateListener, Task {
 
     public static final AppTaskFactory KIND_19 = new AppTaskFactory(19);
     public static final AppTaskFactory KIND_23 = new AppTaskFactory(23);
@@ -31,7 +49,7 @@ public final class AppTaskFactory
     }
 
     @Override
-    public boolean matchesCodes(int seed, int c0, int c1, int c2, int c3) {
+    public boolean evaluate(int seed, int c0, int c1, int c2, int c3) {
         // Ignores kind and compares the four codes against two fixed sequences. When seed is 2,
         // the fourth code isn't checked, so any c3 matches.
         return (c0 == 67 && c1 == 79 && c2 == 77 && (c3 == 77 || seed == 2))
@@ -60,7 +78,7 @@ public final class AppTaskFactory
             case 2:
                 ItemGroup group = ((TrackedItem) o).getGroup();
                 AppTaskFactory mapper = new AppTaskFactory(18);
-                return TrackGroups.copyOf(ListTransforms.transform(group.items, mapper));
+                return ImmutableList.copyOf(Lists.transform(group.items, mapper));
             case 4:
                 return (ResultItem) o;
             default:
@@ -69,31 +87,31 @@ public final class AppTaskFactory
     }
 
     @Override
-    public Extractor[] createTasks() {
+    public Extractor[] createExtractors() {
         switch (kind) {
             case 5:
-                return new Extractor[] { new FlaggedExtractor(ParserFactories.DEFAULT, 16) };
+                return new Extractor[] { new FragmentedMp4Extractor(SubtitleParser.Factory.UNSUPPORTED, 16) };
 
             case 8:
-                return new Extractor[] { new BasicExtractor() };
+                return new Extractor[] { new Ac3Extractor() };
 
             case 10:
-                return new Extractor[] { new StreamExtractor() };
+                return new Extractor[] { new AdtsExtractor() };
 
             case 24: {
                 // Builds one transport extractor with a zero time offset and a reader factory
                 // whose selection policy is NONE.
-                TimeAdjuster timeAdjuster = new TimeAdjuster(0L);
+                TimestampAdjuster timeAdjuster = new TimestampAdjuster(0L);
 
-                TrackSpec trackSpec = TrackGroups.DEFAULT;
-                SelectionPolicy policy = SelectionPolicy.NONE;
-                ReaderFactory readerFactory = new ReaderFactory(0, policy);
+                ImmutableList<Format> trackSpec = ImmutableList.of();
+                List<Format> policy = ImmutableList.of();
+                DefaultTsPayloadReaderFactory readerFactory = new DefaultTsPayloadReaderFactory(0, policy);
                 return new Extractor[] {
-                        new TransportExtractor(1, 1, ParserFactories.DEFAULT, timeAdjuster, readerFactory) };
+                        new TsExtractor(1, 1, SubtitleParser.Factory.UNSUPPORTED, timeAdjuster, readerFactory, TsExtractor.DEFAULT_TIMESTAMP_SEARCH_BYTES) };
             }
 
             default:
-                return new Extractor[] { new DefaultExtractor() };
+                return new Extractor[] { new Mp3Extractor() };
         }
     }
 
@@ -118,12 +136,15 @@ public final class AppTaskFactory
                 return MovixApp.instance.sessionManager.request("GET", "/perfis", null);
             }
             case 11: {
-                int state = RequestsActivity.DEFAULT_STATE;
+                int state = RequestsActivity.STATE_NONE;
                 return MovixApp.instance.sessionManager.request("GET", "/pedidos", null);
             }
 
+            case 12:
+                return MovixApp.instance.sessionManager.request("GET", "/canais", null);
+
             case 13: {
-                int mode = SearchActivity.MODE_DEFAULT;
+                int mode = SearchActivity.STATE_NONE;
                 return MovixApp.instance.sessionManager.request("GET", "/inicio", null);
             }
 

@@ -14,7 +14,7 @@ public abstract class ArrayBuilder {
     public ArrayBuilder(int initialCapacity, int variant) {
         switch (variant) {
             case 1:
-                ArgChecks.checkNonNegative("initialCapacity", initialCapacity);
+                AccessCheck.checkNonNegative("initialCapacity", initialCapacity);
                 this.contents = new Object[initialCapacity];
                 this.size = 0;
                 return;
@@ -65,8 +65,8 @@ public abstract class ArrayBuilder {
     public void addAll(List list) {
         if (list != null) {
             ensureCapacity(list.size());
-            if (list instanceof CopyableList) {
-                CopyableList copyableList = (CopyableList) list;
+            if (list instanceof CopyableCollection) {
+                CopyableCollection copyableList = (CopyableCollection) list;
                 this.size = copyableList.copyTo(this.size, this.contents);
                 return;
             }

@@ -1,10 +1,17 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.crypto.tink.proto.AesEaxParams;
+
 public final class AudioInfoProto extends GeneratedMessageLite {
     private static final AudioInfoProto DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     private int bitField0;
-    private HeaderProto header;
+    private AesEaxParams header;
     private ByteString payload = ByteString.EMPTY;
     private int version;
 
@@ -22,11 +29,11 @@ public final class AudioInfoProto extends GeneratedMessageLite {
         return DEFAULT_INSTANCE;
     }
 
-    public static void setPayload(AudioInfoProto audioInfoProto, ConcreteByteString payload) {
+    public static void setPayload(AudioInfoProto audioInfoProto, ByteString payload) {
         audioInfoProto.payload = payload;
     }
 
-    public static void setHeader(AudioInfoProto audioInfoProto, HeaderProto header) {
+    public static void setHeader(AudioInfoProto audioInfoProto, AesEaxParams header) {
         audioInfoProto.header = header;
         audioInfoProto.bitField0 |= 1;
     }
@@ -34,8 +41,8 @@ public final class AudioInfoProto extends GeneratedMessageLite {
     // Dispatches on the protobuf method index: 0 initialized flag, 2 message info,
     // 3 new instance, 4 new builder, 5 default instance, 6 parser.
     @Override
-    public final Object s(int i, GeneratedMessageLite generatedMessageLite) {
-        int method = ProtoUtil.ordinalOf(i);
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
+        int method = methodToInvoke.ordinal();
         if (method == 0) {
             return (byte) 1;
         }
@@ -51,7 +58,7 @@ public final class AudioInfoProto extends GeneratedMessageLite {
                             synchronized (AudioInfoProto.class) {
                                 parser = PARSER;
                                 if (parser == null) {
-                                    parser = new MessageParser();
+                                    parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                                     PARSER = parser;
                                 }
                             }
@@ -60,20 +67,20 @@ public final class AudioInfoProto extends GeneratedMessageLite {
                     }
                     return DEFAULT_INSTANCE;
                 }
-                return new AudioInfoBuilder(DEFAULT_INSTANCE);
+                return new BuilderImpl(DEFAULT_INSTANCE);
             }
             return new AudioInfoProto();
         }
-        return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+        return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
     }
 
-    public static AudioInfoBuilder newBuilder() {
-        return (AudioInfoBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static BuilderImpl newBuilder() {
+        return (BuilderImpl) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public final HeaderProto getHeader() {
-        HeaderProto header = this.header;
-        return header == null ? HeaderProto.getDefaultInstance() : header;
+    public final AesEaxParams getHeader() {
+        AesEaxParams header = this.header;
+        return header == null ? AesEaxParams.getDefaultInstance() : header;
     }
 
     public final ByteString getPayload() {

@@ -4,7 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
-public final class BitmapTarget extends ImageTarget {
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public final class BitmapTarget extends CustomTarget {
     public final long scheduledTime;
     public Bitmap bitmap;
     public final int messageWhat;
@@ -18,14 +21,14 @@ public final class BitmapTarget extends ImageTarget {
     }
 
     @Override
-    public final void onReady(Object obj, LoadTransition transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         this.bitmap = (Bitmap) obj;
         Handler handler = this.handler;
         handler.sendMessageAtTime(handler.obtainMessage(1, this), this.scheduledTime);
     }
 
     @Override
-    public final void onCleared(Drawable drawable) {
+    public final void onLoadCleared(Drawable drawable) {
         this.bitmap = null;
     }
 }

@@ -29,12 +29,12 @@ public final class BooleanParcelable extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int headerStart = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int headerStart = ParcelWriter.beginObject(parcel, 20293);
         ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.enabled ? 1 : 0);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        ParcelWriter.finishObject(parcel, headerStart);
         return;
     }
 
-    public static final Parcelable.Creator<BooleanParcelable> CREATOR = new IndexedParcelCreator(19);
+    public static final Parcelable.Creator<BooleanParcelable> CREATOR = new ParcelCreator(19);
 }

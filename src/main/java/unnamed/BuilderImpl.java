@@ -1,5 +1,7 @@
 package unnamed;
 
-public final class BuilderImpl extends MessageBuilder {
-    public BuilderImpl(MessageBase message) { super(message); }
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class BuilderImpl extends GeneratedMessageLite.Builder {
+    public BuilderImpl(GeneratedMessageLite message) { super(message); }
 }

@@ -8,6 +8,9 @@
  */
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.UnsafeByteOperations;
+
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,23 +42,23 @@ public final class ByteStringOutput extends OutputStream {
         // later writes cannot change a chunk that was handed out.
         if (length >= current.length) {
             ArrayList arrayList = this.buffers;
-            ArrayByteString chunk = new ArrayByteString(this.buffer);
+            ByteString chunk = UnsafeByteOperations.unsafeWrap(this.buffer);
             arrayList.add(chunk);
             this.buffer = EMPTY_BUFFER;
         } else if (length > 0) {
             ArrayList arrayList = this.buffers;
             byte[] copy = Arrays.copyOf(current, length);
-            ArrayByteString chunk = new ArrayByteString(copy);
+            ByteString chunk = UnsafeByteOperations.unsafeWrap(copy);
             arrayList.add(chunk);
         }
         flushedSize += this.count;
         this.count = 0;
-        return ByteString.fromChunks(this.buffers);
+        return ByteString.copyFrom(this.buffers);
     }
 
     public final void flushBuffer(int minSize) {
         ArrayList arrayList = this.buffers;
-        ArrayByteString chunk = new ArrayByteString(this.buffer);
+        ByteString chunk = UnsafeByteOperations.unsafeWrap(this.buffer);
         arrayList.add(chunk);
         // The whole array length is counted because both callers only flush a buffer that is
         // already completely filled.

@@ -5,11 +5,13 @@
  */
 package unnamed;
 
+import com.bumptech.glide.disklrucache.DiskLruCache;
+
 import java.io.File;
 
 public final class CacheEntry {
     public boolean readable;
-    public DiskEditor currentEditor;
+    public DiskLruCache.Editor currentEditor;
     public final DiskCache cache;
     public final String key;
     public final long[] lengths;

@@ -6,94 +6,92 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-public final class CarouselSmoothScroller extends SmoothScrollerBase {
+public final class CarouselSmoothScroller extends LinearSmoothScroller {
     public final Object target;
     public final int variant;
 
     public CarouselSmoothScroller(int variant, Context context, Object target) {
+        super(context);
         this.variant = variant;
         this.target = target;
-        super(context);
     }
 
-    @Override // SmoothScrollerBase
-    public int dxToMakeVisible(View view, int i) {
+    @Override // LinearSmoothScroller
+    public int calculateDxToMakeVisible(View view, int i) {
         switch (this.variant) {
             case 0:
                 ((CarouselLayoutManager) this.target).getClass();
                 return 0;
             default:
-                return super.dxToMakeVisible(view, i);
+                return super.calculateDxToMakeVisible(view, i);
         }
     }
 
-    @Override // SmoothScrollerBase
-    public int dyToMakeVisible(View view, int i) {
+    @Override // LinearSmoothScroller
+    public int calculateDyToMakeVisible(View view, int i) {
         switch (this.variant) {
             case 0:
                 ((CarouselLayoutManager) this.target).getClass();
                 return 0;
             default:
-                return super.dyToMakeVisible(view, i);
+                return super.calculateDyToMakeVisible(view, i);
         }
     }
 
-    @Override // SmoothScrollerBase
-    public float speedPerPixel(DisplayMetrics displayMetrics) {
+    @Override // LinearSmoothScroller
+    protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         switch (this.variant) {
             case 1:
                 return 100.0f / displayMetrics.densityDpi;
             default:
-                return super.speedPerPixel(displayMetrics);
+                return super.calculateSpeedPerPixel(displayMetrics);
         }
     }
 
-    @Override // SmoothScrollerBase
-    public int timeForScrolling(int i) {
+    @Override // LinearSmoothScroller
+    protected int calculateTimeForScrolling(int i) {
         switch (this.variant) {
             case 1:
-                return Math.min(100, super.timeForScrolling(i));
+                return Math.min(100, super.calculateTimeForScrolling(i));
             default:
-                return super.timeForScrolling(i);
+                return super.calculateTimeForScrolling(i);
         }
     }
 
-    @Override // SmoothScrollerBase
-    public PointF scrollVectorForPosition(int i) {
+    @Override // LinearSmoothScroller
+    public PointF computeScrollVectorForPosition(int i) {
         switch (this.variant) {
             case 0:
                 ((CarouselLayoutManager) this.target).getClass();
                 return null;
             default:
-                return super.scrollVectorForPosition(i);
+                return super.computeScrollVectorForPosition(i);
         }
     }
 
-    @Override // SmoothScrollerBase
-    public void onTargetFound(View view, ScrollAction action) {
+    @Override // LinearSmoothScroller
+    protected void onTargetFound(View view, RecyclerView.State state, Action action) {
         switch (this.variant) {
             case 1:
-                SnapHelperBase helper = (SnapHelperBase) this.target;
-                RecyclerView recyclerView = helper.recyclerView;
-                int[] distances = helper.distanceToFinalSnap(recyclerView.getLayoutManager(), view);
+                SnapHelper helper = (SnapHelper) this.target;
+                RecyclerView.LayoutManager layoutManager = getLayoutManager();
+                int[] distances = helper.calculateDistanceToFinalSnap(layoutManager, view);
                 int distance = Math.max(Math.abs(distances[0]), Math.abs(distances[1]));
-                int duration = (int) Math.ceil(timeForScrolling(distance) / 0.3356d);
+                int duration = (int) Math.ceil(calculateTimeForScrolling(distance) / 0.3356d);
                 if (duration > 0) {
-                    DecelerateInterpolator decelerateInterpolator = this.decelerateInterpolator;
-                    action.dx = distances[0];
-                    action.dy = distances[1];
-                    action.duration = duration;
-                    action.interpolator = decelerateInterpolator;
-                    action.changed = true;
+                    DecelerateInterpolator decelerateInterpolator = this.mDecelerateInterpolator;
+                    action.update(distances[0], distances[1], duration, decelerateInterpolator);
                     return;
                 }
                 return;
             default:
-                super.onTargetFound(view, action);
+                super.onTargetFound(view, state, action);
                 return;
         }
     }

@@ -12,6 +12,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
 
 import com.animora.anm.R;
 import com.braravio.app.ui.CatalogActivity;
@@ -28,13 +35,13 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-public final class CatalogHandler implements SampleSizeSource, TaskCallback, SampleSizeTable, InsetsListener, ReaderFactory {
+public final class CatalogHandler implements SampleSizeSource, TaskCallback, SampleSizeTable, OnApplyWindowInsetsListener, ReaderFactory {
     public final int kind;
     public int key;
     public int count;
     public final Object target;
 
-    public CatalogHandler(BaseActivity ctx, int attr_resource_id, int defStyle, int feature_id) { this.kind = feature_id; this.target = ctx; this.key = attr_resource_id; this.count = defStyle; }
+    public CatalogHandler(AppShellActivity ctx, int attr_resource_id, int defStyle, int feature_id) { this.kind = feature_id; this.target = ctx; this.key = attr_resource_id; this.count = defStyle; }
     
     public CatalogHandler() { this.kind = 7; this.target = new HeaderMap(28); this.key = 8000; this.count = 8000; }
     
@@ -52,7 +59,7 @@ public final class CatalogHandler implements SampleSizeSource, TaskCallback, Sam
         this.kind = 2;
         ArrayList<String> tmp = new ArrayList<>(); this.target = tmp;
         this.count = -1;
-        TypedArray a = ctx.obtainStyledAttributes(Xml.asAttributeSet(parser), StyleableIds.layoutState);
+        TypedArray a = ctx.obtainStyledAttributes(Xml.asAttributeSet(parser), androidx.constraintlayout.widget.R.styleable.State);
         int N = a.getIndexCount();
         for (int i = 0; i < N; i++) {
             int attr = a.getIndex(i);
@@ -63,45 +70,45 @@ public final class CatalogHandler implements SampleSizeSource, TaskCallback, Sam
                 String res_name = ctx.getResources().getResourceTypeName(this.count);
                 ctx.getResources().getResourceName(this.count);
                 if ("layout".equals(res_name)) {
-                    LayoutConstraints c = new LayoutConstraints();
+                    ConstraintSet c = new ConstraintSet();
                     ConstraintLayout main = (ConstraintLayout) LayoutInflater.from(ctx).inflate(this.count, null);
-                    c.copyFrom(main);
+                    c.clone(main);
                 }
             }
         }
         a.recycle();
     }
     
-    public CatalogHandler(LeafBox stbl, ChunkSource format) {
+    public CatalogHandler(LeafBox stbl, Format format) {
         this.kind = 0;
         this.target = stbl.data;
-        ((ByteBufferReader) this.target).setPosition(12);
-        int entrySize = ((ByteBufferReader) this.target).readInt();
-        if ("audio/raw".equals(format.mimeType)) {
-            int defaultSampleSize = AudioUtil.pcmFrameSize(format.pcmEncoding, format.channelCount);
+        ((ParsableByteArray) this.target).setPosition(12);
+        int entrySize = ((ParsableByteArray) this.target).readInt();
+        if ("audio/raw".equals(format.sampleMimeType)) {
+            int defaultSampleSize = Util.getPcmFrameSize(format.pcmEncoding, format.channelCount);
             if (entrySize == 0 || entrySize % defaultSampleSize != 0) {
-                LogUtil.warn("BoxParsers", "Audio sample size mismatch. stsd sample size: " + defaultSampleSize + ", stsz sample size: " + entrySize);
+                Log.w("BoxParsers", "Audio sample size mismatch. stsd sample size: " + defaultSampleSize + ", stsz sample size: " + entrySize);
                 entrySize = defaultSampleSize;
             }
         }
         this.key = entrySize == 0 ? -1 : entrySize;
-        this.count = ((ByteBufferReader) this.target).readInt();
+        this.count = ((ParsableByteArray) this.target).readInt();
     }
     
-    public CatalogHandler(LeafAtom stblAtom, TrackFormat format) {
+    public CatalogHandler(LeafAtom stblAtom, Format format) {
         this.kind = 5;
         this.target = stblAtom.data;
-        ((ParsableBuffer) this.target).setPosition(12);
-        int fixedSampleSize = ((ParsableBuffer) this.target).readInt();
-        if ("audio/raw".equals(format.mimeType)) {
-            int pcmFrameSize = AudioFormats.bytesPerSample(format.pcmEncoding) * format.channelCount;
+        ((ParsableByteArray) this.target).setPosition(12);
+        int fixedSampleSize = ((ParsableByteArray) this.target).readInt();
+        if ("audio/raw".equals(format.sampleMimeType)) {
+            int pcmFrameSize = Util.getPcmFrameSize(format.pcmEncoding, format.channelCount);
             if (fixedSampleSize == 0 || fixedSampleSize % pcmFrameSize != 0) {
-                Util.warn("BoxParsers", "Audio sample size mismatch. stsd sample size: " + pcmFrameSize + ", stsz sample size: " + fixedSampleSize);
+                Log.w("BoxParsers", "Audio sample size mismatch. stsd sample size: " + pcmFrameSize + ", stsz sample size: " + fixedSampleSize);
                 fixedSampleSize = pcmFrameSize;
             }
         }
         this.key = fixedSampleSize == 0 ? -1 : fixedSampleSize;
-        this.count = ((ParsableBuffer) this.target).readInt();
+        this.count = ((ParsableByteArray) this.target).readInt();
     }
 
     @Override
@@ -110,22 +117,22 @@ public final class CatalogHandler implements SampleSizeSource, TaskCallback, Sam
             case 1: {
                 CatalogActivity activity = (CatalogActivity) this.target;
                 // Ignore errors of requests that were superseded by a newer one.
-                if (this.key == activity.requestToken) {
+                if (this.key == activity.generation) {
                     activity.loading = false;
-                    if (activity.adapter.items.size() == 0) {
+                    if (activity.gridAdapter.items.size() == 0) {
                         activity.showError(error, new ActivityTask(activity, 5));
                     } else {
-                        Util.toast(activity, error.getMessage());
+                        AccessCheck.showToast(activity, error.getMessage());
                     }
                 }
                 return;
             }
             default: {
                 DetailsActivity activity = (DetailsActivity) this.target;
-                activity.currentVote = this.count;
-                activity.renderVote();
-                if (!activity.handleError(error)) {
-                    Util.toast(activity, error.getMessage());
+                activity.rating = this.count;
+                activity.updateRateButton();
+                if (!activity.handleApiError(error)) {
+                    AccessCheck.showToast(activity, error.getMessage());
                 }
                 return;
             }
@@ -145,7 +152,7 @@ public final class CatalogHandler implements SampleSizeSource, TaskCallback, Sam
     public String computeSignature(ArrayList list_hash, ArrayList table_candidates) {
         Normalizer.Form form;
         String escapedQuote;
-        Collections.sort(table_candidates, new KeyedComparator(10));
+        Collections.sort(table_candidates, Candidate.ORDER);
         HashSet<String> hashes_set = new HashSet<>();
         int candidate_idx = 0;
         collect:
@@ -256,7 +263,7 @@ public final class CatalogHandler implements SampleSizeSource, TaskCallback, Sam
         if (i != -1) {
             return i;
         }
-        return ((ByteBufferReader) this.target).readInt();
+        return ((ParsableByteArray) this.target).readInt();
     }
     
     @Override
@@ -265,12 +272,12 @@ public final class CatalogHandler implements SampleSizeSource, TaskCallback, Sam
         if (i != -1) {
             return i;
         }
-        return ((ParsableBuffer) this.target).readInt();
+        return ((ParsableByteArray) this.target).readInt();
     }
     
     @Override
-    public InsetsState onApplyWindowInsets(View view, InsetsState windowInsetsCompat) {
-        int top = windowInsetsCompat.impl.getInsets(7).top;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        int top = windowInsetsCompat.getInsets(7).top;
         View view2 = (View) this.target;
         int i = this.key;
         if (i >= 0) {
@@ -287,28 +294,28 @@ public final class CatalogHandler implements SampleSizeSource, TaskCallback, Sam
             case 1: {
                 JSONObject object = (JSONObject) result;
                 CatalogActivity activity = (CatalogActivity) this.target;
-                if (this.key == activity.requestToken) {
+                if (this.key == activity.generation) {
                     int i = 0;
                     activity.loading = false;
-                    int page = activity.currentPage = this.count;
-                    activity.totalPages = object.optInt("totalPaginas", 1);
-                    ArrayList items = CatalogItem.fromJsonArray(object.optJSONArray("itens"));
-                    ArrayList filters = activity.selectedGenres;
+                    int page = activity.page = this.count;
+                    activity.lastPage = object.optInt("totalPaginas", 1);
+                    ArrayList items = MediaTitle.listFromJson(object.optJSONArray("itens"));
+                    ArrayList filters = activity.loadedKeys;
                     if (page == 1) {
                         View hero = activity.findViewById(R.id.catalog_hero);
-                        if (filters.isEmpty() && activity.filterIndex == 0 && items.size() >= 6) {
-                            CatalogItem item = (CatalogItem) items.get(0);
+                        if (filters.isEmpty() && activity.sortIndex == 0 && items.size() >= 6) {
+                            MediaTitle item = (MediaTitle) items.get(0);
                             String backdrop = item.backdropUrl;
                             if (backdrop != null && !backdrop.isEmpty()) {
-                                activity.heroId = item.id;
+                                activity.heroId = item.mediaId;
                                 hero.setVisibility(0);
                                 String badge;
-                                if (activity.genreId != null) {
-                                    badge = activity.genreName;
+                                if (activity.collectionId != null) {
+                                    badge = activity.collectionName;
                                     if (badge == null) {
                                         badge = "";
                                     }
-                                } else if ("serie".equals(activity.type)) {
+                                } else if ("serie".equals(activity.contentType)) {
                                     badge = "animes";
                                 } else {
                                     badge = "filmes";
@@ -323,25 +330,25 @@ public final class CatalogHandler implements SampleSizeSource, TaskCallback, Sam
                                     logo.setContentDescription(item.title);
                                     logo.setVisibility(0);
                                     title.setVisibility(8);
-                                    Util.loadLogo(logo, item.logoUrl, new LogoFallback(logo, title, 0));
+                                    AccessCheck.loadImageThen(logo, item.logoUrl, new LogoFallback(logo, title, 0));
                                 } else {
                                     logo.setVisibility(8);
                                     title.setVisibility(0);
                                 }
                                 ArrayList meta = new ArrayList<>();
-                                if (!item.getYearLabel().isEmpty()) {
-                                    meta.add(item.getYearLabel());
+                                if (!item.getYear().isEmpty()) {
+                                    meta.add(item.getYear());
                                 }
                                 while (i < Math.min(2, item.genres.size())) {
                                     meta.add((String) item.genres.get(i));
                                     i++;
                                 }
-                                if (item.rating > 0.0) {
-                                    meta.add("".concat(String.format(Locale.forLanguageTag(""), "", Double.valueOf(item.rating))));
+                                if (item.score > 0.0) {
+                                    meta.add("".concat(String.format(Locale.forLanguageTag(""), "", Double.valueOf(item.score))));
                                 }
                                 ((TextView) activity.findViewById(R.id.catalog_hero_meta)).setText(TextUtils.join("", meta));
                                 ImageView heroImage = (ImageView) activity.findViewById(R.id.catalog_hero_image);
-                                Util.loadImage(heroImage, item.backdropUrl);
+                                AccessCheck.loadImage(heroImage, item.backdropUrl);
                                 hero.setContentDescription("Destaque: " + item.title);
                                 hero.setOnClickListener(new HeroClickListener(activity, item, heroImage, 0));
                                 hero.setOnKeyListener(new HeroKeyListener(activity));
@@ -353,31 +360,31 @@ public final class CatalogHandler implements SampleSizeSource, TaskCallback, Sam
                         ArrayList remaining = new ArrayList<>();
                         int size = items.size();
                         while (i < size) {
-                            CatalogItem item = (CatalogItem) items.get(i);
+                            MediaTitle item = (MediaTitle) items.get(i);
                             i++;
-                            if (!activity.heroId.equals(item.id)) {
+                            if (!activity.heroId.equals(item.mediaId)) {
                                 remaining.add(item);
                             }
                         }
                         items = remaining;
                     }
-                    CatalogAdapter adapter = activity.adapter;
+                    PosterGridAdapter adapter = activity.gridAdapter;
                     ArrayList adapterItems = adapter.items;
                     int start = adapterItems.size();
                     adapterItems.addAll(items);
-                    adapter.observable.notifyRangeInserted(start, items.size());
-                    if (activity.adapter.items.size() == 0 && activity.heroId == null) {
-                        if (!"serie".equals(activity.type) && activity.genreId == null && filters.isEmpty()) {
-                            activity.showEmptyState(R.drawable.ic_movie, "Filmes de anime em breve",
+                    adapter.notifyItemRangeInserted(start, items.size());
+                    if (activity.gridAdapter.items.size() == 0 && activity.heroId == null) {
+                        if (!"serie".equals(activity.contentType) && activity.collectionId == null && filters.isEmpty()) {
+                            activity.showStatus(R.drawable.ic_movie, "Filmes de anime em breve",
                                     "Ainda n\u00e3o h\u00e1 filmes de anime no cat\u00e1logo. Enquanto isso, confira os animes.",
                                     null, null);
                         } else {
-                            activity.showEmptyState(R.drawable.ic_movie, "Nenhum t\u00edtulo encontrado",
+                            activity.showStatus(R.drawable.ic_movie, "Nenhum t\u00edtulo encontrado",
                                     "Tente outro g\u00eanero ou volte mais tarde: o cat\u00e1logo cresce toda semana.",
                                     null, null);
                         }
                     } else {
-                        activity.showContent();
+                        activity.hideStatusView();
                     }
                 }
                 return;
@@ -387,7 +394,7 @@ public final class CatalogHandler implements SampleSizeSource, TaskCallback, Sam
                 if (vote != 0) {
                     String message = vote > 0 ? "Valeu! Vamos te mostrar mais t\u00edtulos assim."
                             : "Certo, menos t\u00edtulos como este.";
-                    Util.toast((DetailsActivity) this.target, message);
+                    AccessCheck.showToast((DetailsActivity) this.target, message);
                 }
                 return;
             }

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import android.os.RemoteException;
+
 public final class ChainedListener implements EventHandler {
     public final int kind;
     public final CallOptions options;
@@ -15,11 +17,11 @@ public final class ChainedListener implements EventHandler {
     }
 
     @Override
-    public final void invoke(Object target) {
+    public final void invoke(Object target) throws RemoteException {
         switch (this.kind) {
             case 0: {
                 RemoteClient client = (RemoteClient) target;
-                RemoteService service = client.getService();
+                RemoteService service = (RemoteService) client.getService();
                 client.call(service, 25, new ChainedListener(service, this.options));
                 return;
             }

@@ -1,45 +1,49 @@
 package unnamed;
 
-public final class ClientConfig extends SB0 {
-    private static volatile MessageParser parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLite;
+
+public final class ClientConfig extends GeneratedMessageLite {
+    private static volatile Parser parser;
     private static final ClientConfig DEFAULT_INSTANCE;
     private int bitField0;
-    private ClientSettings settings;
+    private MessageLite settings;
 
     static {
         DEFAULT_INSTANCE = new ClientConfig();
-        SB0.k(ClientConfig.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ClientConfig.class, DEFAULT_INSTANCE);
     }
 
-    public static ClientConfigBuilder newBuilder() {
-        return (ClientConfigBuilder) DEFAULT_INSTANCE.g();
+    public static SecondaryBuilder newBuilder() {
+        return (SecondaryBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static void setSettings(ClientConfig clientConfig, ClientSettings settings) {
+    public static void setSettings(ClientConfig clientConfig, MessageLite settings) {
         clientConfig.settings = settings;
         clientConfig.bitField0 |= 1;
     }
 
     @Override
-    public final Object s(int i, SB0 message) {
-        switch (ProtoUtil.methodIndex(i)) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new uC0(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             case 3:
                 return new ClientConfig();
             case 4:
-                return new ClientConfigBuilder(DEFAULT_INSTANCE);
+                return new SecondaryBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser messageParser = parser;
+                Parser messageParser = parser;
                 if (messageParser == null) {
                     synchronized (ClientConfig.class) {
                         messageParser = parser;
                         if (messageParser == null) {
-                            messageParser = new MessageParserImpl();
+                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             parser = messageParser;
                         }
                     }

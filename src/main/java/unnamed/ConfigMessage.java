@@ -1,34 +1,38 @@
 package unnamed;
 
-public final class ConfigMessage extends SB0 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLite;
+
+public final class ConfigMessage extends GeneratedMessageLite {
     public static final int FIELD_ONE = 1;
     public static final int FIELD_TWO = 2;
-    private static volatile MessageParser parser;
+    private static volatile Parser parser;
     private static final ConfigMessage DEFAULT_INSTANCE = new ConfigMessage();
     private int zze;
     private int zzf;
-    private ConfigDetail zzg;
+    private MessageLite zzg;
 
     static {
-        SB0.k(ConfigMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE);
     }
 
     @Override
-    public final Object s(int mode, SB0 instance) {
-        int opCode = ProtoUtil.ordinal(mode);
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int opCode = method.ordinal();
         if (opCode == 0) {
             return (byte) 1;
         }
         if (opCode == 2) {
-            Object[] objArr = {"", "", DefaultValues.SCHEMA_ENTRY, ""};
+            Object[] objArr = {"", "", FieldVerifier.DEFAULT, ""};
             ConfigMessage defaultInstance = DEFAULT_INSTANCE;
-            return new uC0(defaultInstance, "", objArr);
+            return newMessageInfo(defaultInstance, "", objArr);
         }
         if (opCode == 3) {
             return new ConfigMessage();
         }
         if (opCode == 4) {
-            return new MessageWrapper(DEFAULT_INSTANCE);
+            return new PrimaryBuilder(DEFAULT_INSTANCE);
         }
         if (opCode == 5) {
             return DEFAULT_INSTANCE;
@@ -36,12 +40,12 @@ public final class ConfigMessage extends SB0 {
         if (opCode != 6) {
             throw null;
         }
-        MessageParser messageParser = parser;
+        Parser messageParser = parser;
         if (messageParser == null) {
             synchronized (ConfigMessage.class) {
                 messageParser = parser;
                 if (messageParser == null) {
-                    messageParser = new MessageParserImpl();
+                    messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     parser = messageParser;
                 }
             }

@@ -1,30 +1,36 @@
 package unnamed;
 
-public final class ConfigMessage2 extends LiteMessage {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+public final class ConfigMessage2 extends GeneratedMessageLite {
     private static final ConfigMessage2 DEFAULT_INSTANCE;
-    private static volatile MessageParser PARSER = null;
+    private static volatile Parser PARSER = null;
     private int bitField0_;
-    private Bytes perm_ = Bytes.EMPTY;
+    private ByteString perm_ = ByteString.EMPTY;
 
     static {
         ConfigMessage2 configMessage = new ConfigMessage2();
         DEFAULT_INSTANCE = configMessage;
-        LiteMessage.registerDefault(ConfigMessage2.class, configMessage);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage2.class, configMessage);
     }
 
-    public static MessageParser parser() {
-        return DEFAULT_INSTANCE.parserForType();
+    public static Parser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static ConfigMessage2Builder newBuilder() {
-        return (ConfigMessage2Builder) DEFAULT_INSTANCE.createBuilder();
+    public static BuilderImpl newBuilder() {
+        return (BuilderImpl) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ConfigMessage2 parseFrom(Bytes data, Extensions extensions) throws MessageParseException {
-        return (ConfigMessage2) LiteMessage.parse(DEFAULT_INSTANCE, data, extensions);
+    public static ConfigMessage2 parseFrom(ByteString data, ExtensionRegistryLite extensions) throws InvalidProtocolBufferException {
+        return (ConfigMessage2) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensions);
     }
 
-    public static void setPerm(ConfigMessage2 configMessage2, LiteralBytes value) {
+    public static void setPerm(ConfigMessage2 configMessage2, ByteString value) {
         configMessage2.perm_ = value;
     }
 
@@ -32,22 +38,22 @@ public final class ConfigMessage2 extends LiteMessage {
         return this.bitField0_;
     }
 
-    public final Bytes getPerm() {
+    public final ByteString getPerm() {
         return this.perm_;
     }
 
-    @Override // LiteMessage
-    public final Object handleMethod(int i, LiteMessage message) {
-        int kind = MethodKinds.indexOf(i);
+    @Override
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int kind = method.ordinal();
         if (kind != 0) {
             if (kind == 2) {
-                return new FieldTable(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             }
             if (kind == 3) {
                 return new ConfigMessage2();
             }
             if (kind == 4) {
-                return new ConfigMessage2Builder(DEFAULT_INSTANCE);
+                return new BuilderImpl(DEFAULT_INSTANCE);
             }
             if (kind == 5) {
                 return DEFAULT_INSTANCE;
@@ -55,12 +61,12 @@ public final class ConfigMessage2 extends LiteMessage {
             if (kind != 6) {
                 throw null;
             }
-            MessageParser messageParser = PARSER;
+            Parser messageParser = PARSER;
             if (messageParser == null) {
                 synchronized (ConfigMessage2.class) {
                     messageParser = PARSER;
                     if (messageParser == null) {
-                        messageParser = new MessageParserImpl();
+                        messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         PARSER = messageParser;
                     }
                 }

@@ -24,7 +24,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public final class ContentAdapter extends RecyclerAdapter {
+public final class ContentAdapter extends RecyclerView.Adapter<ItemHolder> {
     public final int variant;
     public final AppShellActivity host;
 
@@ -76,7 +76,7 @@ public final class ContentAdapter extends RecyclerAdapter {
                     return;
                 }
                 View ring = avatarView.findViewById(R.id.avatar_ring);
-                ring.setSelected(avatar.avatarId.equals(avatarsActivity.selectedAvatarId));
+                ring.setSelected(avatar.avatarId.equals(avatarsActivity.avatarId));
                 ring.setOnClickListener(new EpisodeClickListener(this, 1, avatar));
                 AccessCheck.loadImage((ImageView) avatarView.findViewById(R.id.avatar_image), avatar.imageUrl);
                 return;
@@ -91,7 +91,7 @@ public final class ContentAdapter extends RecyclerAdapter {
                 String title = channelRow.title;
                 if (isCard || isRow) {
                     if (isCard) {
-                        int available = channelsActivity.grid.getWidth() - channelsActivity.grid.getPaddingStart() - channelsActivity.grid.getPaddingEnd();
+                        int available = channelsActivity.channelsGrid.getWidth() - channelsActivity.channelsGrid.getPaddingStart() - channelsActivity.channelsGrid.getPaddingEnd();
                         int cardWidth = available > 0 ? available / channelsActivity.spanCount - AccessCheck.dp(channelsActivity, 12) : 0;
                         ChannelsActivity.bindChannelCard(channelsActivity, rowView, channelRow.channel, cardWidth, channelsActivity.filteredChannels, !channelsActivity.searchQuery.isEmpty());
                         return;
@@ -201,8 +201,8 @@ public final class ContentAdapter extends RecyclerAdapter {
                 }
                 profileHolder.nameView.setText(label);
                 profileHolder.kidsBadge.setVisibility(true != profile.kids ? 8 : 0);
-                profileHolder.editIcon.setVisibility((profilesActivity.ready && !profile.addEntry) ? 0 : 8);
-                boolean deletable = profilesActivity.ready && !profile.addEntry && !profile.locked;
+                profileHolder.editIcon.setVisibility((profilesActivity.managing && !profile.addEntry) ? 0 : 8);
+                boolean deletable = profilesActivity.managing && !profile.addEntry && !profile.locked;
                 View deleteButton = profileHolder.deleteButton;
                 deleteButton.setVisibility(deletable ? 0 : 8);
                 deleteButton.setContentDescription("Apagar o perfil " + profile.name);
@@ -232,7 +232,7 @@ public final class ContentAdapter extends RecyclerAdapter {
             case 0:
                 if (i == 0) {
                     TextView header = new TextView(parent.getContext(), null, 0, R.style.Text_SectionAccent);
-                    header.setLayoutParams(new RecyclerLayoutParams(-1, -2));
+                    header.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                     header.setGravity(16);
                     header.setPadding(AccessCheck.dp(parent.getContext(), 8), AccessCheck.dp(parent.getContext(), 18), 0, AccessCheck.dp(parent.getContext(), 6));
                     return new SimpleHolder(header);
@@ -244,7 +244,7 @@ public final class ContentAdapter extends RecyclerAdapter {
                 if (i == 1) {
                     RecyclerView recyclerView = (RecyclerView) inflated.findViewById(R.id.channel_row_list);
                     parent.getContext();
-                    recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 }
                 return new SimpleHolder(inflated);
             case 2:

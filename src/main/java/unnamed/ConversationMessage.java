@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class ConversationMessage extends ProtoMessage {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class ConversationMessage extends GeneratedMessageLite {
     private static final ConversationMessage DEFAULT_INSTANCE;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     private int bitField;
     private String name_ = "";
     private String text_ = "";
@@ -10,33 +13,33 @@ public final class ConversationMessage extends ProtoMessage {
     static {
         ConversationMessage conversationMessage = new ConversationMessage();
         DEFAULT_INSTANCE = conversationMessage;
-        ProtoMessage.registerDefaultInstance(ConversationMessage.class, conversationMessage);
+        GeneratedMessageLite.registerDefaultInstance(ConversationMessage.class, conversationMessage);
     }
 
     @Override
-    public final Object dynamicMethod(int method, ProtoMessage arg0) {
-        switch (ProtoUtil.getMethodKind(method)) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 1:
             default:
                 throw null;
             case 2:
-                return new MessageLayoutInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
+                return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
             case 3:
                 return new ConversationMessage();
             case 4:
-                return new MessageBuilder(DEFAULT_INSTANCE);
+                return new BuilderImpl(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
                 // parser is created lazily with double-checked locking
-                MessageParser messageParser = PARSER;
+                Parser messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (ConversationMessage.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new MessageParserImpl();
+                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }

@@ -59,7 +59,7 @@ public final class CustomTabsSessionFactory {
         return null;
     }
 
-    public final CustomTabsSession newSession(SessionCallback sessionCallback) {
+    public final BrowserSession newSession(SessionCallback sessionCallback) {
         SessionCallbackWrapper callbackStub = new SessionCallbackWrapper(sessionCallback);
         SessionService sessionService = this.service;
         try {
@@ -71,6 +71,6 @@ public final class CustomTabsSessionFactory {
         } catch (RemoteException e) {
             return null;
         }
-        return new CustomTabsSession(sessionService, callbackStub, this.componentName);
+        return new BrowserSession(sessionService, callbackStub, this.componentName);
     }
 }

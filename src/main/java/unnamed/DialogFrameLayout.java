@@ -3,12 +3,14 @@ package unnamed;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.ContentFrameLayout;
 
 public final class DialogFrameLayout extends ContentFrameLayout {
     public final PanelDelegate dialog;
 
-    public DialogFrameLayout(PanelDelegate panelDelegate, ThemedContext themedContext) {
+    public DialogFrameLayout(PanelDelegate panelDelegate, ContextThemeWrapper themedContext) {
         super(themedContext, null);
         this.dialog = panelDelegate;
     }
@@ -38,6 +40,6 @@ public final class DialogFrameLayout extends ContentFrameLayout {
 
     @Override
     public final void setBackgroundResource(int resId) {
-        setBackgroundDrawable(CompatUtils.loadDrawable(getContext(), resId));
+        setBackgroundDrawable(AppCompatResources.getDrawable(getContext(), resId));
     }
 }

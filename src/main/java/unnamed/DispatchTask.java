@@ -48,7 +48,7 @@ public final class DispatchTask implements Runnable {
                         AccessCheck.showMessage(activity, "+" + AdManager.formatMinutes(minutes) + " sem an\u00fancios");
                     }
                 }
-                ((CompletionAction) this.required).run();
+                ((Runnable) this.required).run();
                 return;
             case 1:
                 boolean rewarded = ((boolean[]) this.payload)[0];
@@ -84,12 +84,12 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 3:
-                BackgroundExecutor.execute(new EventReportTask(0, (String) this.payload, "clique"), new EmptyNotifier(24));
+                BackgroundExecutor.execute(new TrackingRequest(0, (String) this.payload, "clique"), new EmptyNotifier(24));
                 String url = (String) this.context;
                 HomeActivity home = (HomeActivity) this.extra;
                 if (url != null) {
-                    if (!ExternalLinks.open(home, url)) {
-                        InfoDialog dialog = new InfoDialog(home);
+                    if (!LinkOpener.open(home, url)) {
+                        DialogBuilder dialog = new DialogBuilder(home);
                         dialog.title = "Abra no celular";
                         dialog.message = url.replaceFirst("^https://", "");
                         dialog.buttonText = "Entendi";

@@ -9,9 +9,9 @@ import android.graphics.drawable.Drawable;
 
 public final class DrawableCallbackAdapter implements Drawable.Callback {
 
-    public final ContainerDrawable owner;
+    public final Drawable owner;
 
-    public DrawableCallbackAdapter(ContainerDrawable owner) {
+    public DrawableCallbackAdapter(Drawable owner) {
         this.owner = owner;
     }
 

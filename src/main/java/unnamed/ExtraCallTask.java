@@ -31,7 +31,7 @@ public final class ExtraCallTask extends BaseEventTask {
         // transaction 2.
         switch (mode) {
             case 0:
-                ServiceBinder binder = this.host.binder;
+                RemoteService binder = this.host.binder;
                 NullChecks.checkNotNull(binder);
                 String origin = this.origin;
                 String name = this.name;
@@ -47,7 +47,7 @@ public final class ExtraCallTask extends BaseEventTask {
                 break;
             default:
                 long timestamp = this.timestamp;
-                ServiceBinder binder2 = this.host.binder;
+                RemoteService binder2 = this.host.binder;
                 NullChecks.checkNotNull(binder2);
                 String origin2 = this.origin;
                 String name2 = this.name;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime;
+
 public final class FeedActionConsumer implements ListenerEvent {
     public final int index;
     public final PlaybackSnapshot source;
@@ -21,9 +24,9 @@ public final class FeedActionConsumer implements ListenerEvent {
                 return;
             }
             default: {
-                PlaybackError error = snapshot.error;
+                ExoPlaybackException error = snapshot.error;
                 // the error's period is used for the event time when it has one
-                EventTime eventTime = error == null || error.periodId == null ? dispatcher.currentEventTime() : dispatcher.eventTimeFor(error.periodId);
+                EventTime eventTime = error == null || error.mediaPeriodId == null ? dispatcher.currentEventTime() : dispatcher.eventTimeFor(error.mediaPeriodId);
                 dispatcher.send(eventTime, 10, new SimpleEvent(22));
                 return;
             }

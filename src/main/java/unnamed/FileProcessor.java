@@ -3,8 +3,10 @@
  */
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 import java.io.File;
 
 public interface FileProcessor {
-    boolean process(Object param, File file, EncodeOptions options);
+    boolean process(Object param, File file, Options options);
 }

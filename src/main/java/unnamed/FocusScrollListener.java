@@ -32,7 +32,7 @@ public final class FocusScrollListener implements ViewTreeObserver.OnGlobalFocus
         switch (this.mode) {
             case 0:
                 if (newFocus != null) {
-                    RecyclerView android_recycler_view = ((CatalogActivity) this.host).gridView;
+                    RecyclerView android_recycler_view = ((CatalogActivity) this.host).grid;
 
                     /* 获取 newFocus 的父控件，
                      * 如果父控件是 android_recycler_view 则返回 true
@@ -55,7 +55,7 @@ public final class FocusScrollListener implements ViewTreeObserver.OnGlobalFocus
                     /* 如果在 RecyclerView 内获得焦点 */
                     if (insideGrid) {
                         /* 折叠 */
-                        appBarLayout.d(false, true, true);
+                        appBarLayout.setExpanded(false, true);
                         return;
                     }
 
@@ -75,7 +75,7 @@ public final class FocusScrollListener implements ViewTreeObserver.OnGlobalFocus
                     }
 
                     /* 展开 */
-                    appBarLayout.d(true, true, true);
+                    appBarLayout.setExpanded(true, true);
 
 
                 } else {
@@ -86,14 +86,14 @@ public final class FocusScrollListener implements ViewTreeObserver.OnGlobalFocus
             default:
                 ChannelsActivity channelsActivity = (ChannelsActivity) this.host;
                 if (newFocus == null) {
-                    int viewType = ChannelsActivity.defaultViewType;
+                    int viewType = ChannelsActivity.DEFAULT_GROUP;
                     channelsActivity.getClass();
                     return;
                 } else if (ChannelsActivity.isDescendantOf(newFocus, channelsActivity.channelsGrid)) {
-                    appBarLayout.d(false, true, true);
+                    appBarLayout.setExpanded(false, true);
                     return;
                 } else if (ChannelsActivity.isDescendantOf(newFocus, this.appBarLayout)) {
-                    appBarLayout.d(true, true, true);
+                    appBarLayout.setExpanded(true, true);
                     return;
                 } else {
                     return;

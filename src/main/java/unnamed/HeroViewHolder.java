@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public final class HeroViewHolder extends BaseViewHolder {
+public final class HeroViewHolder extends ItemHolder {
     public final CarouselState state;
     public final View cardView;
     public final ImageView imageView;
@@ -73,7 +73,7 @@ public final class HeroViewHolder extends BaseViewHolder {
         }
 
         String meta = mediaTitle.getDetailsLine();
-        List modes = mediaTitle.audioModes;
+        List modes = mediaTitle.audios;
         boolean isDub = modes.contains("DUBBED");
         boolean isSub = modes.contains("SUBTITLED");
 
@@ -116,14 +116,14 @@ public final class HeroViewHolder extends BaseViewHolder {
         }
         this.synopsisView.setText(mediaTitle.synopsis);
 
-        String heroUrl = mediaTitle.heroImageUrl;
-        String imageUrl = heroUrl != null ? heroUrl : mediaTitle.imageUrl;
+        String heroUrl = mediaTitle.backdropUrl;
+        String imageUrl = heroUrl != null ? heroUrl : mediaTitle.posterUrl;
         AccessCheck.loadImage(this.imageView, imageUrl);
 
         TitleClickListener playAction2 = new TitleClickListener(context, mediaTitle, 1);
         this.playButton.setOnClickListener(playAction2);
 
-        boolean isTv = this.cardView == null && DeviceInfo.isTv(context);
+        boolean isTv = this.cardView == null && AccessCheck.isTv(context);
         this.playButton.setVisibility(isTv ? 0 : 8);
 
         TitleClickListener detailsAction = new TitleClickListener(context, mediaTitle, 2);

@@ -34,7 +34,7 @@ public final class HomeActionTask implements Runnable {
                 return;
             case 1:
                 String str2 = popupNotice.link;
-                if (!LinkLauncher.tryOpen(activity, str2)) {
+                if (!LinkOpener.open(activity, str2)) {
                     AccessCheck.showToast(activity, "Abra no celular: " + str2);
                     return;
                 }

@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
+
 public final class HorizontalHelper extends OrientationHelper {
     /**
      * Fixed at construction. Value 0 selects the first branch in every method, and every other
@@ -10,29 +13,29 @@ public final class HorizontalHelper extends OrientationHelper {
      */
     public final int mode;
 
-    public HorizontalHelper(rG layoutManager, int i) {
+    public HorizontalHelper(LayoutManager layoutManager, int i) {
         super(layoutManager);
         this.mode = i;
     }
 
     @Override
     public final int b(View view) {
-        // Returns the end edge plus its trailing margin. Mode 0 adds rightMargin to rG.C(view).
-        // The default branch adds the bottom inset from the params' Rect b and bottomMargin to the
+        // Returns the end edge plus its trailing margin. Mode 0 adds rightMargin to getDecoratedRight(view).
+        // The default branch adds the bottom inset from the decoration insets and bottomMargin to the
         // view's bottom, e.g. bottom 300, inset 4 and margin 8 give 312.
         switch (this.mode) {
             case 0:
-                rG layoutManager = (rG) this.b;
-                sG layoutParams = (sG) view.getLayoutParams();
+                LayoutManager layoutManager = (LayoutManager) this.b;
+                LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
                 // The returned Class is discarded; the call only dereferences the manager, so a
                 // null b throws a NullPointerException here before the params are used.
                 layoutManager.getClass();
-                return rG.C(view) + layoutParams.rightMargin;
+                return layoutManager.getDecoratedRight(view) + layoutParams.rightMargin;
             default:
-                rG layoutManager2 = (rG) this.b;
-                sG layoutParams2 = (sG) view.getLayoutParams();
+                LayoutManager layoutManager2 = (LayoutManager) this.b;
+                LayoutParams layoutParams2 = (LayoutParams) view.getLayoutParams();
                 layoutManager2.getClass();
-                return view.getBottom() + ((sG) view.getLayoutParams()).b.bottom + layoutParams2.bottomMargin;
+                return view.getBottom() + layoutManager2.getBottomDecorationHeight(view) + layoutParams2.bottomMargin;
         }
     }
 
@@ -40,18 +43,18 @@ public final class HorizontalHelper extends OrientationHelper {
     public final int c(View view) {
         switch (this.mode) {
             case 0:
-                rG layoutManager = (rG) this.b;
-                sG layoutParams = (sG) view.getLayoutParams();
+                LayoutManager layoutManager = (LayoutManager) this.b;
+                LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
                 layoutManager.getClass();
-                // Size along the chosen axis including both margins, e.g. rG.B(view) 200 with left
+                // Size along the chosen axis including both margins, e.g. getDecoratedMeasuredWidth(view) 200 with left
                 // 8 and right 12 gives 220; d returns the matching sum for the other axis, so c
                 // and d trade formulas between the modes.
-                return rG.B(view) + layoutParams.leftMargin + layoutParams.rightMargin;
+                return layoutManager.getDecoratedMeasuredWidth(view) + layoutParams.leftMargin + layoutParams.rightMargin;
             default:
-                rG layoutManager2 = (rG) this.b;
-                sG layoutParams2 = (sG) view.getLayoutParams();
+                LayoutManager layoutManager2 = (LayoutManager) this.b;
+                LayoutParams layoutParams2 = (LayoutParams) view.getLayoutParams();
                 layoutManager2.getClass();
-                return rG.A(view) + layoutParams2.topMargin + layoutParams2.bottomMargin;
+                return layoutManager2.getDecoratedMeasuredHeight(view) + layoutParams2.topMargin + layoutParams2.bottomMargin;
         }
     }
 
@@ -59,15 +62,15 @@ public final class HorizontalHelper extends OrientationHelper {
     public final int d(View view) {
         switch (this.mode) {
             case 0:
-                rG layoutManager = (rG) this.b;
-                sG layoutParams = (sG) view.getLayoutParams();
+                LayoutManager layoutManager = (LayoutManager) this.b;
+                LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
                 layoutManager.getClass();
-                return rG.A(view) + layoutParams.topMargin + layoutParams.bottomMargin;
+                return layoutManager.getDecoratedMeasuredHeight(view) + layoutParams.topMargin + layoutParams.bottomMargin;
             default:
-                rG layoutManager2 = (rG) this.b;
-                sG layoutParams2 = (sG) view.getLayoutParams();
+                LayoutManager layoutManager2 = (LayoutManager) this.b;
+                LayoutParams layoutParams2 = (LayoutParams) view.getLayoutParams();
                 layoutManager2.getClass();
-                return rG.B(view) + layoutParams2.leftMargin + layoutParams2.rightMargin;
+                return layoutManager2.getDecoratedMeasuredWidth(view) + layoutParams2.leftMargin + layoutParams2.rightMargin;
         }
     }
 
@@ -75,17 +78,17 @@ public final class HorizontalHelper extends OrientationHelper {
     public final int e(View view) {
         switch (this.mode) {
             case 0:
-                rG layoutManager = (rG) this.b;
-                sG layoutParams = (sG) view.getLayoutParams();
+                LayoutManager layoutManager = (LayoutManager) this.b;
+                LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
                 layoutManager.getClass();
-                return rG.z(view) - layoutParams.leftMargin;
+                return layoutManager.getDecoratedLeft(view) - layoutParams.leftMargin;
             default:
-                rG layoutManager2 = (rG) this.b;
-                sG layoutParams2 = (sG) view.getLayoutParams();
+                LayoutManager layoutManager2 = (LayoutManager) this.b;
+                LayoutParams layoutParams2 = (LayoutParams) view.getLayoutParams();
                 layoutManager2.getClass();
                 // Mirrors the default branch of b: view top minus the params' top inset and
                 // topMargin, e.g. top 100, inset 4 and margin 8 give 88.
-                return view.getTop() - ((sG) view.getLayoutParams()).b.top - layoutParams2.topMargin;
+                return view.getTop() - layoutManager2.getTopDecorationHeight(view) - layoutParams2.topMargin;
         }
     }
 
@@ -93,9 +96,9 @@ public final class HorizontalHelper extends OrientationHelper {
     public final int f() {
         switch (this.mode) {
             case 0:
-                return ((rG) this.b).n;
+                return ((LayoutManager) this.b).getWidth();
             default:
-                return ((rG) this.b).o;
+                return ((LayoutManager) this.b).getHeight();
         }
     }
 
@@ -103,13 +106,13 @@ public final class HorizontalHelper extends OrientationHelper {
     public final int g() {
         switch (this.mode) {
             case 0:
-                rG layoutManager = (rG) this.b;
+                LayoutManager layoutManager = (LayoutManager) this.b;
                 // Takes the trailing value H off n, e.g. n 1080 and H 24 give 1056; the default
                 // branch does the same with o and F.
-                return layoutManager.n - layoutManager.H();
+                return layoutManager.getWidth() - layoutManager.getPaddingRight();
             default:
-                rG layoutManager2 = (rG) this.b;
-                return layoutManager2.o - layoutManager2.F();
+                LayoutManager layoutManager2 = (LayoutManager) this.b;
+                return layoutManager2.getHeight() - layoutManager2.getPaddingBottom();
         }
     }
 
@@ -117,9 +120,9 @@ public final class HorizontalHelper extends OrientationHelper {
     public final int h() {
         switch (this.mode) {
             case 0:
-                return ((rG) this.b).H();
+                return ((LayoutManager) this.b).getPaddingRight();
             default:
-                return ((rG) this.b).F();
+                return ((LayoutManager) this.b).getPaddingBottom();
         }
     }
 
@@ -127,9 +130,9 @@ public final class HorizontalHelper extends OrientationHelper {
     public final int i() {
         switch (this.mode) {
             case 0:
-                return ((rG) this.b).l;
+                return ((LayoutManager) this.b).getWidthMode();
             default:
-                return ((rG) this.b).m;
+                return ((LayoutManager) this.b).getHeightMode();
         }
     }
 
@@ -137,9 +140,9 @@ public final class HorizontalHelper extends OrientationHelper {
     public final int j() {
         switch (this.mode) {
             case 0:
-                return ((rG) this.b).m;
+                return ((LayoutManager) this.b).getHeightMode();
             default:
-                return ((rG) this.b).l;
+                return ((LayoutManager) this.b).getWidthMode();
         }
     }
 
@@ -147,9 +150,9 @@ public final class HorizontalHelper extends OrientationHelper {
     public final int k() {
         switch (this.mode) {
             case 0:
-                return ((rG) this.b).G();
+                return ((LayoutManager) this.b).getPaddingLeft();
             default:
-                return ((rG) this.b).I();
+                return ((LayoutManager) this.b).getPaddingTop();
         }
     }
 
@@ -157,11 +160,11 @@ public final class HorizontalHelper extends OrientationHelper {
     public final int l() {
         switch (this.mode) {
             case 0:
-                rG layoutManager = (rG) this.b;
-                return (layoutManager.n - layoutManager.G()) - layoutManager.H();
+                LayoutManager layoutManager = (LayoutManager) this.b;
+                return (layoutManager.getWidth() - layoutManager.getPaddingLeft()) - layoutManager.getPaddingRight();
             default:
-                rG layoutManager2 = (rG) this.b;
-                return (layoutManager2.o - layoutManager2.I()) - layoutManager2.F();
+                LayoutManager layoutManager2 = (LayoutManager) this.b;
+                return (layoutManager2.getHeight() - layoutManager2.getPaddingTop()) - layoutManager2.getPaddingBottom();
         }
     }
 
@@ -169,16 +172,16 @@ public final class HorizontalHelper extends OrientationHelper {
     public final int m(View view) {
         switch (this.mode) {
             case 0:
-                rG layoutManager = (rG) this.b;
+                LayoutManager layoutManager = (LayoutManager) this.b;
                 // The same Rect object from c is passed to rG.M on every call to m or n, so
                 // callers should keep the returned int rather than the Rect.
                 Rect rect = (Rect) this.c;
-                layoutManager.M(rect, view);
+                layoutManager.getTransformedBoundingBox(view, true, rect);
                 return rect.right;
             default:
-                rG layoutManager2 = (rG) this.b;
+                LayoutManager layoutManager2 = (LayoutManager) this.b;
                 Rect rect2 = (Rect) this.c;
-                layoutManager2.M(rect2, view);
+                layoutManager2.getTransformedBoundingBox(view, true, rect2);
                 return rect2.bottom;
         }
     }
@@ -187,14 +190,14 @@ public final class HorizontalHelper extends OrientationHelper {
     public final int n(View view) {
         switch (this.mode) {
             case 0:
-                rG layoutManager = (rG) this.b;
+                LayoutManager layoutManager = (LayoutManager) this.b;
                 Rect rect = (Rect) this.c;
-                layoutManager.M(rect, view);
+                layoutManager.getTransformedBoundingBox(view, true, rect);
                 return rect.left;
             default:
-                rG layoutManager2 = (rG) this.b;
+                LayoutManager layoutManager2 = (LayoutManager) this.b;
                 Rect rect2 = (Rect) this.c;
-                layoutManager2.M(rect2, view);
+                layoutManager2.getTransformedBoundingBox(view, true, rect2);
                 return rect2.top;
         }
     }
@@ -205,10 +208,10 @@ public final class HorizontalHelper extends OrientationHelper {
         // rG.R.
         switch (this.mode) {
             case 0:
-                ((rG) this.b).Q(i);
+                ((LayoutManager) this.b).offsetChildrenHorizontal(i);
                 return;
             default:
-                ((rG) this.b).R(i);
+                ((LayoutManager) this.b).offsetChildrenVertical(i);
                 return;
         }
     }

@@ -3,8 +3,11 @@
  */
 package unnamed;
 
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.internal.Serialization;
+
 import java.security.GeneralSecurityException;
 
 public interface KeyProvider {
-    CryptoKey createKey(KeySerialization params) throws GeneralSecurityException;
+    Key createKey(Serialization params) throws GeneralSecurityException;
 }

@@ -2,13 +2,16 @@ package unnamed;
 
 import android.util.SparseBooleanArray;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 public final class KeyWrapper {
     public final SparseBooleanArrayWrapper value;
 
     static {
         new SparseBooleanArray();
-        CheckUtils.checkArgument(!false);
-        MediaUtil.init(0);
+        Assertions.checkArgument(!false);
+        Util.intToStringMaxRadix(0);
     }
 
     public KeyWrapper(SparseBooleanArrayWrapper sparseBooleanArrayWrapper) {

@@ -1,14 +1,17 @@
 package unnamed;
 
+import com.google.common.base.Function;
+import com.google.common.collect.Ordering;
+
 import java.io.Serializable;
 import java.util.Arrays;
 
-public final class KeyedComparator extends OrderingBase implements Serializable {
+public final class KeyedComparator extends Ordering implements Serializable {
     public final Function keyExtractor;
-    public final OrderingBase comparator;
+    public final Ordering comparator;
 
-    public KeyedComparator(Function function, OrderingBase comparator) {
-        super(0);
+    public KeyedComparator(Function function, Ordering comparator) {
+        super();
 
         this.keyExtractor = function;
         this.comparator = comparator;

@@ -13,6 +13,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayDeque;
 import java.util.Objects;

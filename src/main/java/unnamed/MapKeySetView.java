@@ -1,13 +1,16 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
 public final class MapKeySetView implements Set {
-    public final U4 map;
+    public final ArrayMap map;
 
-    public MapKeySetView(U4 map) {
+    public MapKeySetView(ArrayMap map) {
         this.map = map;
     }
 
@@ -33,7 +36,7 @@ public final class MapKeySetView implements Set {
 
     @Override
     public final boolean containsAll(Collection c) {
-        aK arrayMap = this.map;
+        SimpleArrayMap arrayMap = this.map;
         Iterator it = c.iterator();
         while (it.hasNext()) {
             if (!arrayMap.containsKey(it.next())) {
@@ -51,7 +54,7 @@ public final class MapKeySetView implements Set {
         if (o instanceof Set) {
             Set set = (Set) o;
             try {
-                if (this.map.q == set.size()) {
+                if (this.map.size() == set.size()) {
                     if (containsAll(set)) {
                         return true;
                     }
@@ -66,9 +69,9 @@ public final class MapKeySetView implements Set {
     @Override
     public final int hashCode() {
         int sum = 0;
-        aK arrayMap = this.map;
-        for (int index = arrayMap.q - 1; index >= 0; index--) {
-            Object key = arrayMap.h(index);
+        SimpleArrayMap arrayMap = this.map;
+        for (int index = arrayMap.size() - 1; index >= 0; index--) {
+            Object key = arrayMap.keyAt(index);
             sum += key == null ? 0 : key.hashCode();
         }
         return sum;
@@ -81,61 +84,61 @@ public final class MapKeySetView implements Set {
 
     @Override
     public final Iterator iterator() {
-        return new R4(this.map, 0);
+        return this.map.keySet().iterator();
     }
 
     @Override
     public final boolean remove(Object o) {
-        aK arrayMap = this.map;
-        int index = arrayMap.e(o);
+        SimpleArrayMap arrayMap = this.map;
+        int index = arrayMap.indexOfKey(o);
         if (index < 0) {
             return false;
         }
-        arrayMap.j(index);
+        arrayMap.removeAt(index);
         return true;
     }
 
     @Override
     public final boolean removeAll(Collection c) {
-        aK arrayMap = this.map;
-        int sizeBefore = arrayMap.q;
+        SimpleArrayMap arrayMap = this.map;
+        int sizeBefore = arrayMap.size();
         Iterator it = c.iterator();
         while (it.hasNext()) {
             arrayMap.remove(it.next());
         }
-        return sizeBefore != arrayMap.q;
+        return sizeBefore != arrayMap.size();
     }
 
     @Override
     public final boolean retainAll(Collection c) {
-        aK arrayMap = this.map;
-        int sizeBefore = arrayMap.q;
+        SimpleArrayMap arrayMap = this.map;
+        int sizeBefore = arrayMap.size();
         for (int index = sizeBefore - 1; index >= 0; index--) {
-            if (!c.contains(arrayMap.h(index))) {
-                arrayMap.j(index);
+            if (!c.contains(arrayMap.keyAt(index))) {
+                arrayMap.removeAt(index);
             }
         }
-        return sizeBefore != arrayMap.q;
+        return sizeBefore != arrayMap.size();
     }
 
     @Override
     public final int size() {
-        return this.map.q;
+        return this.map.size();
     }
 
     @Override
     public final Object[] toArray() {
-        aK arrayMap = this.map;
-        int count = arrayMap.q;
+        SimpleArrayMap arrayMap = this.map;
+        int count = arrayMap.size();
         Object[] result = new Object[count];
         for (int index = 0; index < count; index++) {
-            result[index] = arrayMap.h(index);
+            result[index] = arrayMap.keyAt(index);
         }
         return result;
     }
 
     @Override
     public final Object[] toArray(Object[] dest) {
-        return this.map.m(0, dest);
+        return this.map.keySet().toArray(dest);
     }
 }

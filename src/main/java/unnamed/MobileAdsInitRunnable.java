@@ -50,7 +50,7 @@ public final class MobileAdsInitRunnable implements Runnable {
                 synchronized (eventLog) {
                     // Sending only happens while the flag is on and the log is not already
                     // finished, so repeated runs never resend the entries.
-                    if ((Boolean) AdSettings.INSTANCE.flags.get(AdFlags.initFinished) && !eventLog.finished) {
+                    if ((Boolean) FlagStore.INSTANCE.values.get(AdFlags.initFinished) && !eventLog.finished) {
                         HashMap newEntry = eventLog.newEntry();
                         newEntry.put("action", "init_finished");
                         eventLog.entries.add(newEntry);

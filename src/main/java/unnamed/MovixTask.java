@@ -10,6 +10,17 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.ExoTimeoutException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.ts.Ac4Extractor;
+import androidx.media3.extractor.ts.AdtsExtractor;
+
 import com.braravio.app.MovixApp;
 import com.braravio.app.ui.DetailsActivity;
 import com.braravio.app.ui.DevicesActivity;
@@ -17,6 +28,9 @@ import com.braravio.app.ui.ExtrasActivity;
 import com.braravio.app.ui.HistoryActivity;
 import com.braravio.app.ui.HomeActivity;
 import com.braravio.app.ui.LoginActivity;
+import com.google.common.base.Function;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -25,7 +39,7 @@ import java.util.concurrent.ExecutorService;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class MovixTask implements TaskFactory, BackgroundTask, lp, CodecRanker, ExtractorSource, StateListener, ListenerEvent {
+public final class MovixTask implements TaskFactory, BackgroundTask, Id3Decoder.FramePredicate, CodecRanker, ExtractorsFactory, StateListener, ListenerEvent, Function {
     /**
      * Fixed at construction, so a given instance always takes the same branch; a value with no
      * matching case gets the default branch, which differs per method.
@@ -37,7 +51,7 @@ public final class MovixTask implements TaskFactory, BackgroundTask, lp, CodecRa
     }
 
     @Override
-    public boolean test(int i, int j, int k, int l, int m) {
+    public boolean evaluate(int i, int j, int k, int l, int m) {
         // Rejects every combination of arguments, whatever the kind.
         return false;
     }
@@ -63,32 +77,32 @@ public final class MovixTask implements TaskFactory, BackgroundTask, lp, CodecRa
                 holder.prepare();
                 ItemGroup group = holder.group;
                 AppTaskFactory mapper = new AppTaskFactory(18);
-                Object list = ListFactory.toList(CollectionUtil.map(group.items, mapper));
+                Object list = ImmutableList.copyOf(Lists.transform(group.items, mapper));
                 return list;
         }
     }
 
     @Override
-    public om[] createExtractors() {
+    public Extractor[] createExtractors() {
         switch (this.kind) {
             case 18:
-                return new om[]{new FormatExtractor()};
+                return new Extractor[]{new Ac4Extractor()};
             default:
                 // Every kind except 18 gets a single StreamExtractor, and a new array is built on
                 // each call.
-                return new om[]{new StreamExtractor()};
+                return new Extractor[]{new AdtsExtractor()};
         }
     }
 
     @Override
     public int getCodecPriority(Object obj) {
-        String name = ((CodecInfo) obj).name;
+        String name = ((MediaCodecInfo) obj).name;
         // Names starting with "OMX.google" or "c2.android" score 1 and others score 0, except
         // "OMX.MTK.AUDIO.DECODER.RAW", which scores -1 below API 26. For example
         // "c2.android.mp3.decoder" gives 1, and the MTK decoder gives -1 on API 25 but 0 on API
         // 26.
         if (!name.startsWith("OMX.google") && !name.startsWith("c2.android")) {
-            if (MediaUtil.sdkInt < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
+            if (Util.SDK_INT < 26 && name.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
                 return -1;
             }
             return 0;
@@ -106,9 +120,9 @@ public final class MovixTask implements TaskFactory, BackgroundTask, lp, CodecRa
                     return null;
                 }
                 // This constructor takes one int, which the caller must supply.
-                return Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(om.class).getConstructor(Integer.TYPE);
+                return Class.forName("androidx.media3.decoder.flac.FlacExtractor").asSubclass(Extractor.class).getConstructor(Integer.TYPE);
             default:
-                return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(om.class).getConstructor(new Class[0]);
+                return Class.forName("androidx.media3.decoder.midi.MidiExtractor").asSubclass(Extractor.class).getConstructor(new Class[0]);
         }
     }
 
@@ -127,14 +141,14 @@ public final class MovixTask implements TaskFactory, BackgroundTask, lp, CodecRa
                 ((AnalyticsState) obj).getClass();
                 return;
             case 14:
-                PlaybackListener listener = (PlaybackListener) obj;
+                Player.Listener listener = (Player.Listener) obj;
                 // Kind 14 passes this timeout error to onError; all other unlisted kinds call
                 // onEvent instead.
-                RendererException error = new RendererException(2, new PlayerTimeoutException("Player release timed out."), 1003);
-                listener.onError(error);
+                ExoPlaybackException error = ExoPlaybackException.createForUnexpected(new ExoTimeoutException(2), 1003);
+                listener.onPlayerError(error);
                 return;
             default:
-                ((PlaybackListener) obj).onEvent();
+                ((Player.Listener) obj).onRenderedFirstFrame();
                 return;
         }
     }
@@ -145,7 +159,7 @@ public final class MovixTask implements TaskFactory, BackgroundTask, lp, CodecRa
         // reaches the caller except where caught below.
         switch (this.kind) {
             case 6:
-                int noSelection = DetailsActivity.NO_SELECTION;
+                int noSelection = DetailsActivity.DEFAULT_STATE;
                 return MovixApp.instance.sessionManager.request("GET", "/reportar", null);
             case 7:
                 return MovixApp.instance.sessionManager.request("GET", "/aparelhos", null);
@@ -158,10 +172,10 @@ public final class MovixTask implements TaskFactory, BackgroundTask, lp, CodecRa
                 }
                 return Boolean.TRUE;
             case 9:
-                int devicesFlag = DevicesActivity.DEFAULT_FLAG;
+                int devicesFlag = DevicesActivity.DEFAULT_STATE;
                 return MovixApp.instance.sessionManager.request("GET", "/aparelhos", null);
             case 10:
-                int logoutFlag = DevicesActivity.DEFAULT_FLAG;
+                int logoutFlag = DevicesActivity.DEFAULT_STATE;
                 // Unlike kind 8, an AppException here reaches the caller, so TRUE means the
                 // request completed without throwing.
                 MovixApp.instance.sessionManager.request("POST", "/auth/sair?todos=1", null);
@@ -213,7 +227,7 @@ public final class MovixTask implements TaskFactory, BackgroundTask, lp, CodecRa
                         if (profiles != null) {
                             String profileId = MovixApp.instance.appState.getProfileId();
                             int index = 0;
-                            while (true) {
+                            while (index < profiles.length()) {
                                 if (index < profiles.length()) {
                                     JSONObject profile = profiles.optJSONObject(index);
                                     if (profile != null) {
@@ -222,7 +236,7 @@ public final class MovixTask implements TaskFactory, BackgroundTask, lp, CodecRa
                                         // matches; with none, the profile with "principal" true
                                         // matches. For ids "a", "b" and profileId "b", the second
                                         // entry's avatar is stored.
-                                        if (profileId != null ? profileId.equals(profile.optString("id")) : profile.optBoolean("principal")) {
+                                        if (!profileId.isEmpty() ? profileId.equals(profile.optString("id")) : profile.optBoolean("principal")) {
                                             matches = true;
                                         }
                                         if (matches) {
@@ -243,10 +257,10 @@ public final class MovixTask implements TaskFactory, BackgroundTask, lp, CodecRa
                 // caller.
                 return MovixApp.instance.sessionManager.request("GET", "/inicio", null);
             case 27:
-                int loginState = LoginActivity.initialState;
+                int loginState = LoginActivity.INITIAL_STATE;
                 return MovixApp.instance.sessionManager.request("GET", "/inicio", null);
             default:
-                int guestState = LoginActivity.initialState;
+                int guestState = LoginActivity.INITIAL_STATE;
                 ApiClient guestClient = MovixApp.instance.sessionManager;
                 guestClient.getClass();
                 return guestClient.request("POST", "/auth/convidado", new JSONObject());

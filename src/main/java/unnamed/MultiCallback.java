@@ -18,10 +18,19 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.widget.TextView;
 
+import androidx.core.graphics.Insets;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.CeaUtil;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.animora.anm.R;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.Preconditions;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.braravio.app.MovixApp;
 import com.braravio.app.ui.AccountActivity;
@@ -43,8 +52,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class MultiCallback implements ApiCallback, ManifestParser, BitmapConsumer, Refillable, InstanceProvider,
-        StreamFactory, OverlayAction, AdFailureListener, ResultCallback {
+public class MultiCallback implements TaskCallback, ManifestParser, BitmapConsumer, Refillable, InstanceProvider,
+        StreamFactory, OverlayAction, AdFailureListener, ResultCallback, ListenerEvent {
     /**
      * Chooses the branch taken in onError, onResult, toString and the int-only constructor.
      */
@@ -64,7 +73,7 @@ public class MultiCallback implements ApiCallback, ManifestParser, BitmapConsume
         this.second = second;
     }
 
-    private final void ignoreError(ApiException error) {
+    private final void ignoreError(AppException error) {
     }
 
     @Override
@@ -72,15 +81,15 @@ public class MultiCallback implements ApiCallback, ManifestParser, BitmapConsume
     }
 
     @Override
-    public void onError(ApiException error) {
+    public void onError(AppException error) {
         // Type 1 reports account errors, type 3 ignores errors, and every other type treats the
         // error as a failed search.
         switch (this.type) {
             case 1: {
-                BaseActivity activity = (AccountActivity) this.second;
+                AppShellActivity activity = (AccountActivity) this.second;
                 // The activity's shared error handling gets the first chance, and a toast with the
                 // message appears only if that did not handle the error.
-                if (!activity.handleCommonError(error)) {
+                if (!activity.handleApiError(error)) {
                     AccessCheck.showToast(activity, error.getMessage());
                 }
                 return;
@@ -96,7 +105,7 @@ public class MultiCallback implements ApiCallback, ManifestParser, BitmapConsume
                     break;
                 }
                 searchActivity.currentQuery = "";
-                searchActivity.showError(error, new ActivityAction(searchActivity, 4));
+                searchActivity.showError(error, new UiTask(searchActivity, 4));
                 break;
             }
         }
@@ -108,7 +117,7 @@ public class MultiCallback implements ApiCallback, ManifestParser, BitmapConsume
         // which must be non-null, and the graph's background executor.
         EventSource source = (EventSource) ((LazyProvider) this.first).provide();
         Handler handler = MainThread.handler;
-        Verify.notNull(handler);
+        java.util.Objects.requireNonNull(handler);
         BackgroundExecutor executor = ((ComponentGraph) this.second).executor();
         return new HandlerListener(source, handler, executor);
     }
@@ -141,8 +150,8 @@ public class MultiCallback implements ApiCallback, ManifestParser, BitmapConsume
         SqlQuery query = SqlQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         query.bindString(key, 1);
         WorkDatabase database = (WorkDatabase_Impl) this.first;
-        database.b();
-        Cursor cursor = database.m(query);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(query.sql, query.args);
         try {
             return cursor.moveToFirst() && !cursor.isNull(0) ? Long.valueOf(cursor.getLong(0)) : null;
         } finally {
@@ -166,13 +175,13 @@ public class MultiCallback implements ApiCallback, ManifestParser, BitmapConsume
      */
     public void insertPreference(PreferenceEntry entry) {
         WorkDatabase database = (WorkDatabase_Impl) this.first;
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             ((InsertionAdapter) this.second).insert(entry);
-            database.o();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
@@ -202,7 +211,7 @@ public class MultiCallback implements ApiCallback, ManifestParser, BitmapConsume
         WriteLock lock;
         synchronized (this) {
             Object entry = ((HashMap) this.first).get(key);
-            Checks.checkNotNull(entry, "Argument must not be null");
+            Preconditions.checkNotNull(entry, "Argument must not be null");
             lock = (WriteLock) entry;
             int holders = lock.interestedThreads;
             // Releasing a lock that nobody holds, with a count below 1, throws instead of going
@@ -234,7 +243,7 @@ public class MultiCallback implements ApiCallback, ManifestParser, BitmapConsume
         lock.lock.unlock();
     }
 
-    public void consume(long timeUs, ByteReader data) {
+    public void consume(long timeUs, ParsableByteArray data) {
         // Needs at least 9 bytes for two ints and one byte. The header is consumed even when it
         // does not match, and the payload is then ignored.
         if (data.bytesLeft() >= 9) {
@@ -243,7 +252,7 @@ public class MultiCallback implements ApiCallback, ManifestParser, BitmapConsume
             int dataType = data.readUnsignedByte();
             // 1195456820 is "GA94"
             if (code == 434 && identifier == 1195456820 && dataType == 3) {
-                CaptionUtil.consume(timeUs, data, (SampleOutput[]) this.second);
+                CeaUtil.consume(timeUs, data, (TrackOutput[]) this.second);
             }
         }
     }
@@ -257,36 +266,36 @@ public class MultiCallback implements ApiCallback, ManifestParser, BitmapConsume
      * array. The array was sized to the list by the List constructor. Each format must be CEA-608
      * or CEA-708, or Args.check rejects it.
      */
-    public void createTracks(OutputFactory output, TrackIds ids) {
+    public void createTracks(ExtractorOutput output, TrackIds ids) {
         int i = 0;
         while (true) {
-            SampleOutput[] outputs = (SampleOutput[]) this.second;
+            TrackOutput[] outputs = (TrackOutput[]) this.second;
             if (i >= outputs.length) {
                 return;
             }
             // Track ids advance once per format, so each caption gets its own track and format id.
             ids.next();
             ids.checkInitialized();
-            SampleOutput track = output.track(ids.trackId, 3);
-            MediaFormat format = (MediaFormat) ((List) this.first).get(i);
-            String mimeType = format.mimeType;
+            TrackOutput track = output.track(ids.trackId, 3);
+            Format format = (Format) ((List) this.first).get(i);
+            String mimeType = format.sampleMimeType;
             boolean equals = "application/cea-608".equals(mimeType);
             boolean valid = true;
             if (!equals && !"application/cea-708".equals(mimeType)) {
                 valid = false;
             }
-            Args.check("Invalid closed caption MIME type provided: ".concat(String.valueOf(mimeType)), valid);
+            Assertions.checkArgument(valid, "Invalid closed caption MIME type provided: ".concat(String.valueOf(mimeType)));
             // The new format copies only the id, MIME type, selection flags, language,
             // accessibility channel and init data from the source format.
-            MediaFormatBuilder builder = new MediaFormatBuilder();
+            Format.Builder builder = new Format.Builder();
             ids.checkInitialized();
-            builder.id = ids.formatId;
-            builder.setMimeType(mimeType);
-            builder.selectionFlags = format.selectionFlags;
-            builder.language = format.language;
-            builder.accessibilityChannel = format.accessibilityChannel;
-            builder.initData = format.initData;
-            track.setFormat(new MediaFormat(builder));
+            builder.setId(ids.formatId);
+            builder.setSampleMimeType(mimeType);
+            builder.setSelectionFlags(format.selectionFlags);
+            builder.setLanguage(format.language);
+            builder.setAccessibilityChannel(format.accessibilityChannel);
+            builder.setInitializationData(format.initializationData);
+            track.format(builder.build());
             outputs[i] = track;
             i++;
         }
@@ -322,12 +331,12 @@ public class MultiCallback implements ApiCallback, ManifestParser, BitmapConsume
         switch (this.type) {
             case 1: {
                 JSONObject jSONObject = (JSONObject) obj;
-                AppState appState = MovixApp.instance.appState;
+                MultiTypeHandler appState = MovixApp.instance.appState;
                 // The name is written to shared preferences asynchronously with apply(), then
                 // shown in the header and confirmed with a toast.
                 String name = (String) this.first;
-                ((SharedPreferences) appState.prefs).edit().putString("name", name).apply();
-                int zeroCode = AccountActivity.ZERO_CODE;
+                ((SharedPreferences) appState.target).edit().putString("name", name).apply();
+                int zeroCode = AccountActivity.LOAD_MARKER;
                 AccountActivity accountActivity = (AccountActivity) this.second;
                 accountActivity.updateHeader(name);
                 AccessCheck.showToast(accountActivity, "Nome atualizado.");
@@ -349,7 +358,7 @@ public class MultiCallback implements ApiCallback, ManifestParser, BitmapConsume
                         }
                     }
                 }
-                ((SeasonAdapter) this.first).replaceAll(0, arrayList);
+                ((SeasonAdapter) this.first).setItems(0, arrayList);
                 catalogActivity.findViewById(R.id.chips).setVisibility(0);
                 return;
             }
@@ -363,19 +372,19 @@ public class MultiCallback implements ApiCallback, ManifestParser, BitmapConsume
                 if (query.equals(currentQuery)) {
                     ArrayList listFromJson = MediaTitle.listFromJson(jSONObject2.optJSONArray("itens"));
                     searchActivity.resultCount = listFromJson.size();
-                    searchActivity.resultsAdapter.submitList(listFromJson);
+                    searchActivity.resultAdapter.setItems(listFromJson);
                     // When nothing is found, signed-in users on non-TV devices get a prompt to
                     // request the title. Guests and TV users get a plain "not found" status.
                     if (listFromJson.isEmpty()) {
                         if (!searchActivity.isTv && !MovixApp.instance.appState.isGuest()) {
-                            searchActivity.showMessage(Strings.concat("Nada encontrado para “", query,
-                                    "”.\nQuer pedir? A gente avisa quando chegar."), new PosterFallback(searchActivity, 25, query));
+                            searchActivity.showMessage("Nada encontrado para “" + query
+                                    + "”.\nQuer pedir? A gente avisa quando chegar.", new PosterFallback(searchActivity, 25, query));
                             ((TextView) searchActivity.findViewById(R.id.status_retry)).setText("Pedir “" + query + "”");
                             return;
                         }
                         searchActivity.showStatus(R.drawable.ic_search, "Nada encontrado",
-                                Strings.concat("Não achamos “", query,
-                                        "”. Confira o nome ou tente o nome original."), null, null);
+                                "Não achamos “" + query
+                                        + "”. Confira o nome ou tente o nome original.", null, null);
                         return;
                     }
                     // Any non-empty result hides the status view, since the list now shows the
@@ -443,7 +452,7 @@ public class MultiCallback implements ApiCallback, ManifestParser, BitmapConsume
                 return s + "] " + (Matrix3) this.first;
             }
             case 13:
-                return "Bounds{lower=" + (EdgeInsets) this.first + " upper=" + (EdgeInsets) this.second + "}";
+                return "Bounds{lower=" + (Insets) this.first + " upper=" + (Insets) this.second + "}";
             default:
                 return super.toString();
         }
@@ -481,7 +490,7 @@ public class MultiCallback implements ApiCallback, ManifestParser, BitmapConsume
     public MultiCallback(List formats) {
         this.type = 16;
         this.first = formats;
-        this.second = new SampleOutput[formats.size()];
+        this.second = new TrackOutput[formats.size()];
     }
 
     public MultiCallback(int type) {
@@ -549,7 +558,7 @@ public class MultiCallback implements ApiCallback, ManifestParser, BitmapConsume
         this.second = holder;
     }
 
-    public MultiCallback(BaseActivity activity) {
+    public MultiCallback(AppShellActivity activity) {
         this.type = 4;
         this.first = activity;
     }

@@ -16,9 +16,9 @@ public final class NamedExtras extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int startPos = ParcelWriter.beginHeader(dest, 20293);
+        int startPos = ParcelWriter.beginObject(dest, 20293);
         ParcelWriter.writeString(dest, 1, this.name);
         ParcelWriter.writeBundle(dest, 2, this.extras);
-        ParcelWriter.finishHeader(dest, startPos);
+        ParcelWriter.finishObject(dest, startPos);
     }
 }

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Objects;
 
 public final class ObjectArrayImmutableList extends ImmutableCollectionBase {
@@ -45,7 +47,7 @@ public final class ObjectArrayImmutableList extends ImmutableCollectionBase {
     public final Object get(int i) {
         // Bounds come from count, not from the array length, and a null slot throws instead of
         // being returned.
-        Preconditions.checkIndex(i, this.count);
+        Preconditions.checkElementIndex(i, this.count);
         Object obj = this.elements[i];
         Objects.requireNonNull(obj);
         return obj;

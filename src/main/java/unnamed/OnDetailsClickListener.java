@@ -38,7 +38,7 @@ public final class OnDetailsClickListener implements View.OnClickListener {
                 break;
             }
             case 1:
-                PlayerActivity.launch(activity, activity.contentId, null);
+                PlayerActivity.start(activity, activity.mediaId, null);
                 break;
             case 2: {
                 int noSelection = DetailsActivity.NO_SELECTION;
@@ -125,7 +125,7 @@ public final class OnDetailsClickListener implements View.OnClickListener {
             default:
                 // Every actionId outside 0 to 6 lands here and opens the comments screen, with the
                 // content key and title passed as extras.
-                if (activity.contentKey != null && activity.preview != null && !MovixApp.instance.appState.isLoggedIn()) {
+                if (activity.contentKey != null && activity.preview != null && !MovixApp.instance.appState.isRestricted()) {
                     String contentKey = activity.contentKey;
                     String title = activity.preview.title;
                     activity.startActivity(new Intent(activity, CommentsActivity.class).putExtra("titulo", contentKey).putExtra("nome", title));

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class ParcelableBase implements wI {
+import android.os.Parcelable;
+
+public abstract class ParcelableBase implements Parcelable {
     @Override
     public final int describeContents() {
         return 0;

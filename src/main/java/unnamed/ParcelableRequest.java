@@ -11,7 +11,7 @@ import java.util.List;
 
 public final class ParcelableRequest extends ParcelableBase {
     public static final Parcelable.Creator<ParcelableRequest> CREATOR = new ParcelCreator(12);
-    public final ActionInfoParcel actionInfo;
+    public final Parcelable actionInfo;
     public final List categories;
     public final String channelId;
     public final int code;
@@ -29,7 +29,7 @@ public final class ParcelableRequest extends ParcelableBase {
     public final int priority;
     public final Bundle primaryExtras;
     public final int retryCount;
-    public final SourceInfoParcel sourceInfo;
+    public final Parcelable sourceInfo;
     public final Bundle secondaryExtras;
     public final boolean silent;
     public final String subtitle;
@@ -38,7 +38,7 @@ public final class ParcelableRequest extends ParcelableBase {
     public final String title;
     public final long timestampMillis;
 
-    public ParcelableRequest(int i, long j, Bundle bundle, int i2, List list, boolean z, int i3, boolean z2, String str, SourceInfoParcel sourceInfo, Location location, String str2, Bundle bundle2, Bundle bundle3, List list2, String str3, String str4, boolean z3, ActionInfoParcel actionInfo, int i4, String str5, List locales, int versionCode, String footer, int code, long deadline) {
+    public ParcelableRequest(int i, long j, Bundle bundle, int i2, List list, boolean z, int i3, boolean z2, String str, Parcelable sourceInfo, Location location, String str2, Bundle bundle2, Bundle bundle3, List list2, String str3, String str4, boolean z3, Parcelable actionInfo, int i4, String str5, List locales, int versionCode, String footer, int code, long deadline) {
         this.enabled = i;
         this.timestampMillis = j;
         this.extras = bundle == null ? new Bundle() : bundle;
@@ -122,7 +122,7 @@ public final class ParcelableRequest extends ParcelableBase {
 
     // compares every field except actionInfo and deadline
     public final boolean sameAs(ParcelableRequest otherRequest) {
-        if (otherRequest != null && this.enabled == otherRequest.enabled && this.timestampMillis == otherRequest.timestampMillis && SkeletonUtils.equalBundles(this.extras, otherRequest.extras) && this.priority == otherRequest.priority && SkeletonUtils.equal(this.tagList, otherRequest.tagList) && this.flagged == otherRequest.flagged && this.retryCount == otherRequest.retryCount && this.silent == otherRequest.silent && SkeletonUtils.equal(this.label, otherRequest.label) && SkeletonUtils.equal(this.sourceInfo, otherRequest.sourceInfo) && SkeletonUtils.equal(this.location, otherRequest.location) && SkeletonUtils.equal(this.summary, otherRequest.summary) && SkeletonUtils.equalBundles(this.primaryExtras, otherRequest.primaryExtras) && SkeletonUtils.equalBundles(this.secondaryExtras, otherRequest.secondaryExtras) && SkeletonUtils.equal(this.categories, otherRequest.categories) && SkeletonUtils.equal(this.title, otherRequest.title) && SkeletonUtils.equal(this.subtitle, otherRequest.subtitle) && this.pinned == otherRequest.pinned && this.count == otherRequest.count && SkeletonUtils.equal(this.channelId, otherRequest.channelId) && SkeletonUtils.equal(this.locales, otherRequest.locales) && this.mode == otherRequest.mode && SkeletonUtils.equal(this.footer, otherRequest.footer) && this.code == otherRequest.code) {
+        if (otherRequest != null && this.enabled == otherRequest.enabled && this.timestampMillis == otherRequest.timestampMillis && AdSdkUtils.equalBundles(this.extras, otherRequest.extras) && this.priority == otherRequest.priority && AdSdkUtils.equal(this.tagList, otherRequest.tagList) && this.flagged == otherRequest.flagged && this.retryCount == otherRequest.retryCount && this.silent == otherRequest.silent && AdSdkUtils.equal(this.label, otherRequest.label) && AdSdkUtils.equal(this.sourceInfo, otherRequest.sourceInfo) && AdSdkUtils.equal(this.location, otherRequest.location) && AdSdkUtils.equal(this.summary, otherRequest.summary) && AdSdkUtils.equalBundles(this.primaryExtras, otherRequest.primaryExtras) && AdSdkUtils.equalBundles(this.secondaryExtras, otherRequest.secondaryExtras) && AdSdkUtils.equal(this.categories, otherRequest.categories) && AdSdkUtils.equal(this.title, otherRequest.title) && AdSdkUtils.equal(this.subtitle, otherRequest.subtitle) && this.pinned == otherRequest.pinned && this.count == otherRequest.count && AdSdkUtils.equal(this.channelId, otherRequest.channelId) && AdSdkUtils.equal(this.locales, otherRequest.locales) && this.mode == otherRequest.mode && AdSdkUtils.equal(this.footer, otherRequest.footer) && this.code == otherRequest.code) {
             return true;
         }
         return false;

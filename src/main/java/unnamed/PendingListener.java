@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.core.os.CancellationSignal;
+
 public final class PendingListener {
-    public ChangeCallback listener;
+    public CancellationSignal.OnCancelListener listener;
     public boolean pending;
     public boolean busy;
 
-    public final void setListener(ChangeCallback listener) {
+    public final void setListener(CancellationSignal.OnCancelListener listener) {
         synchronized (this) {
             while (this.busy) {
                 try {
@@ -22,6 +24,6 @@ public final class PendingListener {
             }
         }
         // Notify outside the lock.
-        listener.onChanged();
+        listener.onCancel();
     }
 }

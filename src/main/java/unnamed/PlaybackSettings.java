@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class PlaybackSettings extends SB0 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class PlaybackSettings extends GeneratedMessageLite {
     private static final PlaybackSettings DEFAULT_INSTANCE;
     public static final int FIRST_VALUE_FIELD_NUMBER = 1;
     public static final int SECOND_VALUE_FIELD_NUMBER = 2;
     public static final int THIRD_VALUE_FIELD_NUMBER = 3;
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     private int bitField0_;
     private int firstValue_;
     private int secondValue_;
@@ -14,7 +17,7 @@ public final class PlaybackSettings extends SB0 {
     static {
         PlaybackSettings defaultInstance = new PlaybackSettings();
         DEFAULT_INSTANCE = defaultInstance;
-        SB0.k(PlaybackSettings.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(PlaybackSettings.class, defaultInstance);
     }
 
     public static void setFirstValue(PlaybackSettings instance, int value) {
@@ -33,12 +36,12 @@ public final class PlaybackSettings extends SB0 {
     }
 
     public static R30 newBuilder() {
-        return (R30) DEFAULT_INSTANCE.g();
+        return (R30) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object s(int i, SB0 other) {
-        int op = ProtoUtil.u(i);
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object arg0, Object arg1) {
+        int op = i.ordinal();
         if (op == 0) {
             return (byte) 1;
         }
@@ -53,12 +56,12 @@ public final class PlaybackSettings extends SB0 {
                 if (op != 6) {
                     throw null;
                 }
-                MessageParser messageParser = PARSER;
+                Parser messageParser = PARSER;
                 if (messageParser == null) {
                     synchronized (PlaybackSettings.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new MessageParserImpl();
+                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }
@@ -67,7 +70,7 @@ public final class PlaybackSettings extends SB0 {
             }
             return DEFAULT_INSTANCE;
         }
-        return new uC0(DEFAULT_INSTANCE,
+        return newMessageInfo(DEFAULT_INSTANCE,
                 "",
                 new Object[]{"", "", "", ""});
     }

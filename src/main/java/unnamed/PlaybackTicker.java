@@ -1,6 +1,6 @@
 /*
  * Runs one of three self-rescheduling jobs on the activity's handler, chosen by kind. Kind 0
- * reposts every 15 seconds and calls setIdle(false) when isPlayingAd() is true. Kind 1 polls every
+ * reposts every 15 seconds and calls setIdle(false) when isPlaying() is true. Kind 1 polls every
  * 500 ms to show or hide the skip button, set introSkipMs and start the countdown near the end.
  * Any other kind refreshes the time bar and the position and duration texts, and reposts only
  * while the controls are showing. Each run reads the activity's fields afresh, so the tasks keep
@@ -11,6 +11,8 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.DefaultTimeBar;
 
 import com.animora.anm.R;
@@ -33,22 +35,22 @@ public final class PlaybackTicker implements Runnable {
         switch (this.kind) {
             case 0:
                 PlayerActivity activity = this.activity;
-                PlayerHolder player = activity.player;
-                if (player != null && player.isPlayingAd()) {
+                ExoPlayer player = activity.player;
+                if (player != null && player.isPlaying()) {
                     activity.setIdle(false);
                 }
                 activity.handler.postDelayed(this, 15_000);
                 return;
             case 1:
                 PlayerActivity activity1 = this.activity;
-                ExoPlayerImpl player1 = activity1.player;
+                ExoPlayer player1 = activity1.player;
                 if (player1 != null) {
-                    long position = player1.U1();
-                    long duration = activity1.player.a2();
+                    long position = player1.getCurrentPosition();
+                    long duration = activity1.player.getDuration();
                     // The first window takes priority: the second is tested only when the position
                     // is outside the first. introSkipMs becomes lastProgressMs or lastReportMs for
                     // whichever window matched, or -1 when neither did.
-                    boolean inSkipWindow = PlayerActivity.isWithinPlaybackWindow(activity1, position, activity1.lastSeekMs, activity1.lastProgressMs);
+                    boolean inSkipWindow = PlayerActivity.isWithinPlaybackWindow(activity1, position, activity1.pendingCreditsStartMs, activity1.lastProgressMs);
                     boolean inCreditsWindow = !inSkipWindow && PlayerActivity.isWithinPlaybackWindow(activity1, position, activity1.creditsStartMs, activity1.lastReportMs);
                     activity1.introSkipMs = inSkipWindow ? activity1.lastProgressMs : (inCreditsWindow ? activity1.lastReportMs : -1L);
                     MaterialButton skipBtn = activity1.findViewById(R.id.player_skip_intro);
@@ -67,10 +69,10 @@ public final class PlaybackTicker implements Runnable {
                         skipBtn.setVisibility(View.GONE);
                     }
                     if (activity1.currentEpisode != null && !activity1.resumed && !activity1.countdownActive
-                            && activity1.player.isPlayingAd() && duration > 180_000L && activity1.isNearEnd(position, duration)) {
+                            && activity1.player.isPlaying() && duration > 180_000L && activity1.isNearEnd(position, duration)) {
                         // resumed is set before showCountdown, so the 500 ms poll starts the
                         // countdown at most once. The check also needs an episode, no active
-                        // countdown, isPlayingAd() true, a duration above 180000 ms and isNearEnd.
+                        // countdown, isPlaying() true, a duration above 180000 ms and isNearEnd.
                         activity1.resumed = true;
                         activity1.showCountdown();
                     }
@@ -80,31 +82,20 @@ public final class PlaybackTicker implements Runnable {
                 return;
             default:
                 PlayerActivity activity2 = this.activity;
-                ExoPlayerImpl player2 = activity2.player;
+                ExoPlayer player2 = activity2.player;
                 if (player2 != null && !activity2.scrubbing) {
-                    // Clamping to 0 keeps a negative a2() result out of the time bar and the
-                    // duration text.
-                    long duration2 = Math.max(0L, player2.a2());
-                    long position2 = activity2.player.U1();
+                    // Clamping to 0 keeps a negative getDuration() result out of the time bar and
+                    // the duration text.
+                    long duration2 = Math.max(0L, player2.getDuration());
+                    long position2 = activity2.player.getCurrentPosition();
                     activity2.timeBar.setDuration(duration2);
                     activity2.timeBar.setPosition(position2);
                     DefaultTimeBar timeBar = activity2.timeBar;
-                    ExoPlayerImpl player3 = activity2.player;
-                    player3.A2();
-                    long bufferedPosition;
-                    // When f2() is true, the buffered position is sQ.U(v0.q) if v0.k equals v0.b,
-                    // and a2() otherwise; when f2() is false it comes from P1().
-                    if (player3.f2()) {
-                        oD playbackInfo = player3.v0;
-                        bufferedPosition = playbackInfo.k.equals(playbackInfo.b) ? sQ.U(player3.v0.q) : player3.a2();
-                    } else {
-                        bufferedPosition = player3.P1();
-                    }
-                    timeBar.setBufferedPosition(bufferedPosition);
+                    timeBar.setBufferedPosition(activity2.player.getBufferedPosition());
                     StringBuilder builder = new StringBuilder();
                     Formatter formatter = new Formatter(builder);
-                    ((TextView) activity2.findViewById(R.id.player_position)).setText(sQ.z(builder, formatter, position2));
-                    ((TextView) activity2.findViewById(R.id.player_duration)).setText(sQ.z(builder, formatter, duration2));
+                    ((TextView) activity2.findViewById(R.id.player_position)).setText(Util.getStringForTime(builder, formatter, position2));
+                    ((TextView) activity2.findViewById(R.id.player_duration)).setText(Util.getStringForTime(builder, formatter, duration2));
                 }
                 // Rescheduling stops once the controls are hidden, so the task must be posted
                 // again to resume updates.

@@ -323,19 +323,19 @@ public abstract class PlayerHolder implements BD, eA {
 
     public PlayerHolder() {}
 
-    public abstract B80 getAccessor();
+    public B80 getAccessor() { return null; }
 
-    public abstract boolean getBoolean(long objectRef, Object fieldOffset);
+    public boolean getBoolean(long objectRef, Object fieldOffset) { return false; }
 
-    public abstract void release();
+    public void release() {}
 
-    public abstract void attach(Xa0 target);
+    public void attach(Xa0 target) {}
 
     public synchronized void putExecutor(Object obj, Executor executor) { ((HashMap) this.holder).put(obj, executor); }
 
-    public abstract String describe();
+    public String describe() { return null; }
 
-    public abstract void close();
+    public void close() {}
 
     /**
      * Posts one w30 for each registered key on that key's executor, so the thread and the timing
@@ -349,7 +349,7 @@ public abstract class PlayerHolder implements BD, eA {
         }
     }
 
-    public abstract void refresh();
+    public void refresh() {}
 
     public long getDuration() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
@@ -525,25 +525,36 @@ public abstract class PlayerHolder implements BD, eA {
         seekToPosition(windowIndex, Math.max(j, 0L));
     }
 
-    public abstract int baseOffset();
+    public int baseOffset() { return 0; }
 
-    public abstract void writeBlock(int windowIndex, long positionMs);
+    public void writeBlock(int windowIndex, long positionMs) {}
 
-    public abstract void seekTo(int windowIndex, long positionMs, boolean forceSeek);
+    public void seekTo(int windowIndex, long positionMs, boolean forceSeek) {}
 
-    public abstract byte getByte(long position);
+    public byte getByte(long position) { return 0; }
 
-    public abstract void putBoolean(Object instance, long offset, boolean value);
+    public void putBoolean(Object instance, long offset, boolean value) {}
 
-    public abstract void putByte(Object instance, long address, byte value);
+    public void putByte(Object instance, long address, byte value) {}
 
-    public abstract void putFloat(Object instance, long address, float value);
+    public void putFloat(Object instance, long address, float value) {}
 
-    public abstract void putDouble(Object instance, long address, double value);
+    public void putDouble(Object instance, long address, double value) {}
 
-    public abstract double getDouble(long position, Object instance);
+    public double getDouble(long position, Object instance) { return 0; }
 
-    public abstract float getFloat(long position, Object instance);
+    public float getFloat(long position, Object instance) { return 0; }
 
-    public abstract void copyBytes(long source, byte[] destination, long start, long bytesToCopy);
+    public void copyBytes(long source, byte[] destination, long start, long bytesToCopy) {}
+
+    public void dispatch(Th0 event) {
+        notifyListeners(event);
+    }
+
+    public void applyTo(CustomTabsSession session) {
+    }
+
+    public String getStyleClassName() {
+        return null;
+    }
 }

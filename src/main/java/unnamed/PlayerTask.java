@@ -52,9 +52,9 @@ public final class PlayerTask implements Runnable {
             case 6:
                 // The saved position is read and reset to -1 whether or not a segment gets
                 // recorded.
-                long savedPosition = playerActivity.lastSavedPosition;
-                long skipAt = playerActivity.lastSkipAt;
-                playerActivity.lastSavedPosition = -1L;
+                long savedPosition = playerActivity.pendingSkipFrom;
+                long skipAt = playerActivity.pendingSkipTo;
+                playerActivity.pendingSkipFrom = -1L;
                 // A segment from the saved position to the skip point is recorded only when a
                 // player exists and the skip lies after that position.
                 if (playerActivity.player != null && skipAt > savedPosition) {

@@ -14,9 +14,9 @@ public final class PopupNotice {
         this.key = jSONObject.optString("");
         this.title = jSONObject.optString("titulo");
         this.message = jSONObject.optString("mensagem");
-        this.openLabel = AdConfigParser.optNullableString("abrir", jSONObject);
-        String rawLink = AdConfigParser.optNullableString("link", jSONObject);
+        this.openLabel = AdConfigParser.readString("abrir", jSONObject);
+        String rawLink = AdConfigParser.readString("link", jSONObject);
         this.link = (rawLink == null || !rawLink.startsWith("https://")) ? null : rawLink;
-        this.supportText = AdConfigParser.optNullableString("suporte", jSONObject);
+        this.supportText = AdConfigParser.readString("suporte", jSONObject);
     }
 }

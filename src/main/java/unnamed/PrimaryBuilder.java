@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class PrimaryBuilder extends QB0 {
-    public PrimaryBuilder(SB0 instance) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class PrimaryBuilder extends GeneratedMessageLite.Builder {
+    public PrimaryBuilder(GeneratedMessageLite instance) {
         super(instance);
     }
 }

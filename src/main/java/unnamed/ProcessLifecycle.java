@@ -6,9 +6,15 @@ package unnamed;
 
 import android.os.Handler;
 
-public final class ProcessLifecycle implements LifecycleSource {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import java.util.Objects;
+
+public final class ProcessLifecycle implements LifecycleOwner {
     public static final ProcessLifecycle INSTANCE = new ProcessLifecycle();
-    public final androidx.lifecycle.a lifecycleRegistry = new androidx.lifecycle.a(this);
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public Handler handler;
     public boolean pauseSent = true;
     public boolean isFirstResume = true;
@@ -26,18 +32,18 @@ public final class ProcessLifecycle implements LifecycleSource {
         resumedCount = i;
         if (i == 1) {
             if (isFirstResume) {
-                lifecycleRegistry.d(LifecycleEvent.ON_RESUME);
+                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 isFirstResume = false;
             } else {
                 Handler handler2 = handler;
-                NullChecks.checkNotNull(handler2);
+                Objects.requireNonNull(handler2);
                 handler2.removeCallbacks(delayedPauseRunnable);
             }
         }
     }
 
     @Override
-    public final androidx.lifecycle.a getLifecycle() {
+    public final LifecycleRegistry getLifecycle() {
         return lifecycleRegistry;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ProtoRecord extends MessageBase {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class ProtoRecord extends GeneratedMessageLite {
     private int length;
     private int offset;
     private long startTime;
@@ -8,27 +11,27 @@ public final class ProtoRecord extends MessageBase {
     private int flags;
 
     @Override
-    public final Object dynamicMethod(int method_d, MessageBase arg1) {
-        switch(ProtoUtil.methodIndex(method_d)) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch(method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageSchemaInfo(DEFAULT_INSTANCE,
+                return newMessageInfo(DEFAULT_INSTANCE,
                     "",
                     new Object[] {"", "", FieldVerifier.DEFAULT, "", "", ""});
             case 3:
                 return new ProtoRecord();
             case 4:
-                return new DefaultBuilder(DEFAULT_INSTANCE);
+                return new BuilderImpl(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser parser = defaultInstanceParser;
+                Parser parser = defaultInstanceParser;
                 if (parser == null) {
                     synchronized (ProtoRecord.class) {
                         parser = defaultInstanceParser;
                         if (parser == null) {
-                            parser = new MessageParserImpl();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             defaultInstanceParser = parser;
                         }
                     }
@@ -40,11 +43,11 @@ public final class ProtoRecord extends MessageBase {
     }
 
     private static final ProtoRecord DEFAULT_INSTANCE;
-    private static volatile MessageParser defaultInstanceParser;
+    private static volatile Parser defaultInstanceParser;
     
     static {
         ProtoRecord instance = new ProtoRecord();
         DEFAULT_INSTANCE = instance;
-        MessageBase.registerDefaultInstance(ProtoRecord.class, instance);
+        GeneratedMessageLite.registerDefaultInstance(ProtoRecord.class, instance);
     }
 }

@@ -4,9 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+
 import java.io.File;
 
-public final class ResourceWrapper implements ResourceHandle {
+public final class ResourceWrapper implements Resource {
     public final int kind;
     public final Object value;
 
@@ -17,18 +21,18 @@ public final class ResourceWrapper implements ResourceHandle {
 
     public ResourceWrapper(byte[] bytes) {
         this.kind = 1;
-        CompatUtils.ensureNotNull(bytes, "Argument must not be null");
+        Preconditions.checkNotNull(bytes, "Argument must not be null");
         this.value = bytes;
     }
 
     public ResourceWrapper(File file) {
         this.kind = 2;
-        CompatUtils.ensureNotNull(file, "Argument must not be null");
+        Preconditions.checkNotNull(file, "Argument must not be null");
         this.value = file;
     }
 
     @Override
-    public final Class getValueClass() {
+    public final Class getResourceClass() {
         switch (this.kind) {
             case 0:
                 return Drawable.class;
@@ -56,16 +60,16 @@ public final class ResourceWrapper implements ResourceHandle {
     }
 
     @Override
-    public final int getByteSize() {
+    public final int getSize() {
         switch (this.kind) {
             case 0:
-                return BitmapUtils.bytesPerPixel(Bitmap.Config.ARGB_8888) * ((AnimatedImageDrawable) this.value).getIntrinsicHeight() * ((AnimatedImageDrawable) this.value).getIntrinsicWidth() * 2;
+                return Util.getBytesPerPixel(Bitmap.Config.ARGB_8888) * ((AnimatedImageDrawable) this.value).getIntrinsicHeight() * ((AnimatedImageDrawable) this.value).getIntrinsicWidth() * 2;
             case 1:
                 return ((byte[]) this.value).length;
             case 2:
                 return 1;
             default:
-                return BitmapUtils.byteSize((Bitmap) this.value);
+                return Util.getBitmapByteSize((Bitmap) this.value);
         }
     }
 
@@ -79,7 +83,7 @@ public final class ResourceWrapper implements ResourceHandle {
     }
 
     @Override
-    public final void release() {
+    public final void recycle() {
         switch (this.kind) {
             case 0:
                 ((AnimatedImageDrawable) this.value).stop();

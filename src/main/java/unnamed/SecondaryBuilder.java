@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class SecondaryBuilder extends QB0 {
-    public SecondaryBuilder(SB0 instance) {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class SecondaryBuilder extends GeneratedMessageLite.Builder {
+    public SecondaryBuilder(GeneratedMessageLite instance) {
         super(instance);
     }
 }

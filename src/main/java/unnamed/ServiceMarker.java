@@ -1,3 +1,3 @@
 package unnamed;
 
-public interface ServiceMarker extends BaseService {}
+public abstract class ServiceMarker extends BaseService {}

@@ -1,7 +1,10 @@
 package unnamed;
 
-public final class SettingsMessage extends SB0 {
-    private static volatile MessageParser parser;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+
+public final class SettingsMessage extends GeneratedMessageLite {
+    private static volatile Parser parser;
     private static final SettingsMessage DEFAULT_INSTANCE = new SettingsMessage();
     private int zzc;
     private boolean zzd;
@@ -11,7 +14,7 @@ public final class SettingsMessage extends SB0 {
     private int zze = 5000;
 
     static {
-        SB0.k(SettingsMessage.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
     }
 
     public static SettingsMessage getDefaultInstance() {
@@ -27,21 +30,21 @@ public final class SettingsMessage extends SB0 {
     }
 
     @Override
-    public final Object s(int mode, SB0 instance) {
-        int opCode = ProtoUtil.ordinal(mode);
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int opCode = method.ordinal();
         if (opCode == 0) {
             return (byte) 1;
         }
         if (opCode == 2) {
             Object[] objArr = {"", "", "", "", "", ""};
             SettingsMessage defaultInstance = DEFAULT_INSTANCE;
-            return new uC0(defaultInstance, "", objArr);
+            return newMessageInfo(defaultInstance, "", objArr);
         }
         if (opCode == 3) {
             return new SettingsMessage();
         }
         if (opCode == 4) {
-            return new MessageWrapper(DEFAULT_INSTANCE);
+            return new PrimaryBuilder(DEFAULT_INSTANCE);
         }
         if (opCode == 5) {
             return DEFAULT_INSTANCE;
@@ -49,12 +52,12 @@ public final class SettingsMessage extends SB0 {
         if (opCode != 6) {
             throw null;
         }
-        MessageParser messageParser = parser;
+        Parser messageParser = parser;
         if (messageParser == null) {
             synchronized (SettingsMessage.class) {
                 messageParser = parser;
                 if (messageParser == null) {
-                    messageParser = new MessageParserImpl();
+                    messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                     parser = messageParser;
                 }
             }

@@ -48,7 +48,7 @@ public class SizedLruCache implements DigestSource
 	
 	public synchronized Object get(Object key)
 	{
-		CacheEntry entry = (CacheEntry)((LinkedHashMap)cache).get(key);
+		WeightedEntry entry = (WeightedEntry)((LinkedHashMap)cache).get(key);
         if(entry != null)
         {
             return entry.value;
@@ -71,22 +71,22 @@ public class SizedLruCache implements DigestSource
         {
             if(value != null) currentWeight += weight;
             
-            Object obj = value == null ? null : new CacheEntry(value, weight);
+            Object obj = value == null ? null : new WeightedEntry(value, weight);
             
             obj = ((LinkedHashMap)cache).put(key, obj);
             if(obj != null)
             {
                 // Replacing a key subtracts the old entry's weight; the old value is reported as
                 // removed only when it differs from the new one.
-                currentWeight -= ((CacheEntry)obj).size;
-                if(!((CacheEntry)obj).value.equals(value)) 
+                currentWeight -= ((WeightedEntry)obj).size;
+                if(!((WeightedEntry)obj).value.equals(value)) 
                 {
-                	onEntryRemoved(key, ((CacheEntry)obj).value);
+                	onEntryRemoved(key, ((WeightedEntry)obj).value);
                 }
             }
             
             trimToSize(maxWeight);
-            return obj != null ? ((CacheEntry)obj).value : null;
+            return obj != null ? ((WeightedEntry)obj).value : null;
 		}
 	}
 	
@@ -99,10 +99,10 @@ public class SizedLruCache implements DigestSource
 			java.util.Iterator iterator = ((LinkedHashMap)cache).entrySet().iterator();
 			Map.Entry entry = (Map.Entry)iterator.next();
 			Object entryValue = entry.getValue();
-			currentWeight -= ((CacheEntry)entryValue).size;
+			currentWeight -= ((WeightedEntry)entryValue).size;
 			Object entryKey = entry.getKey();
 			iterator.remove();
-			onEntryRemoved(entryKey, ((CacheEntry)entryValue).value);
+			onEntryRemoved(entryKey, ((WeightedEntry)entryValue).value);
 		}
 	}
 	

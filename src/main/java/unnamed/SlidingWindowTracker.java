@@ -29,7 +29,7 @@ public final class SlidingWindowTracker {
                 return;
             }
             TrackedEntry trackedEntry = (TrackedEntry) linkedList.getFirst();
-            AdsEnvironment.INSTANCE.clock.getClass();
+            AdRuntime.instance.clock.getClass();
             if (System.currentTimeMillis() - trackedEntry.timestamp < this.maxAgeMillis) {
                 break;
             }

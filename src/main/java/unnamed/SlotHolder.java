@@ -3,7 +3,7 @@
  * object that role works on, and every method casts target to the type it expects, so a method may
  * be called only on an instance built for its role. The context constructor, reached through the
  * getInstance singleton, opens the xL preference store and looks up stored sign-in options. For
- * kinds 2, 4, 8 and the rest, onResult and onFailure route a network reply to a Runnable or to the
+ * kinds 2, 4, 8 and the rest, onResult and onError route a network reply to a Runnable or to the
  * avatars, details or history screen; the details branch fills the whole title page and chooses
  * which season and episode to offer. An ArrayList target holds Je segments kept sorted by start
  * time: insertSorted adds them, countBefore, getSegmentAt and the two sync-time methods query
@@ -32,7 +32,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.ts.TsPayloadReader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,6 +55,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -60,21 +69,24 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 
+import com.google.common.base.Preconditions;
+import com.google.common.util.concurrent.SettableFuture;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Each instance keeps one role for its lifetime, because kind and target are final and set only by
- * the constructors. Apart from the switches in onResult and onFailure, no method checks kind
+ * the constructors. Apart from the switches in onResult and onError, no method checks kind
  * before casting target, so a call that does not match the role fails with a ClassCastException
  * rather than being ignored.
  */
-public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb0, Xy {
+public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWindowInsetsListener, dk0, j10, Fw0, Tb0, Xy {
    /**
     * Values seen here: 0 from the context constructor; 9, 12, 17, 20, 21 and 24 from the typed
     * constructors; the argument itself from the int and (Object, int) constructors. onResult and
-    * onFailure branch on 2, 4 and 8 and send every other value, 0 included, to the history branch.
+    * onError branch on 2, 4 and 8 and send every other value, 0 included, to the history branch.
     */
    public final int kind;
    /**
@@ -117,7 +129,7 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
     }
 
     /**
-     * General form for roles whose target the caller supplies: onResult and onFailure expect a
+     * General form for roles whose target the caller supplies: onResult and onError expect a
      * Runnable (possibly null) for kind 2, an AvatarsActivity for 4, a DetailsActivity for 8 and a
      * HistoryActivity for any other kind.
      */
@@ -146,32 +158,33 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
     }
 
     /**
-     * Fails the Sb0 target with a new R5 carrying a fixed message; this role needs an Sb0 target.
+     * Fails the settable-future target with a new R5 carrying a fixed message; this role needs a
+     * SettableFuture target.
      */
     @Override
     public void a() {
         R5 error = new R5("Cannot get Javascript Engine");
-        ((Sb0)this.target).c(error);
+        ((SettableFuture)this.target).setException(error);
     }
 
     /**
      * Builds and sends one binder transaction: the task completion source is wrapped in an sV
-     * holder, a Parcel is taken from the service's L, the holder is written as a strong binder
-     * followed by the z7 request, and M sends the parcel with code 1.
+     * holder, a Parcel is taken from the service's obtainParcel, the holder is written as a strong binder
+     * followed by the z7 request, and transact sends the parcel with code 1.
      */
     @Override
     public void accept(Object o, Object o2) {
         Y6 clientImpl = (vV) o;
         aN taskCompletionSource = (aN) o2;
         sV resultHolder = new sV(taskCompletionSource, 1);
-        GU service = (OV) clientImpl.t();
+        BinderProxyBase service = (OV) clientImpl.t();
         z7 request = (z7) this.target;
         // Parcel data is read back in the order it was written, so the binder must go before the
         // request written through zV.c; swapping the two writes would misalign the reader.
-        Parcel obtainAndWriteInterfaceToken = service.L();
+        Parcel obtainAndWriteInterfaceToken = service.obtainParcel();
         obtainAndWriteInterfaceToken.writeStrongBinder(resultHolder);
         zV.c(obtainAndWriteInterfaceToken, request);
-        service.M(obtainAndWriteInterfaceToken, 1);
+        service.transact(obtainAndWriteInterfaceToken, 1);
     }
 
     /**
@@ -206,7 +219,7 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
      * Delegates the menu to q on the I3 target.
      */
     @Override
-    public void dispatchItem(mz menu, boolean allMenusAreClosing) {
+    public void dispatchItem(MenuBuilder menu, boolean allMenusAreClosing) {
         ((I3)this.target).q(menu);
     }
 
@@ -215,7 +228,7 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
      * in both cases, which tells the caller the menu may open.
      */
     @Override
-    public boolean onMenuOpened(mz menu) {
+    public boolean onMenuOpened(MenuBuilder menu) {
         Window.Callback windowCallback = ((I3)this.target).z.getCallback();
         if (windowCallback != null) {
             windowCallback.onMenuOpened(108, menu);
@@ -226,10 +239,10 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
 
     /**
      * Failure routing mirrors onResult: the same kind selects the same target, and each screen
-     * branch hands the error to its own w together with a screen-specific callback.
+     * branch hands the error to its own showError together with a screen-specific callback.
      */
     @Override
-    public void onFailure(W2 error) {
+    public void onError(AppException error) {
         switch (this.kind) {
             // Kind 2 runs the same Runnable as on success, so the caller cannot tell the two
             // apart; a null Runnable turns both into no-ops.
@@ -244,21 +257,21 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
                 // A finishing or destroyed activity gets no error UI, since its views are being
                 // torn down.
                 if (!e.isFinishing() && !e.isDestroyed()) {
-                    e.w(error, new g5(e, 2));
+                    e.showError(error, new RetryAction(e, 4));
                 }
                 break;
             } case 8: {
                 DetailsActivity e = (DetailsActivity)this.target;
-                // pendingLoad is set by a successful onResult, so a later failure on a screen
-                // already showing details only shows the message through of0.y and leaves the
-                // content visible; before the first success the scroll area is hidden and w shows
+                // contentLoaded is set by a successful onResult, so a later failure on a screen
+                // already showing details only shows the message as a toast and leaves the
+                // content visible; before the first success the scroll area is hidden and showError shows
                 // the error instead.
-                if (e.pendingLoad) {
-                    of0.y(e, error.getMessage());
+                if (e.contentLoaded) {
+                    AccessCheck.showToast(e, error.getMessage());
                 } else {
                     // INVISIBLE hides the content but keeps its layout space, unlike GONE.
                     e.findViewById(R.id.details_scroll).setVisibility(View.INVISIBLE);
-                    e.w(error, new fi(e, 2));
+                    e.showError(error, new RetryAction(e, 8));
                 }
                 break;
             }
@@ -266,7 +279,7 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
             // Catches kind 0 and every value other than 2, 4 and 8.
             default: {
                 HistoryActivity e = (HistoryActivity)this.target;
-                e.w(error, new fr(e, 2));
+                e.showError(error, new RetryAction(e, 5));
                 break;
             }
         }
@@ -355,7 +368,7 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
                     return;
                 }
 
-                e.r();
+                e.hideStatusView();
                 // Flattens categorias into one list for the adapter: for each category a header
                 // row holding only its nome, then one row per item with id and url; e.g. [{nome:X,
                 // itens:[a,b]}, {nome:Y}] gives X, a, b, Y.
@@ -372,17 +385,17 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
                     // Entries that are not JSON objects are skipped; a missing nome, id or url
                     // becomes "" through optString.
                     if (category != null) {
-                        r6 header = new r6();
-                        header.a = category.optString("nome");
+                        AvatarItem header = new AvatarItem();
+                        header.label = category.optString("nome");
                         e.avatars.add(header);
                         JSONArray arrayAvatars = category.optJSONArray("itens");
 
                         for (int itemPosition = 0; arrayAvatars != null && itemPosition < arrayAvatars.length(); ++itemPosition) {
                             JSONObject avatarItem = arrayAvatars.optJSONObject(itemPosition);
                             if (avatarItem != null) {
-                                r6 avatar = new r6();
-                                avatar.b = avatarItem.optString("id");
-                                avatar.c = avatarItem.optString("url");
+                                AvatarItem avatar = new AvatarItem();
+                                avatar.avatarId = avatarItem.optString("id");
+                                avatar.imageUrl = avatarItem.optString("url");
                                 e.avatars.add(avatar);
                             }
                         }
@@ -390,27 +403,27 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
                 }
 
                 // The adapter is refreshed only after the whole list is rebuilt.
-                e.adapter.d();
+                e.avatarsAdapter.notifyDataSetChanged();
                 RecyclerView list = (RecyclerView)e.findViewById(R.id.avatars_list);
 
-                // When of0.p holds for this activity, an n6 task for the list is queued with post,
+                // On TV a focus task for the list is queued with post,
                 // so it runs after the current UI work finishes.
-                if (of0.p(e)) {
-                    list.post(new n6(list, 0));
+                if (AccessCheck.isTv(e)) {
+                    list.post(new ViewRunnable(list, 2));
                 }
                 break;
             } case 8: {
                 JSONObject body = (JSONObject)o;
                 DetailsActivity e = (DetailsActivity)this.target;
-                // Marks the page as loaded, which onFailure reads to choose between a short
+                // Marks the page as loaded, which onError reads to choose between a short
                 // message and the full error view.
-                e.pendingLoad = true;
-                e.r();
+                e.contentLoaded = true;
+                e.hideStatusView();
                 View sk = e.findViewById(R.id.details_body);
                 // Read before anything is shown: true only while the body is still hidden, as on
                 // the first load, and used at the end to fade the body in once.
                 final boolean animateIn = sk.getVisibility() != View.VISIBLE;
-                e.preview = my.b(body.optJSONObject("item"));
+                e.preview = MediaTitle.fromJson(body.optJSONObject("item"));
                 e.inList = body.optBoolean("favorito");
                 // A missing avaliacao reads as 0, just as a missing favorito reads as false.
                 e.rating = body.optInt("avaliacao", 0);
@@ -423,14 +436,14 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
 
                 e.progressByEpisode = progressByEpisode;
                 JSONObject availability = body.optJSONObject("disponibilidade");
-                // R stays null when disponibilidade is absent, which hides comments, the report
+                // contentKey stays null when disponibilidade is absent, which hides comments, the report
                 // button and rating below.
-                e.R = availability != null ? eG.r("titleId", availability) : null;
+                e.contentKey = availability != null ? AdConfigParser.readString("titleId", availability) : null;
                 JSONObject comments = body.optJSONObject("comentarios");
                 TextView commentsView = (TextView)e.findViewById(R.id.details_comments);
-                // Comments show only when R is set, the app-level E() check is false, a
+                // Comments show only when contentKey is set, the profile is not restricted, a
                 // comentarios object exists and its permitido flag is true.
-                boolean commentsEnabled = e.R != null && !MovixApp.t.o.E() && comments != null && comments.optBoolean("permitido");
+                boolean commentsEnabled = e.contentKey != null && !MovixApp.instance.appState.isRestricted() && comments != null && comments.optBoolean("permitido");
                 commentsView.setVisibility(commentsEnabled ? View.VISIBLE : View.GONE);
                 // A missing comentarios object counts as 0 comments.
                 int total = comments != null ? comments.optInt("total") : 0;
@@ -444,26 +457,26 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
                     commentsCount.setText(total > 99 ? "99+" : String.valueOf(total));
                     commentsCount.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
                 } else {
-                    commentsView.setText(total > 0 ? Td.b(total, "Comentários (", ")") : "Comentários");
+                    commentsView.setText(total > 0 ? "Comentários (" + total + ")" : "Comentários");
                 }
 
                 // Computed once per load; it decides both the report button here and the play
                 // button below.
-                e.episodesEnabled = Xp.v(e);
-                e.findViewById(R.id.details_report).setVisibility(e.R != null && e.episodesEnabled ? View.VISIBLE : View.GONE);
-                ((TextView)e.findViewById(R.id.details_title)).setText(e.preview.q);
-                ((TextView)e.findViewById(R.id.details_meta)).setText(e.preview.e());
-                ((TextView)e.findViewById(R.id.details_genres)).setText(TextUtils.join(" · ", e.preview.t));
-                ((TextView)e.findViewById(R.id.details_synopsis)).setText(e.preview.r.isEmpty() ? "Sinopse não disponível." : e.preview.r);
+                e.episodesEnabled = FeatureGate.isEnabled(e);
+                e.findViewById(R.id.details_report).setVisibility(e.contentKey != null && e.episodesEnabled ? View.VISIBLE : View.GONE);
+                ((TextView)e.findViewById(R.id.details_title)).setText(e.preview.title);
+                ((TextView)e.findViewById(R.id.details_meta)).setText(e.preview.getDetailsLine());
+                ((TextView)e.findViewById(R.id.details_genres)).setText(TextUtils.join(" · ", e.preview.genres));
+                ((TextView)e.findViewById(R.id.details_synopsis)).setText(e.preview.synopsis.isEmpty() ? "Sinopse não disponível." : e.preview.synopsis);
                 ArrayList<String> people = new ArrayList<>();
-                if (!e.preview.E.isEmpty()) {
-                    // The label depends on c(): "Criação: " when true, otherwise "Direção: ",
+                if (!e.preview.creators.isEmpty()) {
+                    // The label depends on isSeries(): "Criação: " when true, otherwise "Direção: ",
                     // followed by the names joined with commas.
-                    people.add((e.preview.c() ? "Criação: " : "Direção: ") + TextUtils.join(", ", e.preview.E));
+                    people.add((e.preview.isSeries() ? "Criação: " : "Direção: ") + TextUtils.join(", ", e.preview.creators));
                 }
 
-                if (!e.preview.D.isEmpty()) {
-                    ArrayList arrayCast = e.preview.D;
+                if (!e.preview.cast.isEmpty()) {
+                    ArrayList arrayCast = e.preview.cast;
                     // The cast line lists at most six names: ten entries show the first six, four
                     // show all four.
                     people.add("Elenco: " + TextUtils.join(", ", arrayCast.subList(0, Math.min(6, arrayCast.size()))));
@@ -478,30 +491,30 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
                 if (moreBtn != null) {
                     final TextView synopsis = (TextView)e.findViewById(R.id.details_synopsis);
                     final View peopleView = e.findViewById(R.id.details_people);
-                    ki toggle = new ki(e, synopsis, peopleView, expandable, moreBtn);
+                    SynopsisToggle toggle = new SynopsisToggle(e, synopsis, peopleView, expandable, moreBtn);
                     // Run once right away to apply the toggle's starting state before the same
                     // object is wired as the click action for both the button and the synopsis.
                     toggle.run();
-                    D0 toggleListener = new D0(e, 6, toggle);
+                    EpisodeClickListener toggleListener = new EpisodeClickListener(e, 6, toggle);
                     moreBtn.setOnClickListener(toggleListener);
                     synopsis.setOnClickListener(toggleListener);
-                    // Posted to the synopsis so li runs on a later pass of the main thread, after
+                    // Posted to the synopsis so the layout check runs on a later pass of the main thread, after
                     // the views set above have been handed to layout.
-                    synopsis.post(new li(e, synopsis, moreBtn, expandable));
+                    synopsis.post(new SynopsisToggle(e, synopsis, moreBtn, expandable));
                 }
 
                 ImageView backdrop = (ImageView)e.findViewById(R.id.details_backdrop);
                 // The backdrop falls back to the poster URL when the item has no backdrop.
-                of0.q(backdrop, e.preview.backdropUrl != null ? e.preview.backdropUrl : e.preview.posterUrl);
-                of0.q((ImageView)e.findViewById(R.id.details_poster), e.preview.posterUrl);
+                AccessCheck.loadImage(backdrop, e.preview.backdropUrl != null ? e.preview.backdropUrl : e.preview.posterUrl);
+                AccessCheck.loadImage((ImageView)e.findViewById(R.id.details_poster), e.preview.posterUrl);
                 e.updateFavoriteButton();
-                // Rating is offered only when R is set and the app-level object reports y() true
-                // and x() false.
-                e.findViewById(R.id.details_rate).setVisibility(e.R != null && MovixApp.t.o.y() && !MovixApp.t.o.x() ? View.VISIBLE : View.GONE);
+                // Rating is offered only when contentKey is set and the user is logged in and
+                // not a guest.
+                e.findViewById(R.id.details_rate).setVisibility(e.contentKey != null && MovixApp.instance.appState.isLoggedIn() && !MovixApp.instance.appState.isGuest() ? View.VISIBLE : View.GONE);
                 e.updateRateButton();
                 // allEpisodes is empty, not null, without disponibilidade, so the size calls and
                 // loops below are always valid.
-                e.allEpisodes = availability != null ? rl.d(availability.optJSONArray("episodes")) : new ArrayList<>();
+                e.allEpisodes = availability != null ? Episode.listFromJson(availability.optJSONArray("episodes")) : new ArrayList<>();
                 // LinkedHashSet drops repeated labels but keeps first-seen order, movie audios
                 // before episode audios; e.g. movie [p, q] and an episode with [q, r] give the
                 // labels for p, q and r, joined below with " e ".
@@ -510,23 +523,23 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
                     JSONArray audios = availability.optJSONArray("movieAudios");
                     if (audios != null) {
                         for(int position = 0; position < audios.length(); ++position) {
-                            audioSet.add(rl.a(audios.optString(position)));
+                            audioSet.add(Episode.formatName(audios.optString(position)));
                         }
                     }
                 }
 
                 ArrayList episodeArrayList = e.allEpisodes;
                 for (int index = 0, size = episodeArrayList.size(); index < size; index++) {
-                    ArrayList episodeAudios = ((rl) episodeArrayList.get(index)).i;
+                    ArrayList episodeAudios = ((Episode) episodeArrayList.get(index)).tags;
                     for (int audioIndex = 0, audioCount = episodeAudios.size(); audioIndex < audioCount; audioIndex++) {
-                        audioSet.add(rl.a((String) episodeAudios.get(audioIndex)));
+                        audioSet.add(Episode.formatName((String) episodeAudios.get(audioIndex)));
                     }
                 }
 
-                // Series (c() true) show the episode count, e.g. 12 episodes give "12 episódios
+                // Series (isSeries() true) show the episode count, e.g. 12 episodes give "12 episódios
                 // disponíveis"; other titles show "Disponível", and any audio labels follow after
                 // " · ".
-                String availabilityText = e.preview.c() ? e.allEpisodes.size() + " episódios disponíveis" : "Disponível";
+                String availabilityText = e.preview.isSeries() ? e.allEpisodes.size() + " episódios disponíveis" : "Disponível";
                 if (!audioSet.isEmpty()) {
                     availabilityText = availabilityText + " · " + TextUtils.join(" e ", audioSet);
                 }
@@ -536,49 +549,49 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
                 // Starting label: continue when any progress exists, play otherwise; series with
                 // episodes may replace it below with a specific episode.
                 playBtn.setText(e.progressByEpisode.length() > 0 ? e.getString(R.string.action_continue) : e.getString(R.string.action_play));
-                playBtn.setOnClickListener(new ci(e, 1));
+                playBtn.setOnClickListener(new OnDetailsClickListener(e, 1));
                 playBtn.setVisibility(e.episodesEnabled ? View.VISIBLE : View.GONE);
                 // The season strip and episode list appear only for series that actually have
                 // episodes; otherwise the whole section is hidden.
-                if (e.preview.c() && !e.allEpisodes.isEmpty()) {
+                if (e.preview.isSeries() && !e.allEpisodes.isEmpty()) {
                     e.findViewById(R.id.details_episodes_section).setVisibility(View.VISIBLE);
                     // Finds the last episode in list order that has a progress entry; stays -1
                     // when nothing was watched.
                     int lastIndex = -1;
 
                     for(int i = 0; i < e.allEpisodes.size(); ++i) {
-                        if (e.progressByEpisode.has(((rl)e.allEpisodes.get(i)).a)) {
+                        if (e.progressByEpisode.has(((Episode)e.allEpisodes.get(i)).id)) {
                             lastIndex = i;
                         }
                     }
 
-                    rl continueEpisode = null;
+                    Episode continueEpisode = null;
                     // If that episode is marked concluido, the next episode in the list is offered
                     // as a fresh start (continuing false), and none is offered when it was the
                     // last; otherwise the same episode is offered to continue. With five episodes
                     // and index 2 concluded, index 3 is offered; with index 4 concluded, nothing
                     // is.
                     if (lastIndex >= 0) {
-                        JSONObject findEpisodeJSON = e.progressByEpisode.optJSONObject(((rl)e.allEpisodes.get(lastIndex)).a);
+                        JSONObject findEpisodeJSON = e.progressByEpisode.optJSONObject(((Episode)e.allEpisodes.get(lastIndex)).id);
                         if (findEpisodeJSON != null && findEpisodeJSON.optBoolean("concluido")) {
                             e.continuing = false;
                             if (lastIndex + 1 < e.allEpisodes.size()) {
-                                continueEpisode = (rl)e.allEpisodes.get(lastIndex + 1);
+                                continueEpisode = (Episode)e.allEpisodes.get(lastIndex + 1);
                             }
                         } else {
                             e.continuing = true;
-                            continueEpisode = (rl)e.allEpisodes.get(lastIndex);
+                            continueEpisode = (Episode)e.allEpisodes.get(lastIndex);
                         }
                     }
 
                     // null when there is nothing to continue; the saved season choice below is
                     // compared against this id.
-                    e.currentEpisodeId = continueEpisode != null ? continueEpisode.a : null;
+                    e.currentEpisodeId = continueEpisode != null ? continueEpisode.id : null;
                     if (e.episodesEnabled) {
                         // With a target episode the label reads "Continuar " or "Assistir " plus
-                        // its b() text; without one it falls back to the generic continue or play
+                        // its getLabel() text; without one it falls back to the generic continue or play
                         // string.
-                        playBtn.setText(continueEpisode != null ? (e.continuing ? "Continuar " : "Assistir ") + continueEpisode.b() : (e.progressByEpisode.length() > 0 ? e.getString(R.string.action_continue) : e.getString(R.string.action_play)));
+                        playBtn.setText(continueEpisode != null ? (e.continuing ? "Continuar " : "Assistir ") + continueEpisode.getLabel() : (e.progressByEpisode.length() > 0 ? e.getString(R.string.action_continue) : e.getString(R.string.action_play)));
                     }
 
                     // Distinct season numbers in the order they first appear among the episodes;
@@ -586,7 +599,7 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
                     Set<Integer> seasonSet = new LinkedHashSet<>();
 
                     for (int index = 0, size = e.allEpisodes.size(); index < size; index++) {
-                        seasonSet.add(((rl) e.allEpisodes.get(index)).b);
+                        seasonSet.add(((Episode) e.allEpisodes.get(index)).seasonNumber);
                     }
 
                     e.extraItems = new ArrayList<>(seasonSet);
@@ -594,9 +607,9 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
                     Set<Integer> newSeasons = new HashSet<>();
 
                     for (int index = 0, size = e.allEpisodes.size(); index < size; index++) {
-                        rl allEpisode = (rl) e.allEpisodes.get(index);
-                        if (allEpisode.h) {
-                            newSeasons.add(allEpisode.b);
+                        Episode allEpisode = (Episode) e.allEpisodes.get(index);
+                        if (allEpisode.isNew) {
+                            newSeasons.add(allEpisode.seasonNumber);
                         }
                     }
 
@@ -605,10 +618,10 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
                     for (Iterator seasons = e.extraItems.iterator(); seasons.hasNext(); ) {
                         Integer season = (Integer) seasons.next();
                         int seasonNumber = season;
-                        // Season 0 is labelled "Especiais"; any other number n goes through Jt.o
-                        // with "Temporada ".
+                        // Season 0 is labelled "Especiais"; any other number n reads
+                        // "Temporada n".
                         options.add(new StringBuilder()
-                                .append(seasonNumber == 0 ? "Especiais" : Jt.o("Temporada ", seasonNumber))
+                                .append(seasonNumber == 0 ? "Especiais" : "Temporada " + seasonNumber)
                                 .append(newSeasons.contains(season) ? " · novo" : "").toString());
                     }
 
@@ -627,16 +640,16 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
                     }
 
                     for(int episodeIndex = 0; episodeIndex < e.allEpisodes.size(); ++episodeIndex) {
-                        rl episode = (rl)e.allEpisodes.get(episodeIndex);
-                        if (e.progressByEpisode.has(episode.a)) {
+                        Episode episode = (Episode)e.allEpisodes.get(episodeIndex);
+                        if (e.progressByEpisode.has(episode.id)) {
                             // The season came from extraItems, so indexOf always finds it; the
                             // last watched episode in list order wins.
-                            selectedPosition = e.extraItems.indexOf(episode.b);
+                            selectedPosition = e.extraItems.indexOf(episode.seasonNumber);
                         }
                     }
 
                     if (continueEpisode != null) {
-                        selectedPosition = e.extraItems.indexOf(continueEpisode.b);
+                        selectedPosition = e.extraItems.indexOf(continueEpisode.seasonNumber);
                     }
 
                     // Saved choice is "season|episodeId"; it applies only while the episode to continue is unchanged
@@ -669,22 +682,15 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
                     }
 
                     RecyclerView recyclerView = (RecyclerView)e.findViewById(R.id.details_seasons);
-                    e.seasonAdapter = new Ga(new C0(e, 8, recyclerView));
-                    e.seasonAdapter.j(selectedPosition, options);
+                    e.seasonAdapter = new SeasonAdapter(new ActionDispatcher(e, 8, recyclerView));
+                    e.seasonAdapter.setItems(selectedPosition, options);
                     recyclerView.setAdapter(e.seasonAdapter);
                     // The strip is hidden when there is only one season to choose from, though its
                     // adapter is still set.
                     recyclerView.setVisibility(e.extraItems.size() > 1 ? View.VISIBLE : View.GONE);
                     LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
-                    int pad = of0.h(e, 16);
-                    layoutManager.x = selectedPosition;
-                    layoutManager.y = pad;
-                    ev pendingState = layoutManager.z;
-                    if (pendingState != null) {
-                        pendingState.o = -1;
-                    }
-
-                    layoutManager.q0();
+                    int pad = AccessCheck.dp(e, 16);
+                    layoutManager.scrollToPositionWithOffset(selectedPosition, pad);
                     // The jump chip row is created only on the first load with episodes; later
                     // reloads reuse it, so repeated responses never stack extra chips.
                     if (e.episodesFooter == null) {
@@ -692,37 +698,37 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
                         ViewGroup container = (ViewGroup)header.getParent();
                         LinearLayout lay = new LinearLayout(e);
                         lay.setOrientation(0);
-                        // Horizontal padding is 0 when of0.p holds and of0.h(e, 16) otherwise;
-                        // vertical padding comes from of0.h with 10 above and 2 below.
-                        int hp = of0.p(e) ? 0 : of0.h(e, 16);
-                        lay.setPadding(hp, of0.h(e, 10), hp, of0.h(e, 2));
+                        // Horizontal padding is 0 on TV and 16 dp otherwise; vertical padding
+                        // is 10 dp above and 2 dp below.
+                        int hp = AccessCheck.isTv(e) ? 0 : AccessCheck.dp(e, 16);
+                        lay.setPadding(hp, AccessCheck.dp(e, 10), hp, AccessCheck.dp(e, 2));
                         TextView chip = new TextView(e);
                         chip.setBackgroundResource(R.drawable.chip_bg);
                         chip.setTextColor(e.getColor(R.color.fg));
                         chip.setTextSize(13.0F);
                         chip.setSingleLine(true);
                         chip.setGravity(16);
-                        chip.setPadding(of0.h(e, 12), of0.h(e, 8), of0.h(e, 14), of0.h(e, 8));
+                        chip.setPadding(AccessCheck.dp(e, 12), AccessCheck.dp(e, 8), AccessCheck.dp(e, 14), AccessCheck.dp(e, 8));
                         // mutate gives this chip its own drawable state, so the tint set next does
                         // not change other views that load the same icon.
                         Drawable chev = e.getDrawable(R.drawable.ic_chevron);
                         if (chev != null) {
                             chev = chev.mutate();
                             chev.setTint(e.getColor(R.color.accent_soft));
-                            int iconSize = of0.h(e, 16);
+                            int iconSize = AccessCheck.dp(e, 16);
                             // setCompoundDrawablesRelative draws the icon with the bounds it
                             // already has, and a drawable fresh from getDrawable has empty bounds,
                             // so they must be set first.
                             chev.setBounds(0, 0, iconSize, iconSize);
                             chip.setCompoundDrawablesRelative(chev, null, null, null);
-                            chip.setCompoundDrawablePadding(of0.h(e, 6));
+                            chip.setCompoundDrawablePadding(AccessCheck.dp(e, 6));
                         }
 
                         chip.setFocusable(true);
                         chip.setClickable(true);
-                        e.titleView = chip;
+                        e.footerText = chip;
                         chip.setText("Ir para episódio…");
-                        chip.setOnClickListener(new ci(e, 2));
+                        chip.setOnClickListener(new OnDetailsClickListener(e, 2));
                         lay.addView(chip);
                         // Inserted at the index details_episodes has in its parent, which places
                         // the chip row directly before that view.
@@ -732,25 +738,25 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
 
                     // selectedPosition is a valid index here: every value it took came from
                     // indexOf on a season known to be in extraItems or passed the >= 0 check.
-                    e.scrollToSeason((Integer)e.extraItems.get(selectedPosition));
+                    e.filterEpisodesBySeason((Integer)e.extraItems.get(selectedPosition));
                 } else {
                     e.findViewById(R.id.details_episodes_section).setVisibility(View.GONE);
                 }
 
                 // The related section is hidden when semelhantes is empty, but its adapter is
                 // still replaced, so items from an earlier load do not remain.
-                ArrayList items = my.d(body.optJSONArray("semelhantes"));
+                ArrayList items = MediaTitle.listFromJson(body.optJSONArray("semelhantes"));
                 e.findViewById(R.id.details_related_section).setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
-                // Item size is of0.h of 130 when of0.p holds and of 108 otherwise.
-                Dx relatedAdapter = new Dx(of0.h(e, of0.p(e) ? 130 : 108), false);
-                relatedAdapter.j(items);
+                // Item size is 130 dp on TV and 108 dp otherwise.
+                PosterGridAdapter relatedAdapter = new PosterGridAdapter(AccessCheck.dp(e, AccessCheck.isTv(e) ? 130 : 108), false);
+                relatedAdapter.setItems(items);
                 ((RecyclerView)e.findViewById(R.id.details_related)).setAdapter(relatedAdapter);
                 if (animateIn) {
                     ViewGroup skeleton = (ViewGroup)e.findViewById(R.id.details_skeleton);
-                    // DP.x is applied to the first skeleton child, if there is one, before the
+                    // SkeletonUtils.stop is applied to the first skeleton child, if there is one, before the
                     // skeleton is hidden.
                     if (skeleton.getChildCount() > 0) {
-                        DP.x(skeleton.getChildAt(0));
+                        SkeletonUtils.stop(skeleton.getChildAt(0));
                     }
 
                     skeleton.setVisibility(View.GONE);
@@ -815,9 +821,9 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
      */
     public SlotHolder(IM trackers) {
         this.kind = 20;
-        Kt.h(trackers, "trackers");
+        Objects.requireNonNull(trackers, "trackers");
         ad networkTracker;
-        List controllers = kb.Q(new Mc[]{new r7((ad) trackers.o, 0), new r7((s7) trackers.p), new r7((ad) trackers.r, 4),
+        List controllers = Arrays.asList(new Mc[]{new r7((ad) trackers.o, 0), new r7((s7) trackers.p), new r7((ad) trackers.r, 4),
                 new r7(networkTracker = (ad) trackers.q, 2), new r7(networkTracker, 3), new kB(networkTracker), new jB(networkTracker)});
         this.target = controllers;
     }
@@ -839,7 +845,7 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
    }
 
     /**
-     * kind equals the argument; 15, 16, 18 and 19 pick a HashMap, an fn, an ArrayList (the segment
+     * kind equals the argument; 15, 16, 18 and 19 pick a HashMap, a FlagSet.Builder, an ArrayList (the segment
      * list the sync-time methods use) and a LinkedHashMap (the map addMigrations fills).
      */
     public SlotHolder(int configsCount) {
@@ -849,7 +855,7 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
                 this.target = new HashMap();
                 break;
             case 16:
-                this.target = new fn(0);
+                this.target = new FlagSet.Builder();
                 break;
             case 18:
                 this.target = new ArrayList();
@@ -1494,28 +1500,28 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
     * list unless a 134 descriptor appears, in which case its freshly built formats replace it, the
     * last such descriptor winning.
     */
-   public List parseCaptions(j00 inputBuffer) {
-        Yl0 sccData = new Yl0((byte[])inputBuffer.r);
-        List ccData = (nv0)this.target;
+   public List parseCaptions(TsPayloadReader.EsInfo inputBuffer) {
+        ParsableByteArray sccData = new ParsableByteArray((byte[])inputBuffer.descriptorBytes);
+        List ccData = (List)this.target;
 
-        while (sccData.o() > 0) {
-            int descriptorTag = sccData.v();
-            int descriptorLength = sccData.v();
+        while (sccData.bytesLeft() > 0) {
+            int descriptorTag = sccData.readUnsignedByte();
+            int descriptorLength = sccData.readUnsignedByte();
             // The next descriptor always starts length bytes past the length byte, however much of
             // the body the parser actually consumes.
-            int nextDescriptorPosition = sccData.b + descriptorLength;
+            int nextDescriptorPosition = sccData.getPosition() + descriptorLength;
             // Tag 134 carries the list of caption services
             if (descriptorTag == 134) {
                 ArrayList formats = new ArrayList();
                 ccData = formats;
                 // Only the low five bits hold the service count, so at most 31 services are read.
-                int serviceCount = sccData.v() & 31;
+                int serviceCount = sccData.readUnsignedByte() & 31;
 
                 for(int service = 0; service < serviceCount; ++service) {
                     // Each service entry starts with a three-byte language string decoded as
                     // UTF-8.
-                    String language = sccData.b(3, StandardCharsets.UTF_8);
-                    int captionTypeByte = sccData.v();
+                    String language = sccData.readString(3, StandardCharsets.UTF_8);
+                    int captionTypeByte = sccData.readUnsignedByte();
                     // The top bit of the type byte picks the format: set means application/cea-708
                     // with the channel in the low six bits, clear means application/cea-608 on
                     // channel 1; e.g. 0x85 gives cea-708 channel 5 and 0x05 gives cea-608 channel
@@ -1531,10 +1537,10 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
                         accessibilityChannel = 1;
                     }
 
-                    byte flags = (byte)sccData.v();
+                    byte flags = (byte)sccData.readUnsignedByte();
                     // After the flags byte one more byte is skipped, completing the entry before
                     // the next service.
-                    sccData.k(1);
+                    sccData.skipBytes(1);
                     List ccDataBytes;
                     if (isDigital) {
                         // Only cea-708 services carry initialization data: a single byte, 1 when
@@ -1544,18 +1550,18 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
                         ccDataBytes = null;
                     }
 
-                    OI0 formatBuilder = new OI0();
-                    formatBuilder.c(mimeType);
-                    formatBuilder.d = language;
-                    formatBuilder.F = accessibilityChannel;
-                    formatBuilder.o = ccDataBytes;
-                    formats.add(new kW(formatBuilder));
+                    Format.Builder formatBuilder = new Format.Builder();
+                    formatBuilder.setSampleMimeType(mimeType);
+                    formatBuilder.setLanguage(language);
+                    formatBuilder.setAccessibilityChannel(accessibilityChannel);
+                    formatBuilder.setInitializationData(ccDataBytes);
+                    formats.add(formatBuilder.build());
                 }
             }
 
             // Jumping to the computed position keeps the loop aligned even when a 134 body holds
             // more or fewer bytes than its services used.
-            sccData.j(nextDescriptorPosition);
+            sccData.setPosition(nextDescriptorPosition);
         }
 
         return ccData;
@@ -1577,9 +1583,9 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
         }
 
         if (!reasonBuilder.isEmpty()) {
-            // One log line lists all matching controllers through jb.S, so the message shows every
+            // One log line lists all matching controllers through TextUtils.join, so the message shows every
             // reason at once rather than only the first.
-            tw.f().a(RT.a, "Work " + workSpec.a + " constrained by " + jb.S(reasonBuilder, null, Yd.q, 31));
+            Log.d("WrkMgrConstraintsTracker", "Work " + workSpec.a + " constrained by " + TextUtils.join(", ", reasonBuilder));
         }
 
         return (reasonBuilder.isEmpty());
@@ -1597,7 +1603,7 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
    }
 
     /**
-     * Sends command.e() through o on the U80 target; a RemoteException is logged through U20.U
+     * Sends command.e() through o on the U80 target; a RemoteException is logged through Log.w
      * with an empty message and not rethrown, so callers get no sign of the failure.
      */
     @Override
@@ -1605,14 +1611,14 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
         try {
             ((U80)this.target).o(command.e());
         } catch (RemoteException e) {
-            U20.U("", e);
+            Log.w("Ads", "", e);
         }
     }
 
     /**
      * Always null, whatever the id.
      */
-    public n0 getFragment(int id) {
+    public AccessibilityNodeInfoCompat getFragment(int id) {
         return null;
     }
 
@@ -1626,24 +1632,24 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
     /**
      * Always null, whatever the id.
      */
-    public n0 findFragment(int id) {
+    public AccessibilityNodeInfoCompat findFragment(int id) {
         return null;
     }
 
     /**
-     * Picks the last segment that has started by timeUs and returns its a, or PG.s when none has
+     * Picks the last segment that has started by timeUs and returns its a, or an empty list when none has
      * started or when that segment has a set end d at or before timeUs; -9223372036854775807 marks
-     * an unset end throughout these methods. With [0 to 50] and [100, no end], 70 gives PG.s and
+     * an unset end throughout these methods. With [0 to 50] and [100, no end], 70 gives an empty list and
      * 120 gives the second segment's a.
      */
     @Override
-    public Vs getSegmentAt(long timeUs) {
+    public List getSegmentAt(long timeUs) {
         int currentSegmentIndex = this.countBefore(timeUs);
         if (currentSegmentIndex == 0) {
-            return PG.s;
+            return Collections.emptyList();
         } else {
             Je currentSegment = (Je)((ArrayList)this.target).get(currentSegmentIndex - 1);
-            return currentSegment.d != -9223372036854775807L && timeUs >= currentSegment.d ? PG.s : currentSegment.a;
+            return currentSegment.d != -9223372036854775807L && timeUs >= currentSegment.d ? Collections.emptyList() : currentSegment.a;
         }
     }
 
@@ -1672,7 +1678,7 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
                 }
             }
 
-            Je lastSegment = (Je)zt.A((ArrayList)this.target);
+            Je lastSegment = (Je)((ArrayList)this.target).get(((ArrayList)this.target).size() - 1);
             long lastSegmentEndTimeUs = lastSegment.d;
             return lastSegmentEndTimeUs != -9223372036854775807L && timeUs < lastSegmentEndTimeUs ? lastSegmentEndTimeUs : Long.MIN_VALUE;
         }
@@ -1705,7 +1711,7 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
                 }
             }
 
-            Je lastSegment = (Je)zt.A((ArrayList)this.target);
+            Je lastSegment = (Je)((ArrayList)this.target).get(((ArrayList)this.target).size() - 1);
             long lastSegmentEndTimeUs = lastSegment.d;
             return lastSegmentEndTimeUs != -9223372036854775807L && timeUs >= lastSegmentEndTimeUs ? lastSegmentEndTimeUs : lastSegment.b;
         }
@@ -1720,9 +1726,9 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
     @Override
     public boolean insertSorted(Je segment, long snapToLastKeyframeThresholdUs) {
         long segmentStartTimeUs = segment.b;
-        // The new start must not be the unset sentinel; that condition is passed to zt.j before
+        // The new start must not be the unset sentinel; that condition is passed to checkArgument before
         // anything is inserted.
-        zt.j(segmentStartTimeUs != -9223372036854775807L);
+        Preconditions.checkArgument(segmentStartTimeUs != -9223372036854775807L);
         // With starts [0, 100], a new start 50 with no end and threshold 80 is inserted at index 1
         // and returns true; with threshold 120 the segment at 100 also starts at or before the
         // threshold, so it returns false.
@@ -1783,29 +1789,29 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
 
     /**
      * Acts only when the insets differ from those stored in B: it stores them, records in C
-     * whether d() is positive, updates the draw flag, requests layout and returns the insets
+     * whether the top inset is positive, updates the draw flag, requests layout and returns the insets
      * unconsumed.
      */
     @Override
-    public MT onApplyWindowInsets(View v, MT insets) {
-        CoordinatorLayout cr = (CoordinatorLayout)this.target;
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        InsetsCoordinatorLayout cr = (InsetsCoordinatorLayout)this.target;
         if (!Objects.equals(cr.B, insets)) {
             cr.B = insets;
-            boolean didVisibleBackgroundInsetsValueChange = insets.d() > 0;
+            boolean didVisibleBackgroundInsetsValueChange = insets.getSystemWindowInsetTop() > 0;
             cr.C = didVisibleBackgroundInsetsValueChange;
             // setWillNotDraw(true) lets the view system skip this layout's own drawing, so it is
-            // set only when there is neither a background nor a positive d() value.
+            // set only when there is neither a background nor a positive top inset.
             cr.setWillNotDraw(!didVisibleBackgroundInsetsValueChange && cr.getBackground() == null);
 
-            KT childResult = insets.a;
-            if (!childResult.m()) {
+            WindowInsetsCompat childResult = insets;
+            if (!childResult.isConsumed()) {
                 int childCount = cr.getChildCount();
 
                 for (int i = 0; i < childCount; ++i) {
                     View child = cr.getChildAt(i);
                     if (child.getFitsSystemWindows()) {
-                        Pd pd = (Pd) child.getLayoutParams();
-                        if (pd.a != null && childResult.m()) {
+                        CoordinatorLayout.LayoutParams pd = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
+                        if (pd.getBehavior() != null && childResult.isConsumed()) {
                             break;
                         }
                     }
@@ -1819,13 +1825,13 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
     }
 
     /**
-     * Only a true value reaches fn.a; false leaves the stored flags as they are rather than
+     * Only a true value reaches the builder's add; false leaves the stored flags as they are rather than
      * clearing that flag.
      */
     public void applyFlag(int flag, boolean value) {
-        fn dataVersion = (fn)target;
+        FlagSet.Builder dataVersion = (FlagSet.Builder)target;
         if (value) {
-            dataVersion.a(flag);
+            dataVersion.add(flag);
         }
     }
 
@@ -1835,7 +1841,7 @@ public class SlotHolder implements h5, Cz, tf, dC, o1, Ie, YG, dk0, j10, Fw0, Tb
      * {1: {2: the second 1 to 2, 3: 1 to 3}} and logs one warning.
      */
     public void addMigrations(Vz... migrations) {
-        Kt.h(migrations, "migrations");
+        Objects.requireNonNull(migrations, "migrations");
         Vz[] vzArr = migrations;
         int length = vzArr.length;
 

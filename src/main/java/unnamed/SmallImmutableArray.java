@@ -4,9 +4,11 @@
  */
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 import java.util.Objects;
 
-public final class SmallImmutableArray extends ImmutableCollectionBaseSmall {
+public final class SmallImmutableArray extends ImmutableCollectionBase {
     public static final SmallImmutableArray EMPTY = new SmallImmutableArray(0, new Object[0]);
     public final transient Object[] elements;
     public final transient int count;
@@ -44,7 +46,7 @@ public final class SmallImmutableArray extends ImmutableCollectionBaseSmall {
     public final Object get(int i) {
         // The index is checked against count, and a null element throws rather than being
         // returned.
-        ListChecks.checkIndex(i, this.count);
+        Preconditions.checkElementIndex(i, this.count);
         Object obj = this.elements[i];
         Objects.requireNonNull(obj);
         return obj;

@@ -7,6 +7,9 @@ package unnamed;
 
 import android.util.SparseBooleanArray;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 public final class SparseBooleanArrayWrapper {
     public final SparseBooleanArray flags;
 
@@ -19,7 +22,7 @@ public final class SparseBooleanArrayWrapper {
      */
     public final int getKey(int index) {
         SparseBooleanArray sparseBooleanArray = this.flags;
-        Checks.checkIndex(index, sparseBooleanArray.size());
+        Assertions.checkIndex(index, 0, sparseBooleanArray.size());
         return sparseBooleanArray.keyAt(index);
     }
 
@@ -34,7 +37,7 @@ public final class SparseBooleanArrayWrapper {
         SparseBooleanArrayWrapper sparseBooleanArrayWrapper = (SparseBooleanArrayWrapper) other;
         // On the old-SDK path, two wrappers are equal when they have the same size and the same
         // keys in the same positions. The boolean values are not compared.
-        if (MediaUtil.sdkInt < 24) {
+        if (Util.SDK_INT < 24) {
             if (this.flags.size() != sparseBooleanArrayWrapper.flags.size()) {
                 return false;
             }
@@ -52,7 +55,7 @@ public final class SparseBooleanArrayWrapper {
     public final int hashCode() {
         // Hash example for keys {3, 7}: it starts at size 2, then 2*31+3 = 65, then 65*31+7 =
         // 2022. Like equals, it ignores the values.
-        if (MediaUtil.sdkInt < 24) {
+        if (Util.SDK_INT < 24) {
             int size = this.flags.size();
             for (int i = 0; i < this.flags.size(); i++) {
                 size = (size * 31) + getKey(i);

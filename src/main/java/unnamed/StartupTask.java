@@ -28,7 +28,6 @@ public final class StartupTask implements Runnable {
             case 1:
                 break;
             default:
-                int mode = StartupConfig.mode;
                 break;
         }
     }

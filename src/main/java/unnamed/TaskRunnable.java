@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Kind 3 (BackgroundExecutor): runs the task on the pool thread and posts its result or error to
- * the callback on the main thread.
+ * the callback on the main thread. Kind 18 (TaskWrapper kind 21): marks an ads SDK request finished.
  */
 public final class TaskRunnable implements Runnable {
     public final int kind;
@@ -15,8 +15,16 @@ public final class TaskRunnable implements Runnable {
         this.callback = callback;
     }
 
+    public TaskRunnable(Object task, int kind) {
+        this(task, kind, null);
+    }
+
     @Override
     public void run() {
+        if (kind == 18) {
+            ((PendingRequest) task).finish();
+            return;
+        }
         final TaskCallback cb = (TaskCallback) callback;
         try {
             final Object result = ((BackgroundTask) task).run();

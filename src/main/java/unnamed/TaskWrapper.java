@@ -21,6 +21,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.LoudnessCodecController;
 import android.media.MediaCodec;
 import android.media.MediaFormat;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.DeadObjectException;
 import android.os.Handler;
@@ -35,16 +36,29 @@ import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.ColorParser;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.animora.anm.R;
+import com.google.common.base.Ascii;
 import com.braravio.app.ui.LivePlayerActivity;
 import com.braravio.app.ui.RequestsActivity;
 import com.braravio.app.ui.StartActivity;
 import com.braravio.app.ui.UpdateActivity;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -67,7 +81,7 @@ import org.xmlpull.v1.XmlPullParserException;
 /**
  * Every method casts target or holder to the type its role expects, so calling a method on an
  * instance built for another role fails with a ClassCastException rather than doing nothing; only
- * onFailure, onFail, onSuccess and onResult branch on kind.
+ * onFailure, onError, onSuccess and onResult branch on kind.
  */
 public final class TaskWrapper implements MediaCodecAdapter, PlaybackCodecAdapter, TaskCallback, ResourceEncoder, SuccessCallback, SubtitleParser, ConnectionCallbacks, PageLoadListener, CacheDirectorySupplier, TouchForwarder, ClickDispatcher, StateSupplier, BinderCall, AnimationCanceler {
 /**
@@ -189,7 +203,7 @@ public void setCodecParameters(Bundle bundle) {
 public void onConnectionSuspended(int cause) {
     // The suspension cause is folded into the exception message, so the pending source fails
     // instead of waiting for a connection that was lost.
-    RuntimeException e = new RuntimeException(IntFormatter.append("onConnectionSuspended: ", cause));
+    RuntimeException e = new RuntimeException("onConnectionSuspended: " + cause);
     ((CompletionSource) this.target).reject(e);
 }
 
@@ -254,7 +268,7 @@ public void queueInput(int index, int size, long presentationTimeUs, int flags) 
 }
 
 @Override
-public void onFail(AppException error) {
+public void onError(AppException error) {
     // Kind 7 retries playback without the extra permission, kind 9 reports a failed search, and
     // every other kind shows the error on the start screen.
     switch (this.kind) {
@@ -311,9 +325,9 @@ public void parseWebVtt(byte[] data, int offset, int length, CueConsumer consume
         // unchecked.
         if (header == null || !header.startsWith("WEBVTT")) {
             reader.setPosition(start);
-            throw SubtitleParseException.create(null, "Expected WEBVTT. Got ".concat(String.valueOf(reader.readLine(charset))));
+            throw ParserException.createForMalformedContainer("Expected WEBVTT. Got ".concat(String.valueOf(reader.readLine(charset))), null);
         }
-    } catch (SubtitleParseException e) {
+    } catch (ParserException e) {
         throw new IllegalArgumentException(e);
     }
     // Skips the rest of the header up to the first blank line; end of input also ends the loop,
@@ -349,7 +363,7 @@ public void parseWebVtt(byte[] data, int offset, int length, CueConsumer consume
         if (blockType == 0) {
             // End of input is the only way out of the loop; all cues collected so far are emitted
             // together.
-            SubtitleUtil.emitCues(new ValueHolder(cues), consumer);
+            SubtitleUtil.emitCues(new CueList(cues), consumer);
             return;
         }
         if (blockType == 1) {
@@ -458,7 +472,7 @@ public void parseWebVtt(byte[] data, int offset, int length, CueConsumer consume
                         }
                         selector = selector.substring(0, voiceStart);
                     }
-                    int sdkInt = DeviceInfo.sdkInt;
+                    int sdkInt = Build.VERSION.SDK_INT;
                     // Splitting with limit -1 keeps trailing empty parts. For v#speaker.loud.red,
                     // the first part yields tag v and id speaker (the id follows character 35),
                     // and the remaining parts become the class set {loud, red}.
@@ -536,12 +550,12 @@ public void parseWebVtt(byte[] data, int offset, int length, CueConsumer consume
                                         styleReader.setPosition(endStart);
                                     }
                                     if ("color".equals(property)) {
-                                        style.fontColor = ColorParser.parseCssColor(value, true);
+                                        style.fontColor = ColorParser.parseCssColor(value);
                                         style.hasFontColor = true;
                                         break;
                                     }
                                     if ("background-color".equals(property)) {
-                                        style.backgroundColor = ColorParser.parseCssColor(value, true);
+                                        style.backgroundColor = ColorParser.parseCssColor(value);
                                         style.hasBackgroundColor = true;
                                         break;
                                     }
@@ -570,7 +584,7 @@ public void parseWebVtt(byte[] data, int offset, int length, CueConsumer consume
                                         break;
                                     }
                                     if ("font-family".equals(property)) {
-                                        style.fontFamily = CommonUtil.toLowerInvariant(value);
+                                        style.fontFamily = Ascii.toLowerCase(value);
                                         break;
                                     }
                                     if ("font-weight".equals(property)) {
@@ -589,9 +603,9 @@ public void parseWebVtt(byte[] data, int offset, int length, CueConsumer consume
                                     // 1 the number, so the style gets unit 2 and size 1.5. A value
                                     // that does not fully match the pattern is only logged.
                                     if ("font-size".equals(property)) {
-                                        Matcher matcher = VttStyleParser.FONT_SIZE_PATTERN.matcher(CommonUtil.toLowerInvariant(value));
+                                        Matcher matcher = VttStyleParser.FONT_SIZE_PATTERN.matcher(Ascii.toLowerCase(value));
                                         if (!matcher.matches()) {
-                                            LogUtil.warn("WebvttCssParser", "Invalid font-size: '" + value + "'.");
+                                            Log.w("WebvttCssParser", "Invalid font-size: '" + value + "'.");
                                             break;
                                         }
                                         String unit = matcher.group(2);
@@ -669,8 +683,8 @@ public void parseWebVtt(byte[] data, int offset, int length, CueConsumer consume
  * Uses the record map created by the kind 12 constructor; a missing record is taken from the pool
  * before the post-layout info and bit 8 are stored.
  */
-public void putFlaggedValue(BaseViewHolder viewHolder, ErrorInfo errorInfo) {
-    IndexedMap records = (IndexedMap) this.target;
+public void putFlaggedValue(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo errorInfo) {
+    SimpleArrayMap records = (SimpleArrayMap) this.target;
     InfoRecord record = (InfoRecord) records.getOrDefault(viewHolder, null);
     if (record == null) {
         record = InfoRecord.obtain();
@@ -865,9 +879,9 @@ public void loadConstraintSet(Context context, XmlResourceParser parser) {
 }
 
 // Flag 4 selects the pre-layout info, flag 8 the post-layout info.
-public ErrorInfo takeFlaggedValue(BaseViewHolder viewHolder, int flag) {
+public RecyclerView.ItemAnimator.ItemHolderInfo takeFlaggedValue(RecyclerView.ViewHolder viewHolder, int flag) {
     // Returns null when the holder has no record or the requested bit is not set.
-    IndexedMap records = (IndexedMap) this.target;
+    SimpleArrayMap records = (SimpleArrayMap) this.target;
     int index = records.indexOfKey(viewHolder);
     if (index >= 0) {
         InfoRecord record = (InfoRecord) records.valueAt(index);
@@ -877,7 +891,7 @@ public ErrorInfo takeFlaggedValue(BaseViewHolder viewHolder, int flag) {
                 // The bit is cleared before the info is read, so each stored value can be taken
                 // only once.
                 int remaining = record.flags = flags & ~flag;
-                ErrorInfo info;
+                RecyclerView.ItemAnimator.ItemHolderInfo info;
                 if (flag == 4) {
                     info = record.preInfo;
                 } else {
@@ -903,8 +917,8 @@ public ErrorInfo takeFlaggedValue(BaseViewHolder viewHolder, int flag) {
     return null;
 }
 
-public void clearPendingFlag(BaseViewHolder viewHolder) {
-    InfoRecord record = (InfoRecord) ((IndexedMap) this.target).getOrDefault(viewHolder, null);
+public void clearPendingFlag(RecyclerView.ViewHolder viewHolder) {
+    InfoRecord record = (InfoRecord) ((SimpleArrayMap) this.target).getOrDefault(viewHolder, null);
     if (record == null) {
         return;
     }
@@ -912,7 +926,7 @@ public void clearPendingFlag(BaseViewHolder viewHolder) {
     record.flags &= ~1;
 }
 
-public void removeViewHolder(BaseViewHolder viewHolder) {
+public void removeViewHolder(RecyclerView.ViewHolder viewHolder) {
     SparseValues oldHolders = (SparseValues) this.holder;
     // Searches the sparse values from the end by identity and marks only the first match found;
     // later matches are left alone.
@@ -934,7 +948,7 @@ public void removeViewHolder(BaseViewHolder viewHolder) {
         break;
     }
     // The info record is dropped and recycled whether or not a sparse slot matched.
-    InfoRecord record = (InfoRecord) ((IndexedMap) this.target).remove(viewHolder);
+    InfoRecord record = (InfoRecord) ((SimpleArrayMap) this.target).remove(viewHolder);
     if (record != null) {
         record.flags = 0;
         record.preInfo = null;
@@ -1028,12 +1042,12 @@ public void releaseCodec() {
     MediaCodec mediaCodec = (MediaCodec) this.target;
     int sdkInt;
     try {
-        sdkInt = PlatformInfo.sdkInt;
+        sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 30 && sdkInt < 33) {
             mediaCodec.stop();
         }
     } catch (Throwable th) {
-        if (PlatformInfo.sdkInt >= 35 && loudness != null) {
+        if (Build.VERSION.SDK_INT >= 35 && loudness != null) {
             loudness.unregister(mediaCodec);
         }
         mediaCodec.release();
@@ -1116,12 +1130,12 @@ public void release() {
     MediaCodec mediaCodec = (MediaCodec) this.target;
     int sdkInt;
     try {
-        sdkInt = DeviceInfo.sdkInt;
+        sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 30 && sdkInt < 33) {
             mediaCodec.stop();
         }
     } catch (Throwable th) {
-        if (DeviceInfo.sdkInt >= 35 && loudness != null) {
+        if (Build.VERSION.SDK_INT >= 35 && loudness != null) {
             loudness.unregister(mediaCodec);
         }
         mediaCodec.release();
@@ -1211,27 +1225,27 @@ public void onResult(Object obj) {
                 // The count falls back to the activity's current value when the reply has no
                 // restantes field.
                 requestsActivity.remainingRequests = jSONObject.optInt("restantes", requestsActivity.remainingRequests);
-                RequestsActivity.updateRemaining(requestsActivity);
+                RequestsActivity.updateInfo(requestsActivity);
                 // The list is emptied first, so old results never mix with new ones; null entries
                 // in the array are skipped.
                 JSONArray items = jSONObject.optJSONArray("itens");
                 ((ViewGroup) requestsActivity.findViewById(R.id.requests_list)).removeAllViews();
                 if (items != null && items.length() != 0) {
-                    requestsActivity.resetStateView();
+                    requestsActivity.hideStatusView();
                     requestsActivity.showLabel("Resultados");
                     ViewGroup viewGroup = (ViewGroup) requestsActivity.findViewById(R.id.requests_list);
                     for (int i = 0; i < items.length(); i++) {
                         JSONObject item = items.optJSONObject(i);
                         if (item != null) {
-                            requestsActivity.bindResult(requestsActivity.addResultView(viewGroup, item, "", R.color.accent_soft), item);
+                            requestsActivity.bindStatus(requestsActivity.addResultView(viewGroup, item, "", R.color.accent_soft), item);
                         }
                     }
                 } else {
                     // A missing or empty item list shows the empty state with the searched text
                     // quoted in the message.
-                    requestsActivity.showEmptyState(R.drawable.ic_search, "Nada encontrado",
-                            TextJoiner.join("N\u00e3o achamos \u201c", query,
-                            "\u201d. Confira o nome ou tente o nome original."), null, null);
+                    requestsActivity.showStatus(R.drawable.ic_search, "Nada encontrado",
+                            "N\u00e3o achamos \u201c" + query
+                            + "\u201d. Confira o nome ou tente o nome original.", null, null);
                 }
             }
             return;
@@ -1240,23 +1254,23 @@ public void onResult(Object obj) {
             // Default kind: stores the startup config in preferences, then decides where the start
             // screen goes next.
             JSONObject config = (JSONObject) obj;
-            String googleClient = JsonUtil.optStringOrNull("google", config);
-            AppPreferences preferences = (AppPreferences) this.target;
-            ((SharedPreferences) preferences.prefs).edit().putString("google_client", googleClient).apply();
+            String googleClient = AdConfigParser.readString("google", config);
+            MultiTypeHandler preferences = (MultiTypeHandler) this.target;
+            ((SharedPreferences) preferences.target).edit().putString("google_client", googleClient).apply();
             // A missing anuncios object stores null, so an earlier ads config is not kept.
             JSONObject ads = config.optJSONObject("anuncios");
-            SharedPreferences prefs = (SharedPreferences) preferences.prefs;
+            SharedPreferences prefs = (SharedPreferences) preferences.target;
             prefs.edit().putString("ads_config", ads != null ? ads.toString() : null).apply();
             // captura defaults to true and canais to false when absent.
             boolean captureAllowed = config.optBoolean("captura", true);
             prefs.edit().putBoolean("capture_allowed", captureAllowed).apply();
             JSONObject extras = config.optJSONObject("extras");
-            String extrasUrl = extras != null ? JsonUtil.optStringOrNull("url", extras) : null;
-            prefs.edit().putString("extras_title", extras != null ? JsonUtil.optStringOrNull("titulo", extras) : null)
+            String extrasUrl = extras != null ? AdConfigParser.readString("url", extras) : null;
+            prefs.edit().putString("extras_title", extras != null ? AdConfigParser.readString("titulo", extras) : null)
                     .putString("extras_url", extrasUrl).apply();
             boolean channels = config.optBoolean("canais", false);
             prefs.edit().putBoolean("canais", channels).apply();
-            preferences.saveCoinConfig(config.optJSONObject("moedas"));
+            preferences.saveCoinsInfo(config.optJSONObject("moedas"));
             // divulgacao is written only when present, so an earlier value survives a config
             // without it.
             JSONArray promotions = config.optJSONArray("divulgacao");
@@ -1271,8 +1285,8 @@ public void onResult(Object obj) {
             if (app != null) {
                 int latestCode = app.optInt("codigo");
                 String latestName = app.optString("nome");
-                String latestUrl = JsonUtil.optStringOrNull("url", app);
-                String latestNotes = JsonUtil.optStringOrNull("notas", app);
+                String latestUrl = AdConfigParser.readString("url", app);
+                String latestNotes = AdConfigParser.readString("notas", app);
                 long latestSize = app.optLong("tamanho", 0L);
                 // optInt gives 0 for a missing codigo, and versaoMinima defaults to 0.
                 int minCode = app.optInt("versaoMinima", 0);
@@ -1292,8 +1306,8 @@ public void onResult(Object obj) {
                 int mode = UpdateActivity.mode;
                 startActivity.startActivity(new Intent(startActivity, UpdateActivity.class).putExtra("obrigatoria", true));
                 startActivity.finish();
-            } else if (preferences.isSignedIn() && !preferences.isSessionValid() && startActivity.getIntent().getStringExtra("abrir") == null) {
-                LoginFlow.start(new LoginRequest(15), new CallbackPair(10, startActivity, preferences, false));
+            } else if (preferences.hasToken() && !preferences.isSessionValid() && startActivity.getIntent().getStringExtra("abrir") == null) {
+                BackgroundExecutor.execute(new AppTaskFactory(15), new CallbackPair(10, startActivity, preferences, false));
             } else {
                 StartActivity.proceed(startActivity, preferences, false);
             }
@@ -1309,13 +1323,13 @@ public boolean canHandle(DataSource source) {
 }
 
 @Override
-public boolean encode(Object resource, File file, EncodeOptions options) {
+public boolean encode(Object resource, File file, Options options) {
     // The resource must hold a BitmapDrawable; its bitmap is wrapped together with the bitmap
     // store before the file encoder writes it.
-    Bitmap bitmap = ((BitmapDrawable) ((ResourceHolder) resource).get()).getBitmap();
-    BitmapStore bitmapStore = (BitmapStore) this.target;
-    PooledBitmap pooledBitmap = new PooledBitmap(bitmapStore, bitmap);
-    return ((BitmapFileEncoder) this.holder).encode(pooledBitmap, file, options);
+    Bitmap bitmap = ((BitmapDrawable) ((Resource) resource).get()).getBitmap();
+    BitmapPool bitmapStore = (BitmapPool) this.target;
+    BitmapResource pooledBitmap = new BitmapResource(bitmap, bitmapStore);
+    return ((BitmapEncoder) this.holder).encode(pooledBitmap, file, options);
 }
 
 @Override
@@ -1347,7 +1361,7 @@ public void onLoadFailed(ConnectivityHelper loadAdError) {
 }
 
 @Override
-public int getEncodeStrategy(EncodeOptions options) {
+public int getEncodeStrategy(Options options) {
     // Always reports encode strategy 2, whatever the options.
     return 2;
 }
@@ -1355,7 +1369,7 @@ public int getEncodeStrategy(EncodeOptions options) {
 @Override
 public void cancelAnimator() {
     ((Animator) this.target).end();
-    if (FragmentLog.isLoggable(2)) {
+    if (Log.isLoggable("FragmentManager", 2)) {
         Log.v("FragmentManager", "Animator from operation " + (AnimationOperation) this.holder + " has been canceled.");
     }
 }
@@ -1444,7 +1458,7 @@ public TaskWrapper(Object obj, int i, Object obj2) {
 public void dispatch() {
     // The callback's binder is written into a parcel from the service, which then sends it as
     // transaction code 1.
-    BinderProxy service = (TelemetryService) ((ServiceClientBase) this.target).service;
+    BinderProxyBase service = (TelemetryService) ((ServiceClientBase) this.target).service;
     TelemetryCallback callback = (TelemetryCallback) this.holder;
     Parcel parcel = service.obtainParcel();
     ParcelUtil.writeBinder(parcel, callback);
@@ -1467,10 +1481,10 @@ public TaskWrapper(MediaCodec mediaCodec, LoudnessHelper loudnessHelper) {
     // From API 35, the codec is added to the loudness controller. It is recorded in the helper's
     // set only when there is no controller or adding succeeds, and the state check fails if the
     // codec is already in the set.
-    if (DeviceInfo.sdkInt >= 35 && loudnessHelper != null) {
+    if (Build.VERSION.SDK_INT >= 35 && loudnessHelper != null) {
         LoudnessCodecController loudnessCodecController = (LoudnessCodecController) loudnessHelper.controller;
         if (loudnessCodecController == null || loudnessCodecController.addMediaCodec(mediaCodec)) {
-            Checks.checkState(((HashSet) loudnessHelper.codecs).add(mediaCodec));
+            Assertions.checkState(((HashSet) loudnessHelper.codecs).add(mediaCodec));
         }
     }
 }
@@ -1488,12 +1502,11 @@ public TaskWrapper(MediaCodec mediaCodec, ValueHolder loudness) {
     this.kind = 11;
     this.target = mediaCodec;
     this.holder = loudness;
-    // Kind 11 does the same registration as the kind 29 constructor, using ValueHolder and
-    // PlatformInfo instead.
-    if (PlatformInfo.sdkInt >= 35 && loudness != null) {
+    // Kind 11 does the same registration as the kind 29 constructor, using ValueHolder instead.
+    if (Build.VERSION.SDK_INT >= 35 && loudness != null) {
         LoudnessCodecController loudnessCodecController = (LoudnessCodecController) loudness.controller;
         if (loudnessCodecController == null || loudnessCodecController.addMediaCodec(mediaCodec)) {
-            CommonUtil.checkState(((HashSet) loudness.codecs).add(mediaCodec));
+            Assertions.checkState(((HashSet) loudness.codecs).add(mediaCodec));
         }
     }
 }
@@ -1512,7 +1525,7 @@ public TaskWrapper(Animator animator) {
  */
 public TaskWrapper(PermissionRequester requester, int[] requestCodes) {
     this.kind = 8;
-    this.target = ReferenceUtil.wrap(requester);
+    this.target = new WeakReference<>(requester);
     this.holder = requestCodes;
 }
 
@@ -1534,7 +1547,7 @@ public TaskWrapper(int i) {
         // Kind 12 provides the record map and sparse values used by the view-holder record
         // methods.
         case 12:
-            this.target = new IndexedMap();
+            this.target = new SimpleArrayMap();
             this.holder = new SparseValues();
             return;
         // Kind 15 provides the reader and style parser that parseWebVtt reuses on every call.

@@ -15,6 +15,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ScrollView;
 
+import androidx.core.content.ContextCompat;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.animora.anm.R;
@@ -28,6 +32,7 @@ import com.braravio.app.ui.SupportActivity;
 import com.braravio.app.ui.UpdateActivity;
 
 import java.io.File;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class UiTask implements Runnable {
@@ -45,25 +50,25 @@ public final class UiTask implements Runnable {
         Object obj = this.owner;
         switch (this.kind) {
             case 0:
-                NE processLifecycleOwner = (NE) obj;
-                Kt.h(processLifecycleOwner, "this$0");
-                int resumedCount = processLifecycleOwner.p;
-                androidx.lifecycle.a registry = processLifecycleOwner.t;
+                ProcessLifecycle processLifecycleOwner = (ProcessLifecycle) obj;
+                Objects.requireNonNull(processLifecycleOwner, "this$0");
+                int resumedCount = processLifecycleOwner.resumedCount;
+                LifecycleRegistry registry = processLifecycleOwner.lifecycleRegistry;
                 // When p is 0, q is set and ON_PAUSE is dispatched. The stop check runs
                 // afterwards, so ON_PAUSE always comes before ON_STOP, and ON_STOP fires only when
                 // o is also 0 and q is set, after which r is set.
                 if (resumedCount == 0) {
-                    processLifecycleOwner.q = true;
-                    registry.d(Gu.ON_PAUSE);
+                    processLifecycleOwner.isFirstResume = true;
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
-                if (processLifecycleOwner.o == 0 && processLifecycleOwner.q) {
-                    registry.d(Gu.ON_STOP);
-                    processLifecycleOwner.r = true;
+                if (processLifecycleOwner.startedCount == 0 && processLifecycleOwner.isFirstResume) {
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    processLifecycleOwner.pauseSent = true;
                     return;
                 }
                 return;
             case 1:
-                ProfilesActivity profilesActivity = (ProfilesActivity) ((uf) obj).p;
+                ProfilesActivity profilesActivity = (ProfilesActivity) ((ProfilesLoadCallback) obj).activity;
                 View child = ((RecyclerView) profilesActivity.findViewById(R.id.profiles_list)).getChildAt(0);
                 // An empty list has no child 0, so nothing receives focus.
                 if (child != null) {
@@ -72,14 +77,14 @@ public final class UiTask implements Runnable {
                 }
                 return;
             case 2:
-                int[] profileFlags = ProfilesActivity.FLAG_NONE;
+                int[] profileFlags = ProfilesActivity.PROFILE_COLORS;
                 ((ProfilesActivity) obj).loadProfiles();
                 return;
             case 3:
                 ((ZF) obj).m();
                 return;
             case 4:
-                int searchFlag = SearchActivity.FLAG_NONE;
+                int searchFlag = SearchActivity.STATE_NONE;
                 ((SearchActivity) obj).runSearch();
                 return;
             case 5:
@@ -88,13 +93,13 @@ public final class UiTask implements Runnable {
                 // otherwise the sheet is moved to b through s, and only when its state h is 2.
                 tracker.c = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.e;
-                IR dragHelper = sideSheetBehavior.i;
-                if (dragHelper != null && dragHelper.f()) {
+                ViewDragHelper dragHelper = tracker.i;
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     tracker.c(tracker.b);
                     return;
                 } else {
-                    if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.s(tracker.b);
+                    if (sideSheetBehavior.getState() == 2) {
+                        sideSheetBehavior.setState(tracker.b);
                         return;
                     }
                     return;
@@ -129,7 +134,7 @@ public final class UiTask implements Runnable {
                 // Shows the loading state before starting the AppTaskFactory(14) task with a
                 // kind-10 TaskWrapper bound to the activity and the app state.
                 startActivity.showLoading();
-                TaskRunner.execute(new AppTaskFactory(14), new TaskWrapper(10, startActivity, multiTypeHandler, false));
+                BackgroundExecutor.execute(new AppTaskFactory(14), new TaskWrapper(10, startActivity, multiTypeHandler, false));
                 return;
             case 8:
                 int supportFlag = SupportActivity.FLAG_NONE;
@@ -144,7 +149,7 @@ public final class UiTask implements Runnable {
                 ((SupportActivity) commentCallback.p).loadConversations(true);
                 return;
             case 11:
-                ((TextInputLayout) obj).r.requestLayout();
+                ((TextInputLayout) obj).requestLayout();
                 return;
             case 12:
                 Context context = (MovixApp) obj;
@@ -167,7 +172,7 @@ public final class UiTask implements Runnable {
                 View view = (View) obj;
                 // Requests the soft keyboard for this view with flag 1, using the
                 // InputMethodManager obtained from the view's context.
-                zd.b(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 return;
         }
     }

@@ -1,41 +1,48 @@
 package unnamed;
 
-public final class j20 extends SB0 {
-    private static volatile qC0 zzb;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+public final class j20 extends GeneratedMessageLite {
+    private static volatile Parser zzb;
     private static final j20 zza = new j20();
     private int zzc;
     private l20 zzd;
-    private EB0 zze = EB0.p;
-    private EB0 zzf = zze;
+    private ByteString zze = ByteString.EMPTY;
+    private ByteString zzf = zze;
 
     static {
-        SB0.k(j20.class, zza);
+        GeneratedMessageLite.registerDefaultInstance(j20.class, zza);
     }
 
-    public static j20 w(CB0 input, MB0 registry) throws dC0 {
-        return (j20) SB0.o(zza, input, registry);
+    public static j20 w(CodedInputStream input, ExtensionRegistryLite registry) throws InvalidProtocolBufferException {
+        return (j20) GeneratedMessageLite.parseFrom(zza, input, registry);
     }
 
     @Override
-    public final Object s(int method, SB0 other) {
-        switch (Td.u(method)) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new uC0(zza, "", new Object[]{"", "", "", ""});
+                return newMessageInfo(zza, "", new Object[]{"", "", "", ""});
             case 3:
                 return new j20();
             case 4:
-                return new D00(zza);
+                return new PrimaryBuilder(zza);
             case 5:
                 return zza;
             case 6:
-                qC0 parser = zzb;
+                Parser parser = zzb;
                 if (parser == null) {
                     synchronized (j20.class) {
                         parser = zzb;
                         if (parser == null) {
-                            parser = new RB0();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(zza);
                             zzb = parser;
                         }
                     }
@@ -51,11 +58,11 @@ public final class j20 extends SB0 {
         return value == null ? l20.A() : value;
     }
 
-    public final EB0 y() {
+    public final ByteString y() {
         return zzf;
     }
 
-    public final EB0 z() {
+    public final ByteString z() {
         return zze;
     }
 }

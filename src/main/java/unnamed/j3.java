@@ -1,18 +1,25 @@
 package unnamed;
 
-public final class j3 implements oC {
-    public final Q6 a;
+import android.content.Context;
+import android.os.Bundle;
 
-    public j3(Q6 activity) {
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+
+public final class j3 implements OnContextAvailableListener {
+    public final AppCompatActivity a;
+
+    public j3(AppCompatActivity activity) {
         this.a = activity;
     }
 
     @Override
-    public final void a() {
-        Q6 activity = a;
-        v3 delegate = activity.n();
-        delegate.a();
-        ((q3) activity.s.r).c("androidx:appcompat");
-        delegate.c();
+    public final void onContextAvailable(Context context) {
+        AppCompatActivity activity = a;
+        AppCompatDelegate delegate = activity.getDelegate();
+        delegate.installViewFactory();
+        Bundle state = activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+        delegate.onCreate(state);
     }
 }

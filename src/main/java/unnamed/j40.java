@@ -1,38 +1,42 @@
 package unnamed;
 
-public final class j40 extends SB0 {
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Parser;
+import com.google.protobuf.MessageLite;
+
+public final class j40 extends GeneratedMessageLite {
     public static final int zza = 1;
     public static final int zzb = 2;
-    private static volatile qC0 zzd;
+    private static volatile Parser zzd;
     private static final j40 zzc = new j40();
     private int zze;
-    private V30 zzg;
+    private MessageLite zzg;
     private int zzf = 1000;
 
     static {
-        SB0.k(j40.class, zzc);
+        GeneratedMessageLite.registerDefaultInstance(j40.class, zzc);
     }
 
     @Override
-    public final Object s(int method, SB0 other) {
-        switch (Td.u(method)) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new uC0(zzc, "", new Object[]{"", "", B00.t, ""});
+                return newMessageInfo(zzc, "", new Object[]{"", "", FieldVerifier.DEFAULT, ""});
             case 3:
                 return new j40();
             case 4:
-                return new D00(zzc);
+                return new PrimaryBuilder(zzc);
             case 5:
                 return zzc;
             case 6:
-                qC0 parser = zzd;
+                Parser parser = zzd;
                 if (parser == null) {
                     synchronized (j40.class) {
                         parser = zzd;
                         if (parser == null) {
-                            parser = new RB0();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(zzc);
                             zzd = parser;
                         }
                     }

@@ -2,37 +2,43 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import androidx.media3.common.Format;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+
 import java.util.Arrays;
 import java.util.List;
 
-public abstract class j7 implements jm {
-    public final Pn[] d;
+public abstract class j7 implements ExoTrackSelection {
+    public final Format[] d;
     public final long[] e;
     public int f;
     public final int b;
 
-    public final EO a;
+    public final TrackGroup a;
     public final int[] c;
 
-    public j7(EO a, int[] tracks) {
+    public j7(TrackGroup a, int[] tracks) {
         int length = tracks.length;
-        zt.o(length > 0);
+        Assertions.checkState(length > 0);
         this.a = a;
         this.b = tracks.length;
-        this.d = new Pn[this.b];
+        this.d = new Format[this.b];
         for (int i = 0; i < tracks.length; i++) {
-            this.d[i] = a.d[tracks[i]];
+            this.d[i] = a.getFormat(tracks[i]);
         }
-        Arrays.sort(this.d, new i7(0));
+        Arrays.sort(this.d, (x, y) -> y.bitrate - x.bitrate);
         this.c = new int[this.b];
         for (int i2 = 0; i2 < this.b; i2++) {
-            this.c[i2] = a.a(this.d[i2]);
+            this.c[i2] = a.indexOf(this.d[i2]);
         }
         this.e = new long[this.b];
     }
 
     @Override
-    public final EO k() {
+    public final TrackGroup getTrackGroup() {
         return this.a;
     }
 
@@ -42,44 +48,44 @@ public abstract class j7 implements jm {
     }
 
     @Override
-    public final Pn l() {
-        return this.d[n()];
+    public final Format getSelectedFormat() {
+        return this.d[getSelectedIndex()];
     }
 
     @Override
-    public final int j() {
-        return this.c[n()];
+    public final int getSelectedIndexInTrackGroup() {
+        return this.c[getSelectedIndex()];
     }
 
     @Override
-    public final int f(int i) {
+    public final int getIndexInTrackGroup(int i) {
         return this.c[i];
     }
 
     @Override
-    public final Pn d(int i) {
+    public final Format getFormat(int i) {
         return this.d[i];
     }
 
     @Override
-    public void e() {
+    public void enable() {
     }
 
     @Override
-    public void i() {
+    public void disable() {
     }
 
     @Override
-    public final boolean o(int i, long j) {
+    public final boolean excludeTrack(int i, long j) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        boolean excluded = c(i, elapsedRealtime);
+        boolean excluded = isTrackExcluded(i, elapsedRealtime);
         for (int i3 = 0; i3 < this.b && !excluded; i3++) {
-            excluded = i3 != i && !c(i3, elapsedRealtime);
+            excluded = i3 != i && !isTrackExcluded(i3, elapsedRealtime);
         }
         if (!excluded) {
             return false;
         }
-        int unused = sQ.a;
+        int unused = Util.SDK_INT;
         long until = elapsedRealtime + j;
         // saturate at Long.MAX_VALUE when the addition overflows
         this.e[i] = Math.max(this.e[i], ((j ^ until) & (elapsedRealtime ^ until)) < 0L ? Long.MAX_VALUE : until);
@@ -87,17 +93,17 @@ public abstract class j7 implements jm {
     }
 
     @Override
-    public final boolean c(int i, long j) {
+    public final boolean isTrackExcluded(int i, long j) {
         return this.e[i] > j;
     }
 
     @Override
-    public int h(long j, List list) {
+    public int evaluateQueueSize(long j, List list) {
         return list.size();
     }
 
     @Override
-    public final int t(int i) {
+    public final int indexOf(int i) {
         for (int i2 = 0; i2 < this.b; i2++) {
             if (this.c[i2] == i) {
                 return i2;
@@ -127,10 +133,10 @@ public abstract class j7 implements jm {
     }
 
     @Override
-    public final void b(boolean z) {
+    public final void onPlayWhenReadyChanged(boolean z) {
     }
 
     @Override
-    public void p(float f) {
+    public void onPlaybackSpeed(float f) {
     }
 }

@@ -99,6 +99,9 @@ public final class StubBackend {
             }
         }
         AccountRoutes.register(this);
+        ProfileRoutes.register(this);
+        BrowseRoutes.register(this);
+        PlaybackRoutes.register(this);
     }
 
     public void route(String method, String template, Handler handler) {
@@ -111,6 +114,11 @@ public final class StubBackend {
         server.createContext("/", this::serve);
         server.start();
         return server.getAddress().getPort();
+    }
+
+    /** http://127.0.0.1:<port> of the running server, for URLs the replies hand out. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public void stop() {

@@ -1,7 +1,7 @@
 /*
  * Sets up process-wide state when the app starts and offers a throttled return to the start
  * screen. onCreate wraps the previous default crash handler, publishes the instance statically,
- * builds the AppStore and then the ApiClient that takes it, starts two named background threads
+ * builds the app state and then the ApiClient that takes it, starts two named background threads
  * and registers activity callbacks. Activities read appState through the static instance, so both
  * must be set before any of them runs.
  */
@@ -18,15 +18,15 @@ import com.braravio.app.ui.UpdateActivity;
 
 import unnamed.ActivityCallbacks;
 import unnamed.ApiClient;
-import unnamed.AppStore;
 import unnamed.ContextTask;
 import unnamed.CrashHandler;
+import unnamed.MultiTypeHandler;
 import unnamed.UiTask;
 
 public class MovixApp extends Application {
     public static MovixApp instance;
 
-    public AppStore appState;
+    public MultiTypeHandler appState;
 
     public ApiClient sessionManager;
 
@@ -61,7 +61,7 @@ public class MovixApp extends Application {
         Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(context, original));
         instance = this;
-        appState = new AppStore(this);
+        appState = new MultiTypeHandler(this);
         sessionManager = new ApiClient(appState, 2);
         new Thread(new ContextTask(getApplicationContext(), 2), "relatorio-falhas").start();
 

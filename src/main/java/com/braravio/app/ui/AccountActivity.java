@@ -9,6 +9,8 @@
  */
 package com.braravio.app.ui;
 
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -22,6 +24,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.animora.anm.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
@@ -31,26 +36,23 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import unnamed.AccessCheck;
 import unnamed.AccountAction;
 import unnamed.AccountCallback;
 import unnamed.AccountClick;
 import unnamed.ActionTask;
 import unnamed.AdManager;
-import unnamed.AppDialog;
 import unnamed.AppShellActivity;
-import unnamed.AppStore;
 import unnamed.BackgroundExecutor;
 import unnamed.BackgroundJob;
-import unnamed.DialogWindow;
+import unnamed.DialogBuilder;
 import unnamed.Episode;
 import unnamed.EpisodeClickListener;
 import unnamed.LinkOpener;
-import unnamed.PlayerSupport;
+import unnamed.MultiTypeHandler;
+import unnamed.PlaybackGate;
 import unnamed.PosterFallback;
 import unnamed.ProfileUpdaterEvent;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
-import unnamed.UiUtil;
 
 public class AccountActivity extends AppShellActivity {
     /**
@@ -78,11 +80,12 @@ public class AccountActivity extends AppShellActivity {
     public boolean guest;
     public boolean supportOfferEnabled;
     public boolean loaded;
+    public boolean hasPassword;
 
     /**
      * Created by a field initializer, so it exists during construction, before onCreate runs.
      */
-    public final ResultLauncher signInLauncher = registerForResult(new ResultContract(1), new AccountCallback(this, 3));
+    public final ActivityResultLauncher<Intent> signInLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AccountCallback(this, 3));
 
     static {
         LOAD_MARKER = 0;
@@ -90,7 +93,7 @@ public class AccountActivity extends AppShellActivity {
 
     public static void showTvConnected(AccountActivity activity) {
         // One-button confirmation dialog whose positive action is null.
-        AppDialog dialog = new AppDialog(activity);
+        DialogBuilder dialog = new DialogBuilder(activity);
         dialog.icon = R.drawable.ic_check;
         dialog.style = 2;
         dialog.title = "TV conectada!";
@@ -126,9 +129,9 @@ public class AccountActivity extends AppShellActivity {
             View div = new View(this);
             // Half of 1dp, but never below one pixel. If dp(this, 1) is 1, integer division gives
             // 0 and Math.max lifts it to 1; at 3 it gives 1.
-            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(1, UiUtil.dp(this, 1) / 2));
-            p.setMarginStart(UiUtil.dp(this, 64));
-            p.setMarginEnd(UiUtil.dp(this, 12));
+            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(1, AccessCheck.dp(this, 1) / 2));
+            p.setMarginStart(AccessCheck.dp(this, 64));
+            p.setMarginEnd(AccessCheck.dp(this, 12));
             div.setLayoutParams(p);
             div.setBackgroundColor(getColor(R.color.line));
             group.addView(div);
@@ -189,8 +192,8 @@ public class AccountActivity extends AppShellActivity {
         EditText fieldB = layout.findViewById(R.id.dialog_field2);
         // One-element holder, so ActionTask, built before the dialog exists, can reach the window
         // that show() returns later.
-        final DialogWindow[] dialogRef = new DialogWindow[1];
-        AppDialog dialog = new AppDialog(this);
+        final AlertDialog[] dialogRef = new AlertDialog[1];
+        DialogBuilder dialog = new DialogBuilder(this);
         dialog.icon = icon;
         dialog.title = title;
         dialog.message = message;
@@ -217,7 +220,7 @@ public class AccountActivity extends AppShellActivity {
         // The path goes straight after the fixed prefix, so callers pass it with a leading slash.
         // A false return from LinkOpener shows a toast.
         if (!LinkOpener.open(this, "https://app.example" + "/animora".concat(path))) {
-            UiUtil.toast(this, "Não foi possível abrir o navegador.");
+            AccessCheck.showToast(this, "Não foi possível abrir o navegador.");
         }
     }
 
@@ -238,7 +241,7 @@ public class AccountActivity extends AppShellActivity {
      * lista, the app rows and the exit row are always shown.
      */
     public final void buildSettingsRows() {
-        AppStore store = MovixApp.instance.appState;
+        MultiTypeHandler store = MovixApp.instance.appState;
         ViewGroup account = findViewById(R.id.account_group_account);
         account.removeAllViews();
         ViewGroup watchBlock = findViewById(R.id.account_group_watch);
@@ -258,7 +261,7 @@ public class AccountActivity extends AppShellActivity {
                 addSettingRow(account, R.drawable.ic_google, "Conta Google",
                         "Você entra com o login do Google", null, null);
             }
-            if (!UiUtil.isTv(this)) {
+            if (!AccessCheck.isTv(this)) {
                 addSettingRow(account, R.drawable.ic_tv, "Conectar uma TV",
                         "Digite o código que aparece na TV", null,
                         new AccountAction(this, 7));
@@ -268,7 +271,7 @@ public class AccountActivity extends AppShellActivity {
                     null, new AccountAction(this, 8));
             // Coins are on only off TV and with coins_on set. This decides whether the supporter
             // row is clickable.
-            boolean coins = !UiUtil.isTv(this)
+            boolean coins = !AccessCheck.isTv(this)
                     && ((SharedPreferences) store.target).getBoolean("coins_on", false);
             // With a supporter date, the row always shows and is clickable only when coins is
             // true. Without one, the support offer needs both the offer flag and coins.
@@ -299,13 +302,13 @@ public class AccountActivity extends AppShellActivity {
         }
         addSettingRow(watchBlock, R.drawable.ic_bookmark, "Minha lista", "Títulos que você guardou", null,
                 new AccountAction(this, 13));
-        if (!UiUtil.isTv(this)
+        if (!AccessCheck.isTv(this)
                 && ((SharedPreferences) store.target).getBoolean("coins_on", false)) {
             addSettingRow(watchBlock, R.drawable.ic_star, "Animora Coins",
                     ((SharedPreferences) store.target).getInt("coins_balance", 0) + " moedas · ranking e trocas", null,
                     new AccountAction(this, 14));
         }
-        if (!UiUtil.isTv(this)
+        if (!AccessCheck.isTv(this)
                 && ((SharedPreferences) store.target).getString("extras_url", null) != null) {
             String seçãoTitle = ((SharedPreferences) store.target).getString("extras_title", null);
             addSettingRow(watchBlock, R.drawable.ic_star,
@@ -313,7 +316,7 @@ public class AccountActivity extends AppShellActivity {
                     "Jogos e novidades da Animora", null,
                     new AccountAction(this, 19));
         }
-        if (!guest && !UiUtil.isTv(this)) {
+        if (!guest && !AccessCheck.isTv(this)) {
             addSettingRow(watchBlock, R.drawable.ic_add, "Pedir anime",
                     "Peça o que ainda não está no catálogo", null,
                     new AccountAction(this, 20));
@@ -321,7 +324,7 @@ public class AccountActivity extends AppShellActivity {
         // With a null action, addSettingRow made this row non-clickable. Setting a listener
         // afterwards makes it clickable again. The switch starts from autoplay_next, which
         // defaults to true.
-        if (PlayerSupport.isAvailable(this)) {
+        if (PlaybackGate.isAllowed(this)) {
             View auto = addSettingRow(watchBlock, R.drawable.ic_skip_next, "Próximo episódio sozinho",
                     "Ao terminar cada episódio", null, null);
             SwitchMaterial toggle = auto.findViewById(R.id.setting_switch);
@@ -332,22 +335,22 @@ public class AccountActivity extends AppShellActivity {
 
             addSettingRow(watchBlock, R.drawable.ic_audio, "Áudio preferido",
                     "Usado ao abrir um vídeo",
-                    Episode.audioLabel(((SharedPreferences) store.target).getString("preferred_audio", null)),
+                    Episode.formatName(((SharedPreferences) store.target).getString("preferred_audio", null)),
                     new AccountAction(this, 16));
         }
         // Reward rows appear only when a positive reward is configured.
-        if (AdManager.configuredReward(this) > 0) {
-            String promo = AdManager.rewardLabel(this);
-            boolean oferta = AdManager.canWatchMore(this);
+        if (AdManager.getMinutesPerReward(this) > 0) {
+            String promo = AdManager.formatRewardTime(this);
+            boolean oferta = AdManager.isRewardedReady(this);
             AccountAction callback = new AccountAction(this, 15);
-            if (AdManager.isAdFreeActive()) {
+            if (AdManager.isAdFree()) {
                 String fim = new SimpleDateFormat("HH:mm", Locale.getDefault())
                         .format(new Date(((SharedPreferences) MovixApp.instance.appState.target).getLong("ad_free_until", 0)));
                 // Oferece outro anúncio enquanto o prazo atual acaba mais de um minuto antes de agora + bônus
                 boolean maisUm;
                 if (oferta) {
                     long agora = System.currentTimeMillis();
-                    long limite = AdManager.rewardHours(this) * 3600000L + agora;
+                    long limite = AdManager.getNoAdHours(this) * 3600000L + agora;
                     // Example: with 2 reward hours, limite is now plus 7,200,000 ms. A deadline of
                     // now plus 7,150,000 is not below now plus 7,140,000, so no extra ad is
                     // offered; now plus 3,600,000 is below it, so one is.
@@ -442,13 +445,13 @@ public class AccountActivity extends AppShellActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_account);
         updateNavigation(R.id.nav_account);
-        AppStore store = MovixApp.instance.appState;
+        MultiTypeHandler store = MovixApp.instance.appState;
         // Read before updateHeader and buildSettingsRows, since both branch on it.
         guest = store.isGuest();
 
         findViewById(R.id.account_guest).setVisibility(guest ? View.VISIBLE : View.GONE);
         TextView cta = findViewById(R.id.account_guest_signup);
-        cta.setText(UiUtil.isTv(this)
+        cta.setText(AccessCheck.isTv(this)
                 ? "Conectar com o celular" : "Entrar com Google");
         cta.setOnClickListener(new AccountClick(this, 0));
         findViewById(R.id.account_profile_edit).setVisibility(guest ? View.GONE : View.VISIBLE);

@@ -18,6 +18,7 @@ import com.animora.anm.R;
 
 import java.util.ArrayList;
 
+import unnamed.AccessCheck;
 import unnamed.AppShellActivity;
 import unnamed.AvatarSpanLookup;
 import unnamed.AvatarsClick;
@@ -25,7 +26,6 @@ import unnamed.AvatarsJob;
 import unnamed.BackgroundExecutor;
 import unnamed.ContentAdapter;
 import unnamed.SlotHolder;
-import unnamed.UiUtil;
 
 public class AvatarsActivity extends AppShellActivity {
     public static final int LOAD_MARKER;
@@ -54,13 +54,13 @@ public class AvatarsActivity extends AppShellActivity {
         findViewById(R.id.avatars_back).setOnClickListener(new AvatarsClick(this, 0));
         findViewById(R.id.avatars_none).setOnClickListener(new AvatarsClick(this, 1));
 
-        int coluna = UiUtil.dp(this, 88);
+        int coluna = AccessCheck.dp(this, 88);
         // Pelo menos três colunas de 88dp, descontando 16dp da largura
         int colunas = Math.max(3, (getResources().getDisplayMetrics().widthPixels
-                - UiUtil.dp(this, 16)) / coluna);
-        GridLayoutManager layout = new GridLayoutManager(colunas);
+                - AccessCheck.dp(this, 16)) / coluna);
+        GridLayoutManager layout = new GridLayoutManager(this, colunas);
         // The span lookup is built with the same column count as the manager.
-        layout.K = new AvatarSpanLookup(this, colunas);
+        layout.setSpanSizeLookup(new AvatarSpanLookup(this, colunas));
         RecyclerView grid = findViewById(R.id.avatars_list);
         grid.setLayoutManager(layout);
         avatarsAdapter = new ContentAdapter(this, 0);

@@ -23,17 +23,17 @@ import java.util.ArrayList;
 import unnamed.AccessCheck;
 import unnamed.AppShellActivity;
 import unnamed.BackgroundExecutor;
+import unnamed.CatalogHandler;
 import unnamed.CatalogClickListener;
-import unnamed.CatalogPageCallback;
 import unnamed.CatalogPageTask;
 import unnamed.CategoryChipHandler;
 import unnamed.EpisodeClickListener;
 import unnamed.FocusScrollListener;
-import unnamed.GridPostRunnable;
 import unnamed.ListScrollListener;
 import unnamed.MultiCallback;
 import unnamed.PosterGrid;
 import unnamed.PosterGridAdapter;
+import unnamed.RetryPostRunnable;
 import unnamed.SeasonAdapter;
 
 public class CatalogActivity extends AppShellActivity {
@@ -78,7 +78,7 @@ public class CatalogActivity extends AppShellActivity {
     /**
      * Cleared to null on every reload.
      */
-    public String pageToken = null;
+    public String heroId = null;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -92,13 +92,13 @@ public class CatalogActivity extends AppShellActivity {
         if (collectionId != null) {
             contentType = null;
             collectionName = getIntent().getStringExtra("nome");
-            selectNavItem(R.id.nav_home);
+            updateNavigation(R.id.nav_home);
             ((TextView) findViewById(R.id.catalog_title)).setText(collectionName);
         } else {
             // Any tipo other than exactly "serie", including a missing extra, falls back to
             // "filme".
             contentType = "serie".equals(getIntent().getStringExtra("tipo")) ? "serie" : "filme";
-            selectNavItem("serie".equals(contentType) ? R.id.nav_series : R.id.nav_movies);
+            updateNavigation("serie".equals(contentType) ? R.id.nav_series : R.id.nav_movies);
             ((TextView) findViewById(R.id.catalog_title))
                     .setText("serie".equals(contentType) ? getString(R.string.nav_series) : "Filmes");
         }
@@ -132,11 +132,11 @@ public class CatalogActivity extends AppShellActivity {
         grid.setAdapter(gridAdapter);
         // Posted so the runnable runs on the UI thread after onCreate's current setup pass rather
         // than immediately.
-        grid.post(new GridPostRunnable(grid, this, gridAdapter));
+        grid.post(new RetryPostRunnable(grid, this, gridAdapter));
 
         View headerRef = findViewById(R.id.catalog_top);
         headerRef.setOnClickListener(new CatalogClickListener(this, 0));
-        grid.j(new ListScrollListener(this, headerRef, 0));
+        grid.addOnScrollListener(new ListScrollListener(this, headerRef, 0));
         // Na TV, escuta cada mudança de foco na grade junto com o AppBarLayout.
         if (AccessCheck.isTv(this)) {
             AppBarLayout _ab=findViewById(R.id.catalog_appbar);
@@ -150,7 +150,7 @@ public class CatalogActivity extends AppShellActivity {
 
         // Faixa de chips de categorias; na coleção as categorias não são carregadas.
         RecyclerView chips = findViewById(R.id.chips);
-        chips.setLayoutManager(new LinearLayoutManager(0));
+        chips.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         CategoryChipHandler chipHandler = new CategoryChipHandler(this);
         SeasonAdapter catAdapter = new SeasonAdapter(chipHandler);
         chips.setAdapter(catAdapter);
@@ -178,14 +178,14 @@ public class CatalogActivity extends AppShellActivity {
         // a request already running.
         final String signature = sortKeys[sortIndex];
         BackgroundExecutor.execute(new CatalogPageTask(this, chavesAntes, signature, alvo),
-                new CatalogPageCallback(this, gen, alvo, 1));
+                new CatalogHandler(this, gen, alvo, 1));
     }
 
     public final void reload() {
         // generation is raised before anything else so the new request carries a fresh value.
         // loading is forced to false so the loadPage(1) below is not blocked by an older pending
         // load.
-        generation++; page = 0; lastPage = 1; loading = false; pageToken = null;
+        generation++; page = 0; lastPage = 1; loading = false; heroId = null;
         gridAdapter.setItems(new ArrayList<>());
         // Hides the hero view while the grid is emptied for the new load.
         findViewById(R.id.catalog_hero).setVisibility(View.GONE);

@@ -36,7 +36,7 @@ import unnamed.AccessCheck;
 import unnamed.AccountGate;
 import unnamed.AppShellActivity;
 import unnamed.BackgroundExecutor;
-import unnamed.BackgroundTask;
+import unnamed.AppTaskFactory;
 import unnamed.CardFocusListener;
 import unnamed.Channel;
 import unnamed.ChannelClickListener;
@@ -107,21 +107,21 @@ public class ChannelsActivity extends AppShellActivity {
         // Sem acesso → fecha a tela.
         if (!AccountGate.hasAccess(this)) { finish(); return; }
 
-        selectNavItem(R.id.nav_channels);
+        updateNavigation(R.id.nav_channels);
         wideLayout = AccessCheck.isTv(this);
         channelsGrid = findViewById(R.id.channels_grid);
         // Outside TV, one column per 165dp with at least 2. For example, 360dp gives 2, 600dp
         // gives 3, and 320dp gives 1, which is raised to 2.
         int colunas = wideLayout ? 5 : Math.max(2, getResources().getConfiguration().screenWidthDp / 165);
         spanCount = colunas;
-        GridLayoutManager canaisGridLayout = new GridLayoutManager(colunas);
-        canaisGridLayout.K = new ChannelSpanLookup(this);
+        GridLayoutManager canaisGridLayout = new GridLayoutManager(this, colunas);
+        canaisGridLayout.setSpanSizeLookup(new ChannelSpanLookup(this));
         channelsGrid.setLayoutManager(canaisGridLayout);
         channelsGrid.setAdapter(new ContentAdapter(this, 1));
 
         // Faixa de chips de categorias.
         RecyclerView chip = findViewById(R.id.channels_chips);
-        chip.setLayoutManager(new LinearLayoutManager(0));
+        chip.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         chipsAdapter = new SeasonAdapter(new ChipSelectListener(this, 1));
         chip.setAdapter(chipsAdapter);
 
@@ -135,7 +135,7 @@ public class ChannelsActivity extends AppShellActivity {
 
         // Shows the loading state before the background load starts.
         showLoading();
-        BackgroundExecutor.execute(new BackgroundTask(12), new MultiHandler((Object) this, 4));
+        BackgroundExecutor.execute(new AppTaskFactory(12), new MultiHandler((Object) this, 4));
     }
 
     @Override public final void onResume() {
@@ -183,8 +183,8 @@ public class ChannelsActivity extends AppShellActivity {
         }
         // Canais filtrados entram como células avulsas da grade.
         for (Channel c : filteredChannels) rows.add(new ChannelRow(null, null, c));
-        channelsGrid.getAdapter().d();
-        if (resetScroll) channelsGrid.f0(0);
+        channelsGrid.getAdapter().notifyDataSetChanged();
+        if (resetScroll) channelsGrid.scrollToPosition(0);
     }
 
     // Na TV, D-pad para baixo a partir dos chips leva o foco ao primeiro cartão focável da grade.

@@ -82,13 +82,13 @@ public class CommentsActivity extends AppShellActivity {
         sortLikes.setOnClickListener(new CommentsClickListener(this, 2));
 
         RecyclerView list = findViewById(R.id.comments_list);
-        LinearLayoutManager lm = new LinearLayoutManager(1);
+        LinearLayoutManager lm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         list.setLayoutManager(lm);
         commentsAdapter = new ContentAdapter(this, 2);
         list.setAdapter(commentsAdapter);
         list.setItemAnimator(null); // sem animações de item
         // Rolagem infinita.
-        list.j(new ListScrollListener(this,lm,1));
+        list.addOnScrollListener(new ListScrollListener(this,lm,1));
 
         findViewById(R.id.comments_send).setOnClickListener(new CommentsClickListener(this, 3));
         findViewById(R.id.comments_reply_cancel).setOnClickListener(new CommentsClickListener(this, 4));
@@ -100,7 +100,7 @@ public class CommentsActivity extends AppShellActivity {
     public final void loadComments(boolean reset) {
         // A reset raises refreshCount, returns to page 1, empties comments and shows the loading
         // state before the request starts.
-        if (reset) { refreshCount++; page = 1; comments.clear(); commentsAdapter.d(); showLoading(); }
+        if (reset) { refreshCount++; page = 1; comments.clear(); commentsAdapter.notifyDataSetChanged(); showLoading(); }
         loading = true;
         // Page, generation and sort are copied into finals at call time, so this request keeps its
         // own values even if the fields change before it finishes.
@@ -143,15 +143,15 @@ public class CommentsActivity extends AppShellActivity {
 
     public final void updateEmptyState() {
         if (comments.isEmpty())
-            showEmptyState(R.drawable.ic_comment, "Ainda não há comentários", canComment ? "Seja o primeiro a comentar!" : null, null, null);
+            showStatus(R.drawable.ic_comment, "Ainda não há comentários", canComment ? "Seja o primeiro a comentar!" : null, null, null);
         else
-            showContent();
+            hideStatusView();
     }
 
     public final void refreshComment(Comment c) {
         // indexOf returns -1 for a comment that is not in the list, and then nothing is refreshed.
         int index = comments.indexOf(c);
-        if (index >= 0) commentsAdapter.a.c(index);
+        if (index >= 0) commentsAdapter.notifyItemChanged(index);
     }
 
     /** Envia o texto digitado; {@link #replyTarget} define o comentário pai. */

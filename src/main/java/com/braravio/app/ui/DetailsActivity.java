@@ -33,11 +33,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.animora.anm.R;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.braravio.app.MovixApp;
 
@@ -50,18 +51,13 @@ import unnamed.AccessCheck;
 import unnamed.AdManager;
 import unnamed.AppShellActivity;
 import unnamed.BackgroundExecutor;
-import unnamed.BaseViewHolder;
-import unnamed.CenterCropTransform;
 import unnamed.Episode;
 import unnamed.EpisodeClickListener;
 import unnamed.EpisodeLoader;
 import unnamed.ExpandTextListener;
 import unnamed.FocusListener;
-import unnamed.ImageOptions;
-import unnamed.ImageTarget2;
 import unnamed.MediaTitle;
 import unnamed.OnDetailsClickListener;
-import unnamed.OptionKeys;
 import unnamed.PosterCallback;
 import unnamed.PosterFallback;
 import unnamed.PostAction;
@@ -72,9 +68,7 @@ import unnamed.SeasonAdapter;
 import unnamed.SeasonLayoutManager;
 import unnamed.SkeletonUtils;
 import unnamed.SlotHolder;
-import unnamed.TransitionHelper;
 import unnamed.WatchedToggleListener;
-import unnamed.WindowHelper;
 
 public class DetailsActivity extends AppShellActivity {
     public static final int DEFAULT_STATE;
@@ -82,7 +76,7 @@ public class DetailsActivity extends AppShellActivity {
      * Marks that the current episode is not in the chosen season; with this value the catch-up
      * loop in filterEpisodesBySeason never runs, because -1 is below any loadedCount.
      */
-    static final int NO_SELECTION = -1;
+    public static final int NO_SELECTION = -1;
     /**
      * Episodes of every season, which filterEpisodesBySeason filters by season number; nothing in
      * this class changes it.
@@ -109,6 +103,10 @@ public class DetailsActivity extends AppShellActivity {
     public JSONObject progressByEpisode = new JSONObject();
     private static final int TITLE_PAD = 16;
     public String mediaId;
+    /**
+     * The availability's titleId, used by comments, reports and rating; null hides them.
+     */
+    public String contentKey;
     public String profileId;
     /**
      * Delay after which the poster fallback runs even if the poster load has not reported back.
@@ -164,7 +162,7 @@ public class DetailsActivity extends AppShellActivity {
 
     public static void start(Context context, MediaTitle title, View view) {
         // The "preview" extra lets onCreate fill the header before any loading finishes.
-        Intent intent = createIntent(context, title.id).putExtra("preview", title);
+        Intent intent = createIntent(context, title.mediaId).putExtra("preview", title);
         // Walk the wrappers to find the hosting activity for the shared-element transition.
         Context current = context;
         Activity activity;
@@ -185,7 +183,7 @@ public class DetailsActivity extends AppShellActivity {
         // The shared-element transition on the "poster" name needs both an activity and an
         // attached view; otherwise the plain start goes through the given context.
         if (activity != null && view != null && view.isAttachedToWindow()) {
-            activity.startActivity(intent, TransitionHelper.makeSceneTransition(activity, view, "poster").toBundle());
+            activity.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(activity, view, "poster").toBundle());
             return;
         }
         context.startActivity(intent);
@@ -334,16 +332,11 @@ public class DetailsActivity extends AppShellActivity {
      */
     public final void scrollToSeason(int position) {
         RecyclerView strip = findViewById(R.id.details_seasons);
-        BaseViewHolder target = strip.H(position);
+        RecyclerView.ViewHolder target = strip.findViewHolderForAdapterPosition(position);
         if (target == null || !target.itemView.requestFocus()) {
             LinearLayoutManager lm = (LinearLayoutManager) strip.getLayoutManager();
-            // Pending scroll to the position with an offset, drop the saved anchor and relayout.
-            lm.x = position;
-            lm.y = AccessCheck.dp(this, TITLE_PAD);
-            if (lm.z != null) {
-                lm.z.o = -1;
-            }
-            lm.q0();
+            // Scroll to the position with an offset.
+            lm.scrollToPositionWithOffset(position, AccessCheck.dp(this, TITLE_PAD));
             strip.postDelayed(new ScrollToSeasonTask(this, strip, position, 6), PAGE_TURN_FOCUS_MS);
         }
     }
@@ -478,7 +471,7 @@ public class DetailsActivity extends AppShellActivity {
                 // INVISIBLE rather than GONE keeps the row's height, so the positions of the other
                 // rows and the scroll offset do not shift.
                 row.setVisibility(View.INVISIBLE);
-                a.c(image).k(new ImageTarget2(image));
+                Glide.with(image).clear(image);
             }
         }
         // Saved as the starting guess for the next pass.
@@ -532,10 +525,10 @@ public class DetailsActivity extends AppShellActivity {
             // Applies only when the focused view is a direct child of the strip; its adapter index
             // stays -1 when no owning holder is found, so neither end matches.
             if (focused != null && focused.getParent() == strip) {
-                BaseViewHolder holder = RecyclerView.L(focused);
+                RecyclerView.ViewHolder holder = strip.getChildViewHolder(focused);
                 int index = -1;
-                if (holder != null && holder.ownerRecyclerView != null) {
-                    index = holder.ownerRecyclerView.I(holder);
+                if (holder != null) {
+                    index = holder.getBindingAdapterPosition();
                 }
                 boolean first = key == KeyEvent.KEYCODE_DPAD_LEFT;
                 boolean last = index == seasonAdapter.items.size() - 1;
@@ -604,7 +597,7 @@ public class DetailsActivity extends AppShellActivity {
         }
         mediaId = getIntent().getStringExtra("id");
         RecyclerView related = (RecyclerView) findViewById(R.id.details_related);
-        related.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        related.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         RecyclerView seasons = (RecyclerView) findViewById(R.id.details_seasons);
         seasons.setLayoutManager(new SeasonLayoutManager(this));
         findViewById(R.id.details_episodes).getViewTreeObserver().addOnScrollChangedListener(new ScrollListener(this));
@@ -619,7 +612,7 @@ public class DetailsActivity extends AppShellActivity {
             // The backdrop falls back to the poster image.
             String artUrl = item.backdropUrl != null ? item.backdropUrl : item.posterUrl;
             AccessCheck.loadBackdrop(backdrop, artUrl);
-            WindowHelper.configure(this);
+            postponeEnterTransition();
             // The same fallback runnable, with its one-element flag, runs at once when there is no
             // poster URL, is handed to the load callback, and is always posted after
             // POSTER_FALLBACK_MS.
@@ -632,24 +625,22 @@ public class DetailsActivity extends AppShellActivity {
                     poster.setImageResource(R.drawable.placeholder);
                     fallback.run();
                 } else {
-                    a.c(poster)
-                            .l(posterUrl)
-                            .j()
-                            .e()
-                            .n(OptionKeys.BOOLEAN_OPTION, true)
-                            .q(ImageOptions.CENTER_CROP, new CenterCropTransform())
-                            .A(new PosterCallback(fallback, 0))
-                            .z(poster);
+                    Glide.with(poster)
+                            .load(posterUrl)
+                            .dontAnimate()
+                            .centerCrop()
+                            .listener(new PosterCallback(fallback, 0))
+                            .into(poster);
                 }
             }
             findViewById(R.id.details_poster).postDelayed(fallback, POSTER_FALLBACK_MS);
         }
         // A shimmering skeleton, with its own background removed, fills details_skeleton while the
         // content loads.
-        LinearLayout content = SkeletonUtils.createSkeleton(this, 4);
+        LinearLayout content = SkeletonUtils.create(this, 4);
         content.setBackground(null);
         ((ViewGroup) findViewById(R.id.details_skeleton)).addView(content);
-        SkeletonUtils.startShimmer(content);
+        SkeletonUtils.start(content);
         // On TV the page scroll listener also receives the backdrop view.
         if (AccessCheck.isTv(this)) {
             View transparentTop = findViewById(R.id.details_backdrop);

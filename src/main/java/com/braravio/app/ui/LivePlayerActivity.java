@@ -24,6 +24,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.ui.PlayerView;
 
 import com.animora.anm.R;
@@ -41,46 +48,20 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import unnamed.PlayerConstants;
-import unnamed.HttpSourceFactory;
 import unnamed.IdTask;
-import unnamed.SoftKeyboardControl;
-import unnamed.SystemBarsControl;
 import unnamed.LivePlayerTouchListener;
-import unnamed.SystemBarsControlApi26;
 import unnamed.LivePlayerClickListener;
-import unnamed.TaskList;
 import unnamed.LivePlayerRunnable;
 import unnamed.AppShellActivity;
-import unnamed.WindowInsetsUtil;
 import unnamed.LivePlayerEvents;
 import unnamed.LivePlayerGestures;
-import unnamed.PlayerBuilder;
-import unnamed.PeriodIterator;
-import unnamed.ListFactory;
 import unnamed.PlaybackGate;
-import unnamed.FactoryHolder;
-import unnamed.FactorySupplier;
-import unnamed.ExoPlayerImpl;
-import unnamed.PositionHolder;
-import unnamed.DefaultMediaSourceFactory;
 import unnamed.AdConfigParser;
-import unnamed.LoaderFactory;
 import unnamed.DispatchRunnable;
-import unnamed.ClipConfig;
-import unnamed.ConfigBuilder;
-import unnamed.LiveConfig;
 import unnamed.FlagDefinition;
 import unnamed.AdManager;
 import unnamed.BackgroundExecutor;
-import unnamed.RequestSpec;
-import unnamed.EmptyMetadata;
-import unnamed.MediaRequest;
 import unnamed.AccessCheck;
-import unnamed.MediaMetadata;
-import unnamed.MediaUtil;
-import unnamed.SharedState;
-import unnamed.CheckUtils;
 
 /**
  * Player de TV ao vivo em tela cheia. Os canais vêm do intent e o EPG é
@@ -114,8 +95,8 @@ public class LivePlayerActivity extends AppShellActivity {
      * Incremented on every load, so each background lookup carries its own increasing id.
      */
     public int requestId;
-    public ExoPlayerImpl player;
-    public HttpSourceFactory httpDataSourceFactory;
+    public ExoPlayer player;
+    public DefaultHttpDataSource.Factory httpDataSourceFactory;
     public float savedBrightness = -1f;
 
     public final LivePlayerRunnable timeoutRunnable = new LivePlayerRunnable(this, 2);
@@ -138,19 +119,10 @@ public class LivePlayerActivity extends AppShellActivity {
      * true the item is tagged with the HLS MIME type; otherwise no type is given.
      */
     public static void play(LivePlayerActivity activity, String url, boolean hls) {
-        PositionHolder clipping = new PositionHolder();
-        PeriodIterator periods = ListFactory.EMPTY;
-        TaskList emptyTasks = TaskList.EMPTY;
-        List streamKeys = Collections.emptyList();
-        TaskList subtitleConfigs = TaskList.EMPTY;
-        ConfigBuilder liveBuilder = new ConfigBuilder();
-        EmptyMetadata requestMetadata = EmptyMetadata.EMPTY;
-        Uri uri = Uri.parse(url);
         String mime = hls ? "application/x-mpegURL" : null;
-        RequestSpec spec = uri != null ? new RequestSpec(uri, mime, null, streamKeys, subtitleConfigs, -9223372036854775807L) : null;
         // setMediaSources, then prepare, then play must run in this order: prepare loads the new
         // source, and play only starts once it is ready.
-        activity.player.setMediaSources(new MediaRequest("", new ClipConfig(clipping), spec, new LiveConfig(liveBuilder), MediaMetadata.EMPTY, requestMetadata));
+        activity.player.setMediaItem(new MediaItem.Builder().setUri(url).setMimeType(mime).build());
         activity.player.prepare();
         activity.player.play();
     }
@@ -300,59 +272,29 @@ public class LivePlayerActivity extends AppShellActivity {
         tvMode = AccessCheck.isTelevision(this);
 
         // Tela cheia: conteúdo sob as barras do sistema, que ficam ocultas
-        WindowInsetsUtil.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         Window window = getWindow();
-        SoftKeyboardControl keyboardControl = new SoftKeyboardControl(getWindow().getDecorView());
-        SystemBarsControl windowController;
-        // Chooses the system-bar controller by API level: the window insets controller from 30, a
-        // separate variant from 26 to 29, and the window-based one below that.
-        if (Build.VERSION.SDK_INT >= 30) {
-            windowController = new SystemBarsControl(window.getInsetsController(), keyboardControl);
-            windowController.window = window;
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            windowController = new SystemBarsControlApi26(window, keyboardControl);
-        } else {
-            windowController = new SystemBarsControl(window, keyboardControl);
-        }
-        windowController.hideSystemBars();
-        windowController.setSwipeToShowBehavior();
+        WindowInsetsControllerCompat windowController = WindowCompat.getInsetsController(window, window.getDecorView());
+        windowController.hide(WindowInsetsCompat.Type.systemBars());
+        windowController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
-        HttpSourceFactory factory = new HttpSourceFactory(0);
-        factory.userAgent = "Mozilla/5.0 (Linux; Android) Braravio";
-        factory.allowCrossProtocolRedirects = true;
-        // The connection must open within 15 s and each read within 20 s. Cross-protocol redirects
-        // such as http to https are followed.
-        factory.connectTimeoutMs = 15_000;
-        factory.readTimeoutMs = 20_000;
+        DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory()
+                .setUserAgent("Mozilla/5.0 (Linux; Android) Braravio")
+                .setAllowCrossProtocolRedirects(true)
+                // The connection must open within 15 s and each read within 20 s. Cross-protocol
+                // redirects such as http to https are followed.
+                .setConnectTimeoutMs(15_000)
+                .setReadTimeoutMs(20_000);
         this.httpDataSourceFactory = factory;
 
-        PlayerBuilder builder = new PlayerBuilder(this);
-        DefaultMediaSourceFactory mediaFactory = new DefaultMediaSourceFactory(new LoaderFactory(this), new SharedState());
-        HttpSourceFactory dataSourceFactory = httpDataSourceFactory;
-        mediaFactory.dataSourceFactory = dataSourceFactory;
-        FactoryHolder holder = mediaFactory.delegate;
-        // When the data source factory changes, the two caches are cleared so later lookups
-        // rebuild their factories with the new HTTP source.
-        if (dataSourceFactory != holder.dataSourceFactory) {
-            holder.dataSourceFactory = dataSourceFactory;
-            ((HashMap) holder.supplierCache).clear();
-            ((HashMap) holder.factoryCache).clear();
-        }
-        // The builder refuses configuration after it is built. Marking it built before
-        // constructing the player stops it from being reused.
-        CheckUtils.checkState(!builder.built);
-        builder.mediaSourceFactorySupplier = new FactorySupplier(mediaFactory, 1);
-        CheckUtils.checkState(!builder.built);
-        builder.built = true;
-        int sdkInt = MediaUtil.SDK_INT;
-
-        player = new ExoPlayerImpl(builder);
+        player = new ExoPlayer.Builder(this)
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(httpDataSourceFactory)).build();
         ((PlayerView) findViewById(R.id.live_video)).setPlayer(player);
-        final ExoPlayerImpl videoPlayer = player;
+        final ExoPlayer videoPlayer = player;
         LivePlayerEvents listener = new LivePlayerEvents(this);
         // Player events go to LivePlayerEvents, which is added directly to the player's listener
         // list.
-        videoPlayer.listeners.add(listener);
+        videoPlayer.addListener(listener);
 
         findViewById(R.id.live_back).setOnClickListener(new LivePlayerClickListener(this, 0));
         findViewById(R.id.live_prev).setOnClickListener(new LivePlayerClickListener(this, 1));
@@ -387,7 +329,6 @@ public class LivePlayerActivity extends AppShellActivity {
         // TV starts the stream at once. On other devices nothing is loaded here, and an
         // interstitial is requested with a LivePlayerRunnable as its follow-up.
         if (tvMode) {
-            int initFlag = PlayerConstants.DEFAULT_FLAG;
             loadCurrentChannel();
         } else {
             AdManager.showInterstitial(this, new LivePlayerRunnable(this, 0));
@@ -438,8 +379,8 @@ public class LivePlayerActivity extends AppShellActivity {
         // On return to the foreground the player re-seeks the current window to the same sentinel
         // position used in play, then resumes, but only when a timeline is loaded. Before the
         // first load it does nothing.
-        if (player != null && player.getTimeline().windowCount() > 0) {
-            player.seekTo(player.getCurrentWindowIndex(), -9223372036854775807L, false);
+        if (player != null && player.getCurrentTimeline().getWindowCount() > 0) {
+            player.seekToDefaultPosition();
             player.play();
         }
     }

@@ -22,8 +22,8 @@ import com.braravio.app.MovixApp;
 
 import org.json.JSONObject;
 
-import unnamed.ResultCallback;
 import unnamed.ActivityTask;
+import unnamed.SignInTask;
 import unnamed.AppShellActivity;
 import unnamed.MovixTask;
 import unnamed.DispatchRunnable;
@@ -32,7 +32,6 @@ import unnamed.BackgroundExecutor;
 import unnamed.PlayServicesCheck;
 import unnamed.AccessCheck;
 import unnamed.PlayServicesVersion;
-import unnamed.ActivityCallback;
 import unnamed.LoginClickListener;
 
 /**
@@ -69,7 +68,7 @@ public class LoginActivity extends AppShellActivity {
         pairingCode = null;
         ((TextView) findViewById(R.id.login_tv_code)).setText("\u00b7\u00b7\u00b7\u00b7\u00b7\u00b7");
         ((TextView) findViewById(R.id.login_tv_hint)).setText("Gerando código\u2026");
-        BackgroundExecutor.execute(new ActivityTask(this, 20), new ResultCallback(this, 11));
+        BackgroundExecutor.execute(new SignInTask(null, 20), new ActivityTask(this, 11));
     }
 
     public final void schedulePoll() {
@@ -163,7 +162,7 @@ public class LoginActivity extends AppShellActivity {
         guestButton.setVisibility(upgradeRequired ? View.GONE : View.VISIBLE);
         guestButton.setOnClickListener(new LoginClickListener(this, 2));
 
-        BackgroundExecutor.execute(new MovixTask(27), new ActivityCallback(this, 10));
+        BackgroundExecutor.execute(new MovixTask(27), new ActivityTask(this, 10));
     }
 
     public boolean upgradeRequired;

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import unnamed.PosterGridAdapter;
 import unnamed.SeasonAdapter;
 import unnamed.AppTaskFactory;
-import unnamed.LayoutHelper;
+import unnamed.PosterGrid;
 import unnamed.MyListClickListener;
 import unnamed.ActivityTask;
 import unnamed.AppShellActivity;
@@ -106,7 +106,7 @@ public class MyListActivity extends AppShellActivity {
         // Column width is the larger of 200 dp and the screen width minus 20 dp. For example, a
         // 1080 px screen at density 3 gives max(600, 1020) = 1020 px.
         int minColumnWidth = Math.max(AccessCheck.dpToPx(this, 200), width - AccessCheck.dpToPx(this, 20));
-        int cols = LayoutHelper.columnCount(this, grid, minColumnWidth);
+        int cols = PosterGrid.setupColumns(this, grid, minColumnWidth);
         grid.setAdapter(gridAdapter = new PosterGridAdapter(cols, false));
         // Posted so it runs after the grid has been laid out.
         grid.post(new RetryPostRunnable(grid, this, gridAdapter));
@@ -122,7 +122,7 @@ public class MyListActivity extends AppShellActivity {
     }
 
     @Override
-    public final int navigationIndex() {
+    public final int getStatusLayoutId() {
         return 1;
     }
 }

@@ -36,6 +36,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.DefaultTimeBar;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,13 +59,11 @@ import java.util.concurrent.ExecutorService;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.PlatformFlags;
 import unnamed.FetchTask;
 import unnamed.ActionDispatcher;
 import unnamed.ClickListener;
 import unnamed.ReportInfo;
 import unnamed.PlayerTask;
-import unnamed.ExecutorHolder;
 import unnamed.EpisodeAction;
 import unnamed.SeasonPostTask;
 import unnamed.ProgressReport;
@@ -69,18 +74,10 @@ import unnamed.PlaybackCallback;
 import unnamed.PlayerStateListener;
 import unnamed.SourceResolver;
 import unnamed.TimeBarListener;
-import unnamed.WindowHelper;
-import unnamed.WindowStyler;
-import unnamed.LegacyWindowStyler;
 import unnamed.PlayerGestureListener;
 import unnamed.EpisodeAdapter;
-import unnamed.SelectionPolicy;
 import unnamed.AppShellActivity;
 import unnamed.MediaSource;
-import unnamed.PlayerBuilder;
-import unnamed.ProtoUtil;
-import unnamed.TrackSpec;
-import unnamed.TrackGroups;
 import unnamed.EmptyNotifier;
 import unnamed.FeatureGate;
 import unnamed.AlertBuilder;
@@ -88,29 +85,14 @@ import unnamed.PromptListener;
 import unnamed.AccessPolicy;
 import unnamed.PromptNegative;
 import unnamed.DismissListener;
-import unnamed.ExoPlayerImpl;
-import unnamed.DataSpecBuilder;
 import unnamed.MultiTypeHandler;
-import unnamed.DataSourceFactory;
-import unnamed.ConfigBuilder;
-import unnamed.LiveConfig;
 import unnamed.FlagDefinition;
 import unnamed.AdManager;
 import unnamed.BackgroundExecutor;
-import unnamed.RequestSpec;
-import unnamed.VideoSize;
-import unnamed.EmptyMetadata;
-import unnamed.PipCompat;
-import unnamed.PlaybackError;
-import unnamed.MediaRequest;
 import unnamed.AccessCheck;
 import unnamed.Episode;
-import unnamed.MediaMetadata;
 import unnamed.AlertParams;
-import unnamed.MediaUtil;
 import unnamed.BackCallback;
-import unnamed.MetricsFactory;
-import unnamed.CheckUtils;
 
 public class PlayerActivity extends AppShellActivity {
     /**
@@ -129,7 +111,7 @@ public class PlayerActivity extends AppShellActivity {
     public boolean countdownActive;
     public ObjectAnimator countdownAnimator;
     public String contentId;
-    public ExoPlayerImpl player;
+    public ExoPlayer player;
     public PlayerView playerView;
     public boolean isTv;
     /**
@@ -172,7 +154,7 @@ public class PlayerActivity extends AppShellActivity {
     public String title;
     public Episode selectedEpisode;
     public String fallbackImage;
-    public PlaybackError playbackError;
+    public PlaybackException playbackError;
     public boolean resumeOnForeground;
     /**
      * An elapsedRealtime deadline that skipIntro sets 2s ahead.
@@ -266,7 +248,7 @@ public class PlayerActivity extends AppShellActivity {
             report.put("android", android.os.Build.VERSION.SDK_INT);
             report.put("aparelho", android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL);
             if (a.playbackError != null) {
-                report.put("codigo", a.playbackError.getCode());
+                report.put("codigo", a.playbackError.errorCode);
             }
         } catch (JSONException ignored) {
         }
@@ -325,7 +307,7 @@ public class PlayerActivity extends AppShellActivity {
      * positions 1,800,000 through 2,395,000 qualify.
      */
     public final void checkCreditsReached() {
-        ExoPlayerImpl p = player;
+        ExoPlayer p = player;
         if (p == null || episodeId == null) return;
         long duration = p.getDuration();
         long position = player.getCurrentPosition();
@@ -342,7 +324,7 @@ public class PlayerActivity extends AppShellActivity {
             return;
         }
         try {
-            PipCompat.enterPictureInPicture(this, buildPipParams());
+            enterPictureInPictureMode(buildPipParams());
         } catch (IllegalStateException e) {
             AccessCheck.showToast(this, "Este aparelho não permite assistir em janela.");
         }
@@ -403,13 +385,11 @@ public class PlayerActivity extends AppShellActivity {
     }
 
     public final PictureInPictureParams buildPipParams() {
-        PictureInPictureParams.Builder builder = PipCompat.newParamsBuilder();
-        ExoPlayerImpl current = player;
+        PictureInPictureParams.Builder builder = new PictureInPictureParams.Builder();
+        ExoPlayer current = player;
         VideoSize size;
         if (current != null) {
-            // The thread check comes before reading the videoSize field directly off the player.
-            current.verifyApplicationThread();
-            size = current.videoSize;
+            size = current.getVideoSize();
         } else {
             size = VideoSize.UNKNOWN;
         }
@@ -418,12 +398,12 @@ public class PlayerActivity extends AppShellActivity {
             // picture-in-picture. A 1920x1080 video gives 1.7778, which becomes Rational(1778,
             // 1000); an unknown size leaves the aspect ratio unset.
             float ratio = Math.max(0.42f, Math.min(2.39f, (float) size.width / size.height));
-            PipCompat.setAspectRatio(builder, new Rational(Math.round(ratio * 1000), 1000));
+            builder.setAspectRatio(new Rational(Math.round(ratio * 1000), 1000));
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // On Android S and above, auto-enter is on only while the player is actually playing,
             // which onUserLeaveHint relies on.
-            MetricsFactory.setAutoEnter(builder, player != null && player.isPlaying());
+            builder.setAutoEnterEnabled(player != null && player.isPlaying());
         }
         return builder.build();
     }
@@ -446,19 +426,7 @@ public class PlayerActivity extends AppShellActivity {
         if (!source.direct) {
             String url = source.url;
             // Media item for the plain URI with default settings.
-            int unset = MediaRequest.DEFAULT_VALUE;
-            DataSpecBuilder clipping = new DataSpecBuilder();
-            TrackSpec emptyHeaders = TrackGroups.EMPTY;
-            SelectionPolicy emptyTracks = SelectionPolicy.EMPTY;
-            List streamKeys = Collections.EMPTY_LIST;
-            SelectionPolicy subtitles = SelectionPolicy.EMPTY;
-            ConfigBuilder liveConfig = new ConfigBuilder();
-            EmptyMetadata requestMetadata = EmptyMetadata.EMPTY;
-            Uri uri = Uri.parse(url);
-            RequestSpec local = uri != null
-                    ? new RequestSpec(uri, null, null, streamKeys, subtitles, -9223372036854775807L) : null;
-            player.setMediaItem(new MediaRequest("", new DataSourceFactory(clipping), local,
-                    new LiveConfig(liveConfig), MediaMetadata.EMPTY, requestMetadata));
+            player.setMediaItem(MediaItem.fromUri(url), Math.max(0, lastPosition));
             player.prepare();
             // While the activity is stopped the source is prepared without starting playback.
             player.setPlayWhenReady(!inBackground);
@@ -492,7 +460,6 @@ public class PlayerActivity extends AppShellActivity {
         String id = currentEpisode.id;
         if (player != null) player.pause();
         if (isTv) {
-            int flag = PlatformFlags.value;
             loadEpisode(id);
             return;
         }
@@ -505,7 +472,7 @@ public class PlayerActivity extends AppShellActivity {
         long intervalMinutes = adsConfig != null
                 ? adsConfig.optLong("intersticialMinutos", 30) : 0;
         boolean intervalElapsed = System.currentTimeMillis()
-                - ((SharedPreferences) appState.prefs).getLong("last_interstitial_at", 0L)
+                - ((SharedPreferences) appState.target).getLong("last_interstitial_at", 0L)
                 >= intervalMinutes * 60000;
         boolean showInterstitial = AdManager.shouldShowBanner(this)
                 && AdManager.rewardedInterstitialAd != null;
@@ -517,11 +484,11 @@ public class PlayerActivity extends AppShellActivity {
         if (showInterstitial && intervalElapsed
                 && AdManager.getMaxRewardMinutes(this) > 0) {
             long now = System.currentTimeMillis();
-            ((SharedPreferences) appState.prefs).edit().putLong("last_interstitial_at", now).apply();
+            ((SharedPreferences) appState.target).edit().putLong("last_interstitial_at", now).apply();
             String minutos = AdManager.formatRewardTime(this);
             AlertBuilder builder = new AlertBuilder(this).setTitle("Ganhe " + minutos + " sem anúncios");
-            String message = ProtoUtil.concat("Assista a um anúncio curto antes do próximo episódio e fique ",
-                    minutos, " sem anúncios.");
+            String message = "Assista a um anúncio curto antes do próximo episódio e fique "
+                    + minutos + " sem anúncios.";
             AlertParams params = builder.params;
             params.message = message;
             // The positive, negative and cancel listeners all wrap the same EpisodeAction, so each
@@ -569,13 +536,13 @@ public class PlayerActivity extends AppShellActivity {
             }
         }
         list.setAdapter(new EpisodeAdapter(episodes, episodeId, new EpisodeSelectListener(this)));
-        list.f0(selected);
+        list.scrollToPosition(selected);
         // The post runs after layout, with the selected index.
         list.post(new SeasonPostTask(selected, 3, list));
     }
 
     public final void reportProgress(boolean finished) {
-        ExoPlayerImpl current = player;
+        ExoPlayer current = player;
         if (current == null || mediaId == null) return;
         long duration = current.getDuration();
         // A finished report uses the full duration as the position.
@@ -590,11 +557,11 @@ public class PlayerActivity extends AppShellActivity {
             if (ended && currentEpisode == null) {
                 // Watched to the end with nothing left to play.
                 String id = contentId;
-                ExecutorService executor = ExecutorHolder.executor;
+                ExecutorService executor = BackgroundExecutor.executor;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && AccessCheck.isOnline(this) && id != null) {
                     Context applicationContext = getApplicationContext();
                     FetchTask task = new FetchTask(applicationContext, 1, id);
-                    ExecutorHolder.executor.execute(task);
+                    BackgroundExecutor.executor.execute(task);
                 }
             } else {
                 ReportInfo info = new ReportInfo();
@@ -605,27 +572,27 @@ public class PlayerActivity extends AppShellActivity {
                 Episode episode = ended ? currentEpisode : selectedEpisode;
                 if (episode != null) {
                     info.episodeId = episode.id;
-                    info.episodeTitle = episode.title() + " · " + episode.subtitle();
-                    info.season = episode.season;
+                    info.episodeTitle = episode.getTitle() + " · " + episode.getLabel();
+                    info.season = episode.seasonNumber;
                     info.number = episode.number;
                 }
                 Episode next;
                 String image;
                 // The next episode's image is used only when the end is reached and that image
                 // exists; otherwise fallbackImage.
-                if (!ended || (next = currentEpisode) == null || (image = next.imageUrl) == null) {
+                if (!ended || (next = currentEpisode) == null || (image = next.stillUrl) == null) {
                     image = fallbackImage;
                 }
                 info.image = image;
                 info.position = position;
                 info.duration = duration;
                 info.finished = ended;
-                ExecutorService executor = ExecutorHolder.executor;
+                ExecutorService executor = BackgroundExecutor.executor;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && AccessCheck.isOnline(this)
                         && info.mediaId != null) {
                     Context applicationContext = getApplicationContext();
                     FetchTask task = new FetchTask(applicationContext, 0, info);
-                    ExecutorHolder.executor.execute(task);
+                    BackgroundExecutor.executor.execute(task);
                 }
             }
         }
@@ -709,7 +676,7 @@ public class PlayerActivity extends AppShellActivity {
         MultiTypeHandler appState = MovixApp.instance.appState;
         // With autoplay on and the activity in picture-in-picture, the panel is skipped and the
         // next episode starts at once.
-        if (((SharedPreferences) appState.prefs).getBoolean("autoplay_next", true)
+        if (((SharedPreferences) appState.target).getBoolean("autoplay_next", true)
                 && isInPictureInPictureMode()) {
             playNextEpisode();
             return;
@@ -719,11 +686,11 @@ public class PlayerActivity extends AppShellActivity {
         ((TextView) findViewById(R.id.player_countdown_cancel)).setText(
                 player != null && player.isPlaying() ? "Ver créditos" : "Fechar");
         ((TextView) findViewById(R.id.player_countdown_text))
-                .setText(currentEpisode.title() + " · " + currentEpisode.subtitle());
+                .setText(currentEpisode.getTitle() + " · " + currentEpisode.getLabel());
         ImageView image = findViewById(R.id.player_countdown_image);
-        if (currentEpisode.imageUrl != null && !currentEpisode.imageUrl.isEmpty()) {
+        if (currentEpisode.stillUrl != null && !currentEpisode.stillUrl.isEmpty()) {
             image.setVisibility(View.VISIBLE);
-            AccessCheck.loadImage(image, currentEpisode.imageUrl);
+            AccessCheck.loadImage(image, currentEpisode.stillUrl);
         } else {
             image.setVisibility(View.GONE);
         }
@@ -740,7 +707,7 @@ public class PlayerActivity extends AppShellActivity {
         }
         // With autoplay on, a 10,000 ms linear bar runs alongside tickCountdown starting from 10;
         // with it off, the panel only offers a manual button.
-        if (((SharedPreferences) appState.prefs).getBoolean("autoplay_next", true)) {
+        if (((SharedPreferences) appState.target).getBoolean("autoplay_next", true)) {
             progress.setVisibility(View.VISIBLE);
             progress.setProgress(0);
             countdownAnimator = ObjectAnimator.ofInt(progress, "progress", 0, progress.getMax());
@@ -768,9 +735,12 @@ public class PlayerActivity extends AppShellActivity {
         if (player == null || introSkipMs <= 0) return;
         // The 2 s suppression deadline is set before seeking.
         skipIntroSuppressUntil = SystemClock.elapsedRealtime() + 2000;
-        // 5 selects a seek within the current media item.
-        player.seekWithCommand(5, introSkipMs);
+        player.seekTo(introSkipMs);
         findViewById(R.id.player_skip_intro).setVisibility(View.GONE);
+    }
+
+    public final void setIdle(boolean idle) {
+        if (playerView != null) playerView.setKeepScreenOn(!idle);
     }
 
     public final ArrayList<MediaSource> getSourcesFor(String group) {
@@ -804,7 +774,7 @@ public class PlayerActivity extends AppShellActivity {
         // The audio option is visible only when both DUBBED and SUBTITLED sources exist.
         label.setVisibility(hasAudioTrack("DUBBED") && hasAudioTrack("SUBTITLED")
                 ? View.VISIBLE : View.GONE);
-        label.setText("Áudio: ".concat(Episode.languageLabel(selectedAudio)));
+        label.setText("Áudio: ".concat(Episode.formatName(selectedAudio)));
     }
 
     public final void updatePlayPauseButton(boolean playing) {
@@ -869,21 +839,9 @@ public class PlayerActivity extends AppShellActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        WindowHelper windowHelper = new WindowHelper(decorView);
-        int sdk = Build.VERSION.SDK_INT;
-        WindowStyler styler;
-        // The window styler is chosen by SDK level: the insets controller from R, a legacy styler
-        // from O, a basic one below.
-        if (sdk >= Build.VERSION_CODES.R) {
-            styler = new WindowStyler(window.getInsetsController(), windowHelper);
-            styler.window = window;
-        } else if (sdk >= Build.VERSION_CODES.O) {
-            styler = new LegacyWindowStyler(window, windowHelper);
-        } else {
-            styler = new WindowStyler(window, windowHelper);
-        }
-        styler.hideBars();
-        styler.setTransientBarsBehavior();
+        WindowInsetsControllerCompat styler = WindowCompat.getInsetsController(window, decorView);
+        styler.hide(WindowInsetsCompat.Type.systemBars());
+        styler.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         contentId = getIntent().getStringExtra("id");
         // isTv is set before the feature check and before any view or listener decision that reads
         // it.
@@ -896,17 +854,8 @@ public class PlayerActivity extends AppShellActivity {
         }
 
         playerView = findViewById(R.id.player_view);
-        PlayerBuilder builder = new PlayerBuilder(this);
-        // The builder state is checked before each setting, and buildCalled is set before the
-        // player is built.
-        CheckUtils.checkState(!builder.buildCalled);
-        builder.seekBackIncrementMs = 10000;
-        CheckUtils.checkState(!builder.buildCalled);
-        builder.seekForwardIncrementMs = 10000;
-        CheckUtils.checkState(!builder.buildCalled);
-        builder.buildCalled = true;
-        int sdkInt = MediaUtil.SDK_INT;
-        player = new ExoPlayerImpl(builder);
+        player = new ExoPlayer.Builder(this).setSeekBackIncrementMs(10000)
+                .setSeekForwardIncrementMs(10000).build();
         playerView.setPlayer(player);
         playerView.setKeepScreenOn(true);
         controlsView = findViewById(R.id.player_controls);
@@ -917,7 +866,7 @@ public class PlayerActivity extends AppShellActivity {
         findViewById(R.id.player_ffwd).setOnClickListener(new ClickListener(this, 15));
         findViewById(R.id.player_speed).setOnClickListener(new ClickListener(this, 16));
         timeBar.addListener(new TimeBarListener(this));
-        player.listeners.add(new PlayerStateListener(this));
+        player.addListener(new PlayerStateListener(this));
         findViewById(R.id.status_box).setBackgroundColor(0xE6000000);
         findViewById(R.id.player_back).setOnClickListener(new ClickListener(this, 0));
         findViewById(R.id.player_audio).setOnClickListener(new ClickListener(this, 4));
@@ -935,7 +884,7 @@ public class PlayerActivity extends AppShellActivity {
         // The cast button appears only off TV and when the capture_allowed preference is not
         // false.
         findViewById(R.id.player_cast).setVisibility(
-                !isTv && ((SharedPreferences) MovixApp.instance.appState.prefs).getBoolean("capture_allowed", true)
+                !isTv && ((SharedPreferences) MovixApp.instance.appState.target).getBoolean("capture_allowed", true)
                         ? View.VISIBLE : View.GONE);
         findViewById(R.id.player_lock).setVisibility(isTv ? View.GONE : View.VISIBLE);
         findViewById(R.id.player_pip).setVisibility(
@@ -956,7 +905,6 @@ public class PlayerActivity extends AppShellActivity {
         // TV loads the episode directly; other devices initialise ads first and then run
         // EpisodeAction.
         if (isTv) {
-            int flag = PlatformFlags.value;
             loadEpisode(id);
             return;
         }
@@ -1055,10 +1003,10 @@ public class PlayerActivity extends AppShellActivity {
     }
 
     @Override
-    public final void hideLoading() {
+    public final void hideStatusView() {
         // topBarHidden is cleared before hideControls so the top bar gets hidden too.
         topBarHidden = false;
-        super.hideLoading();
+        super.hideStatusView();
         setControlsShown(true);
         hideControls();
     }

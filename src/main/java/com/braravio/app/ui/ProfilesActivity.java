@@ -8,6 +8,7 @@
  */
 package com.braravio.app.ui;
 
+import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,6 +19,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +31,7 @@ import java.util.ArrayList;
 import java.util.function.BiConsumer;
 
 import unnamed.AccessCheck;
+import unnamed.ActivityTask;
 import unnamed.AppShellActivity;
 import unnamed.AppTaskFactory;
 import unnamed.BackgroundExecutor;
@@ -39,9 +43,6 @@ import unnamed.Profile;
 import unnamed.ProfileActionListener;
 import unnamed.ProfileSaveListener;
 import unnamed.ProfilesLoadCallback;
-import unnamed.ResultCallback;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
 import unnamed.RetryPostRunnable;
 import unnamed.WatchedToggleListener;
 
@@ -64,7 +65,9 @@ public class ProfilesActivity extends AppShellActivity {
     public BiConsumer listener;
     public final ArrayList<Profile> profiles = new ArrayList<>();
     public int maxProfiles = 5;
-    public final ResultLauncher pickerLauncher = registerForResult(new ResultContract(1), new ResultCallback(this, 25));
+    public String[] pendingAvatarPath;
+    public ImageView pendingPreview;
+    public final ActivityResultLauncher<Intent> pickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityTask(this, 25));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -76,7 +79,7 @@ public class ProfilesActivity extends AppShellActivity {
         // 1600 px at density 2 gives 1600 / 280 = 5, which is clamped to 3.
         cols = AccessCheck.isTv(this) ? 5
                 : Math.max(2, Math.min(3, getResources().getDisplayMetrics().widthPixels / AccessCheck.dp(this, 140)));
-        list.setLayoutManager(new GridLayoutManager(cols));
+        list.setLayoutManager(new GridLayoutManager(this, cols));
         adapter = new ContentAdapter(this, 3);
         list.setAdapter(adapter);
 

@@ -35,7 +35,7 @@ import unnamed.BackgroundExecutor;
 import unnamed.EditorActionListener;
 import unnamed.ExecuteTaskCallback;
 import unnamed.ExpandTextListener;
-import unnamed.MyListEventListener;
+import unnamed.AdConfigParser;
 import unnamed.OpenRequestListener;
 import unnamed.QueryTask;
 import unnamed.QueryTextWatcher;
@@ -164,11 +164,11 @@ public class RequestsActivity extends AppShellActivity {
         ((android.widget.TextView) row.findViewById(R.id.episode_title)).setText(item.optString("titulo") + year);
         // Any "tipo" other than "serie", including a missing one, is labelled Filme.
         String type = "serie".equals(item.optString("tipo")) ? "Anime" : "Filme";
-        String synopsis = MyListEventListener.stringOrNull("sinopse", item);
+        String synopsis = AdConfigParser.readString("sinopse", item);
         ((android.widget.TextView) row.findViewById(R.id.episode_overview))
                 .setText(synopsis == null ? type : type + " · " + synopsis);
         android.widget.ImageView poster = row.findViewById(R.id.episode_image);
-        AccessCheck.loadImage(poster, MyListEventListener.stringOrNull("poster", item));
+        AccessCheck.loadImage(poster, AdConfigParser.readString("poster", item));
         list.addView(row);
         return row;
     }
@@ -178,7 +178,7 @@ public class RequestsActivity extends AppShellActivity {
         // optString returns "" when "situacao" is missing, which falls to the default branch and
         // offers the request action.
         String status = item.optString("situacao");
-        String watchUrl = MyListEventListener.stringOrNull("abrir", item);
+        String watchUrl = AdConfigParser.readString("abrir", item);
         row.setClickable(true);
         switch (status) {
             case "pedido":
@@ -244,7 +244,7 @@ public class RequestsActivity extends AppShellActivity {
     }
 
     @Override
-    public final int selectedNavItem() {
+    public final int getStatusLayoutId() {
         return 3;
     }
 }

@@ -21,6 +21,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,27 +38,21 @@ import org.json.JSONArray;
 import unnamed.AccessCheck;
 import unnamed.AppActionTask;
 import unnamed.AppShellActivity;
-import unnamed.AppState;
 import unnamed.AppTaskFactory;
 import unnamed.BackgroundExecutor;
 import unnamed.ContentAdapter;
-import unnamed.CornerSize;
-import unnamed.DataCallback;
 import unnamed.EditorActionListener;
 import unnamed.ExecuteTaskCallback;
-import unnamed.GridSpans;
 import unnamed.KeyPadListener;
-import unnamed.MyListEventListener;
+import unnamed.MultiCallback;
+import unnamed.MultiTypeHandler;
+import unnamed.PosterGrid;
+import unnamed.PosterGridAdapter;
 import unnamed.QueryTask;
 import unnamed.QueryTextWatcher;
-import unnamed.ResultAdapter;
-import unnamed.ResultCallback;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
+import unnamed.ActivityTask;
 import unnamed.RetryPostRunnable;
 import unnamed.SeasonAdapter;
-import unnamed.ShapeBuilder;
-import unnamed.ShapedBackground;
 import unnamed.UiTask;
 
 /** Busca: caixa + grade de resultados; no TV, teclado virtual próprio por D-pad; grade adaptativa; voz. */
@@ -85,12 +81,12 @@ public class SearchActivity extends AppShellActivity {
     public EditText searchInput;
     public TextView queryView;
     public RecyclerView gridView;
-    public ResultAdapter resultAdapter;
+    public PosterGridAdapter resultAdapter;
     /**
      * Stays null until loaded, then showRecent reuses it instead of starting another fetch.
      */
     public ArrayList trending;
-    public ResultLauncher speechLauncher;
+    public ActivityResultLauncher speechLauncher;
 
     static {
         STATE_NONE = 0;
@@ -101,15 +97,15 @@ public class SearchActivity extends AppShellActivity {
         super.onCreate(savedInstanceState);
         isTv = AccessCheck.isTv(this);
         // The launcher is registered here so that startVoiceSearch can launch it later.
-        speechLauncher = registerForResult(
-                new ResultContract(1), new ResultCallback(this, 27));
+        speechLauncher = registerForActivityResult(
+                new ActivityResultContracts.StartActivityForResult(), new ActivityTask(this, 27));
 
         if (isTv) {
             setContentView(R.layout.activity_search_tv);
             updateNavigation(R.id.nav_search);
             queryView = findViewById(R.id.search_query);
             RecyclerView keys = findViewById(R.id.search_keys);
-            keys.setLayoutManager(new GridLayoutManager(6));
+            keys.setLayoutManager(new GridLayoutManager(this, 6));
             keys.setAdapter(new ContentAdapter(this, 4));
             findViewById(R.id.search_space).setOnClickListener(new KeyPadListener(this, 2));
             findViewById(R.id.search_backspace).setOnClickListener(new KeyPadListener(this, 3));
@@ -138,21 +134,8 @@ public class SearchActivity extends AppShellActivity {
             // The radius is in pixels, kept as a float so it can be compared directly with each
             // corner's resolved size.
             float fieldRadius = AccessCheck.dp(this, 28);
-            // Arredonda os quatro cantos da caixa, só se ainda não estiverem com esse raio.
-            box.d0 = MyListEventListener.isRtl(box);
-            ShapedBackground background = box.T;
-            if (background == null || background.topLeftCornerSize() != fieldRadius
-                    || box.T.state.shape.topRight.resolve(box.T.bounds()) != fieldRadius
-                    || box.T.state.shape.bottomLeft.resolve(box.T.bounds()) != fieldRadius
-                    || box.T.state.shape.bottomRight.resolve(box.T.bounds()) != fieldRadius) {
-                ShapeBuilder shape = box.c0.toBuilder();
-                shape.topLeft = new CornerSize(fieldRadius);
-                shape.topRight = new CornerSize(fieldRadius);
-                shape.bottomLeft = new CornerSize(fieldRadius);
-                shape.bottomRight = new CornerSize(fieldRadius);
-                box.c0 = shape.build();
-                box.b();
-            }
+            // Arredonda os quatro cantos da caixa.
+            box.setBoxCornerRadii(fieldRadius, fieldRadius, fieldRadius, fieldRadius);
             box.setBoxBackgroundColor(0x1AFFFFFF);
             // The stroke keeps accent_soft's RGB and forces alpha to 0x80. For example, 0xFF66AAFF
             // becomes 0x8066AAFF.
@@ -169,14 +152,14 @@ public class SearchActivity extends AppShellActivity {
         // 400 dp is taken off the width on TV. The adapter then gets that width minus 20 dp,
         // floored at 200 dp. For example, 1920 px at density 2 gives 1920 - 800 - 40 = 1080 px.
         int width = getResources().getDisplayMetrics().widthPixels - (isTv ? AccessCheck.dp(this, 400) : 0);
-        resultAdapter = new ResultAdapter(
-                GridSpans.forWidth(this, gridView, Math.max(AccessCheck.dp(this, 200), width - AccessCheck.dp(this, 20))),
+        resultAdapter = new PosterGridAdapter(
+                PosterGrid.setupColumns(this, gridView, Math.max(AccessCheck.dp(this, 200), width - AccessCheck.dp(this, 20))),
                 false);
         gridView.setAdapter(resultAdapter);
         // Posting to the grid's queue makes this run after onCreate returns rather than during it.
         gridView.post(new RetryPostRunnable(gridView, this, resultAdapter));
 
-        ((RecyclerView) findViewById(R.id.chips)).setLayoutManager(new LinearLayoutManager(0));
+        ((RecyclerView) findViewById(R.id.chips)).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         showRecent();
     }
 
@@ -261,7 +244,7 @@ public class SearchActivity extends AppShellActivity {
         findViewById(R.id.chips).setVisibility(View.GONE);
         findViewById(R.id.grid_label).setVisibility(View.GONE);
         showLoading();
-        DataCallback task = new DataCallback(this, 10, query);
+        MultiCallback task = new MultiCallback(this, 10, query);
         BackgroundExecutor.execute(new QueryTask(query, 10), task);
     }
 
@@ -318,7 +301,7 @@ public class SearchActivity extends AppShellActivity {
             label.setText("Em alta");
             label.setVisibility(View.VISIBLE);
             resultAdapter.setItems(trending);
-            showContent();
+            hideStatusView();
         }
     }
 
@@ -341,7 +324,7 @@ public class SearchActivity extends AppShellActivity {
         super.onPause();
         if (resultCount > 0) {
             // Guarda a busca no início das recentes, sem repetições, até 8 itens.
-            AppState state = MovixApp.instance.appState;
+            MultiTypeHandler state = MovixApp.instance.appState;
             String query = currentQuery.trim();
             if (query.length() >= 2) {
                 ArrayList<String> recent = state.getRecentSearches();
@@ -358,7 +341,7 @@ public class SearchActivity extends AppShellActivity {
                 while (recent.size() > 8) {
                     recent.remove(recent.size() - 1);
                 }
-                ((SharedPreferences) state.prefs).edit().putString("recent_searches", new JSONArray(recent).toString()).apply();
+                ((SharedPreferences) state.target).edit().putString("recent_searches", new JSONArray(recent).toString()).apply();
             }
         }
     }
@@ -372,7 +355,7 @@ public class SearchActivity extends AppShellActivity {
     }
 
     @Override
-    public final int selectedNavItem() {
+    public final int getStatusLayoutId() {
         return 1;
     }
 }

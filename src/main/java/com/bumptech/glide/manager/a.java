@@ -11,11 +11,14 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import unnamed.ChildHost;
+import androidx.fragment.app.FragmentManager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.util.Util;
+
 import unnamed.EmptyNotifier;
-import unnamed.ImageLoadHandle;
 import unnamed.LifecycleEntryListener;
-import unnamed.ThreadCheck;
 
 public final class a {
    /**
@@ -23,25 +26,25 @@ public final class a {
     * lifecycle get the same handle.
     */
    public final HashMap a = new HashMap();
-   public final EmptyNotifier b;
+   public final RequestManagerRetriever.RequestManagerFactory b;
 
-   public a(EmptyNotifier factory) {
+   public a(RequestManagerRetriever.RequestManagerFactory factory) {
       this.b = factory;
    }
 
-   public final ImageLoadHandle a(Context context, com.bumptech.glide.a glide, androidx.lifecycle.a lifecycle, ChildHost childHost, boolean isParentVisible) {
-      ThreadCheck.assertMainThread();
-      ThreadCheck.assertMainThread();
+   public final RequestManager a(Context context, Glide glide, androidx.lifecycle.Lifecycle lifecycle, FragmentManager childHost, boolean isParentVisible) {
+      Util.assertMainThread();
+      Util.assertMainThread();
       HashMap managers = this.a;
-      ImageLoadHandle handle = (ImageLoadHandle) managers.get(lifecycle);
+      RequestManager handle = (RequestManager) managers.get(lifecycle);
       if(handle == null) {
          LifecycleLifecycle lifecycle1 = new LifecycleLifecycle(lifecycle);
          EmptyNotifier notifier = new EmptyNotifier(this, childHost);
-         EmptyNotifier factory = this.b;
+         RequestManagerRetriever.RequestManagerFactory factory = this.b;
          factory.getClass();
-         handle = new ImageLoadHandle(glide, lifecycle1, notifier, context);
+         handle = new RequestManager(glide, lifecycle1, notifier, context);
          managers.put(lifecycle, handle);
-         lifecycle1.j(new LifecycleEntryListener(this, lifecycle));
+         lifecycle1.addListener(new LifecycleEntryListener(this, lifecycle));
          if(isParentVisible) {
             handle.onStart();
          }

@@ -1,0 +1,7 @@
+/*
+ * The AdChoices info of a native ad.
+ */
+package unnamed;
+
+public interface AdChoices {
+}

@@ -1,0 +1,10 @@
+/*
+ * Executors of the ads SDK copy: DEFAULT runs in place.
+ */
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class AdExecutors {
+    public static final Executor DEFAULT = CallbackExecutors.shared;
+}

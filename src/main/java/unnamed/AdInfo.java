@@ -1,0 +1,7 @@
+/*
+ * The ad part of an ad response.
+ */
+package unnamed;
+
+public class AdInfo {
+}

@@ -1,0 +1,8 @@
+/*
+ * Told when a full-screen ad closes.
+ */
+package unnamed;
+
+public interface AdListener {
+    void onAdClosed();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Ads SDK remote service. */
+public interface AdService {
+}

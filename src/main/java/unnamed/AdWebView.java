@@ -1,0 +1,6 @@
+package unnamed;
+
+/* The ad's web view: its overlay listener. */
+public class AdWebView {
+    public Object listener;
+}

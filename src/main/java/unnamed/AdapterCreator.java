@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Ads SDK mediation adapter creator. */
+public final class AdapterCreator {
+}

@@ -1,0 +1,9 @@
+/*
+ * Data passed to j30 (ads SDK binder interface).
+ */
+package unnamed;
+
+import android.os.IInterface;
+
+public interface Am0 extends IInterface {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A fragment special-effects operation. */
+public final class AnimationOperation {
+}

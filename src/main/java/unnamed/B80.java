@@ -1,0 +1,7 @@
+/*
+ * A memory accessor (protobuf UnsafeUtil.MemoryAccessor), as PlayerHolder.getAccessor returns it.
+ */
+package unnamed;
+
+public class B80 {
+}

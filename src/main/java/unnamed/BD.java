@@ -1,0 +1,7 @@
+/*
+ * A player (media3 Player), as PlayerHolder's player role.
+ */
+package unnamed;
+
+public interface BD {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/* An encoder registered for a data class. */
+public interface Binding {
+}

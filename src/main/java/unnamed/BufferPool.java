@@ -1,0 +1,6 @@
+package unnamed;
+
+public class BufferPool {
+    public Object[] slots = new Object[0];
+    public int available;
+}

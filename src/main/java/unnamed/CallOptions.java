@@ -1,0 +1,8 @@
+/*
+ * Options passed with a remote client call.
+ */
+package unnamed;
+
+public class CallOptions {
+    public int value;
+}

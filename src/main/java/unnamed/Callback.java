@@ -1,0 +1,7 @@
+/*
+ * Marker interface of NoOpCallback; it declares no methods.
+ */
+package unnamed;
+
+public interface Callback {
+}

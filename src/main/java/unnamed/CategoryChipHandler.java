@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.braravio.app.MovixApp;
+import com.braravio.app.ui.CatalogActivity;
+
+/** Catalog genre chips: loads the genres of the screen's type, and filters the grid by the picked chip. */
+public final class CategoryChipHandler implements BackgroundTask, TrackSelectorListener {
+    public final CatalogActivity activity;
+    public final String contentType;
+
+    public CategoryChipHandler(CatalogActivity activity) {
+        this.activity = activity;
+        this.contentType = activity.contentType;
+    }
+
+    @Override
+    public Object run() throws AppException {
+        return MovixApp.instance.sessionManager.request("GET", "/generos?tipo=" + contentType, null);
+    }
+
+    @Override
+    public void onSeasonSelected(int position) {
+        activity.loadedKeys.clear();
+        if (position > 0) activity.loadedKeys.add(activity.items.get(position - 1));
+        activity.reload();
+    }
+}

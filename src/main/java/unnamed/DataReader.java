@@ -1,0 +1,5 @@
+package unnamed;
+
+/* A data source made by a ReaderFactory. */
+public interface DataReader {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/* A request body stream. */
+public class DataStream {
+}

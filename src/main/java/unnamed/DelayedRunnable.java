@@ -1,0 +1,27 @@
+/*
+ * A queued ListenerSet event: delivers one event to a snapshot of the listeners.
+ */
+package unnamed;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public final class DelayedRunnable implements Runnable {
+    public final CopyOnWriteArraySet listeners;
+    public final int eventFlag;
+    public final TaskFactory event;
+    public final int kind;
+
+    public DelayedRunnable(CopyOnWriteArraySet listeners, int eventFlag, TaskFactory event, int kind) {
+        this.listeners = listeners;
+        this.eventFlag = eventFlag;
+        this.event = event;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        for (Object holder : this.listeners) {
+            ((ListenerHolder) holder).invoke(this.eventFlag, this.event);
+        }
+    }
+}

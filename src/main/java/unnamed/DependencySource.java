@@ -1,0 +1,7 @@
+/*
+ * Ads SDK dependency provider: get() returns the object it supplies.
+ */
+package unnamed;
+
+public interface DependencySource extends OD0 {
+}

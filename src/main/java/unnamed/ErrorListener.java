@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ErrorListener {
+    void onError(EventOrigin origin, Object extra, Throwable error);
+}

@@ -1,0 +1,28 @@
+/*
+ * The delegate cache of DefaultMediaSourceFactory (media3 DefaultMediaSourceFactory.DelegateFactoryLoader).
+ */
+package unnamed;
+
+import java.util.HashMap;
+import java.util.function.Supplier;
+
+public final class FactoryHolder {
+    public Object loaderFactory;
+    public Object sharedState;
+    public Object progressState;
+    public Object factoryProviders;
+    public Object factories;
+    public boolean dispatchEnabled;
+
+    public final Supplier getProvider(int type) {
+        HashMap providers = (HashMap) this.factoryProviders;
+        Supplier provider = (Supplier) providers.get(type);
+        if (provider == null) {
+            provider = () -> {
+                throw new IllegalStateException("No media source factory for content type " + type);
+            };
+            providers.put(type, provider);
+        }
+        return provider;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Reads fields for a protobuf-lite schema.
+ */
+package unnamed;
+
+public interface FieldReader {
+}

@@ -1,0 +1,7 @@
+/*
+ * Writes fields for a protobuf-lite schema.
+ */
+package unnamed;
+
+public interface FieldWriter {
+}

@@ -1,0 +1,7 @@
+/*
+ * A Play Services flag group (FidoDefaults).
+ */
+package unnamed;
+
+public interface FlagGroup {
+}

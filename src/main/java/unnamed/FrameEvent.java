@@ -1,0 +1,9 @@
+package unnamed;
+
+public class FrameEvent {
+    public Source source;
+
+    public interface Source {
+        boolean isComplete();
+    }
+}

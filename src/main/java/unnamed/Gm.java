@@ -1,0 +1,7 @@
+/*
+ * A feature an API client offers (PlaybackController.g).
+ */
+package unnamed;
+
+public class Gm {
+}

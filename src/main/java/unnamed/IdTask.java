@@ -1,0 +1,21 @@
+/*
+ * Background task by kind; 5 looks up a live channel: its stream and what is on now and next.
+ */
+package unnamed;
+
+import com.braravio.app.MovixApp;
+
+public final class IdTask implements BackgroundTask {
+    public final String id;
+    public final int kind;
+
+    public IdTask(String id, int kind) {
+        this.id = id;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object run() throws AppException {
+        return MovixApp.instance.sessionManager.request("GET", "/canais/" + ApiClient.encode(id), null);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IntentSenderCallback {
+    void onIntentSenderResult(Object result);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class KeyedEntry {
+    public Object key;
+    public Object value;
+}

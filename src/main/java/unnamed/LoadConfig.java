@@ -1,0 +1,7 @@
+/*
+ * Ads SDK per-load configuration carried by an AdLoadRequest.
+ */
+package unnamed;
+
+public interface LoadConfig {
+}

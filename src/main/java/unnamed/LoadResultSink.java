@@ -1,0 +1,7 @@
+/*
+ * Receives an ad load's outcome (AdLoadTracker).
+ */
+package unnamed;
+
+public interface LoadResultSink {
+}

@@ -1,0 +1,8 @@
+/*
+ * Where log lines with their tag are written.
+ */
+package unnamed;
+
+public interface LogSink {
+    void log(String tag, String message);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class MatrixHolder {
+    public Matrix3 matrix;
+}

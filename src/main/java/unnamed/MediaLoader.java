@@ -1,0 +1,12 @@
+/*
+ * A player an SDK loads media into.
+ */
+package unnamed;
+
+public interface MediaLoader {
+    void stop();
+
+    void load(ParcelableRequest mediaInfo);
+
+    void release();
+}

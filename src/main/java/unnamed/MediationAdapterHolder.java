@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds a mediation adapter. */
+public final class MediationAdapterHolder {
+    public Object adapter;
+}

@@ -1,0 +1,7 @@
+/*
+ * Metadata of the item a MediaControl plays.
+ */
+package unnamed;
+
+public class MetadataInfo {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class NamedValue {
+    public String name;
+    public Object value;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Ads SDK native ad view seen as a touch and click target. */
+public interface NativeAdContainer {
+}

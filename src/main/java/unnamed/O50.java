@@ -1,0 +1,9 @@
+/*
+ * Click listener of a native ad view, passed across the ads SDK binder.
+ */
+package unnamed;
+
+import android.os.IInterface;
+
+public interface O50 extends IInterface {
+}

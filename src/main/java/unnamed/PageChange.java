@@ -1,0 +1,5 @@
+package unnamed;
+
+public class PageChange {
+    public int state;
+}

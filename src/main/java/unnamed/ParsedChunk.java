@@ -1,0 +1,7 @@
+/*
+ * The result of parsing one subtitle chunk (media3 Subtitle).
+ */
+package unnamed;
+
+public interface ParsedChunk {
+}

@@ -1,0 +1,7 @@
+/*
+ * Ads SDK event-listener type bound by ProviderFactory; no members are called on it.
+ */
+package unnamed;
+
+public interface PauseListener {
+}

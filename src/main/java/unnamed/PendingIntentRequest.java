@@ -1,0 +1,6 @@
+package unnamed;
+
+public class PendingIntentRequest {
+    public String who;
+    public int requestCode;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Asks for runtime permissions. */
+public interface PermissionRequester {
+}

@@ -1,0 +1,7 @@
+/*
+ * Playback information a MediaControl reports.
+ */
+package unnamed;
+
+public class PlaybackInfo {
+}

@@ -1,0 +1,8 @@
+/*
+ * Supplies the player a PlayerBuilder builds.
+ */
+package unnamed;
+
+public interface PlayerProvider {
+    Object get();
+}

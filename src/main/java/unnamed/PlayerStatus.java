@@ -1,0 +1,5 @@
+package unnamed;
+
+public class PlayerStatus {
+    public int state;
+}

@@ -1,0 +1,7 @@
+/*
+ * A media format (media3 Format).
+ */
+package unnamed;
+
+public final class Pn {
+}

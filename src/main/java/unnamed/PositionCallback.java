@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+public interface PositionCallback {
+    int checkPosition(long position);
+
+    List subList(long position);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface PreparedCallback {
+    void onPrepared(PreparedInfo preparedInfo);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+/** Creates the query info generator; the stand-in ads SDK has none, so create returns null. */
+public final class QueryInfoGeneratorFactory {
+    public final Context context;
+    public final AdapterCreator creator;
+
+    public QueryInfoGeneratorFactory(Context context, AdapterCreator creator) {
+        this.context = context;
+        this.creator = creator;
+    }
+
+    public Object create(Context context, boolean remote) {
+        return null;
+    }
+}

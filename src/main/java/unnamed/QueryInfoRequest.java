@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Ads SDK query info request. */
+public final class QueryInfoRequest {
+    public long requestTime;
+}

@@ -1,0 +1,7 @@
+/*
+ * The play queue a MediaControl reports.
+ */
+package unnamed;
+
+public class QueueInfo {
+}

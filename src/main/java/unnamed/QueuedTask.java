@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A task waiting in a SerialQueue. */
+public class QueuedTask {
+}

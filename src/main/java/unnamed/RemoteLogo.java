@@ -1,0 +1,7 @@
+/*
+ * A native ad logo across the binder boundary.
+ */
+package unnamed;
+
+public interface RemoteLogo {
+}

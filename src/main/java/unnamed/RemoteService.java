@@ -1,0 +1,7 @@
+/*
+ * A remote Play Services interface reached through a binder proxy.
+ */
+package unnamed;
+
+public interface RemoteService {
+}

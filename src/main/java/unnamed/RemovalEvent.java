@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A cache entry was removed. */
+public final class RemovalEvent {
+}

@@ -1,0 +1,7 @@
+/*
+ * A created request.
+ */
+package unnamed;
+
+public interface RequestHandle {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds the client of a service connection. */
+public final class ServiceConnectionHolder {
+    public Object client;
+}

@@ -1,0 +1,7 @@
+/*
+ * A binder-side type of the media session interface (media3 session AIDL).
+ */
+package unnamed;
+
+public interface SessionBinder {
+}

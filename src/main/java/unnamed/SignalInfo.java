@@ -1,0 +1,7 @@
+/*
+ * The signals part of an ad response.
+ */
+package unnamed;
+
+public class SignalInfo {
+}

@@ -1,0 +1,7 @@
+/*
+ * Ads SDK signal source handed to AdLoadTracker.
+ */
+package unnamed;
+
+public interface SignalSource {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class SourceHolder {
+    public ItemGroup group = new ItemGroup();
+
+    public void prepare() {
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Background task; kind 23 resolves a direct source into a playable URL through the backend.
+ */
+package unnamed;
+
+import com.braravio.app.MovixApp;
+
+public final class SourceResolver implements BackgroundTask {
+    public final Object source;
+    public final int kind;
+
+    public SourceResolver(Object source, int kind) {
+        this.source = source;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object run() throws AppException {
+        String url = ((MediaSource) source).url;
+        return MovixApp.instance.sessionManager.request("GET", "/fontes/resolver?url=" + ApiClient.encode(url), null)
+                .optString("url", url);
+    }
+}

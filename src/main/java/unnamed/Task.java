@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Marker for task objects. */
+public interface Task {
+}

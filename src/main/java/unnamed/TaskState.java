@@ -1,0 +1,5 @@
+package unnamed;
+
+public class TaskState {
+    public boolean completed;
+}

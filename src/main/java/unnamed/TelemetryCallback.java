@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.Binder;
+
+/** Binder the telemetry service answers on. */
+public class TelemetryCallback extends Binder {
+}

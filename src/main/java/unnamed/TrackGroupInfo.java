@@ -1,0 +1,5 @@
+package unnamed;
+
+/* One group of tracks offered by a media period. */
+public class TrackGroupInfo {
+}

@@ -1,0 +1,8 @@
+/*
+ * Ads SDK clock (handed to AdLoadTracker; AdsEnvironment.clock).
+ */
+package unnamed;
+
+public interface TrackerClock {
+    long elapsedRealtime();
+}

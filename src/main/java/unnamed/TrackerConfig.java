@@ -1,0 +1,7 @@
+/*
+ * Ads SDK load-tracking configuration (AdLoadTracker only checks it is present).
+ */
+package unnamed;
+
+public interface TrackerConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface TypeProvider {
+    int getType();
+
+    long getOffset(int index);
+}

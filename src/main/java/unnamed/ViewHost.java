@@ -1,0 +1,7 @@
+/*
+ * Marker interface of BaseConstraintLayout; it declares no methods.
+ */
+package unnamed;
+
+public interface ViewHost {
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Set;
+
+/** One ::cue rule of a WebVTT STYLE block. */
+public final class VttStyle {
+    public String targetId;
+    public String targetTag;
+    public Set targetClasses;
+    public String targetVoice;
+    public String fontFamily;
+    public int fontColor;
+    public boolean hasFontColor;
+    public int backgroundColor;
+    public boolean hasBackgroundColor;
+    public int underline;
+    public int bold;
+    public int italic;
+    public int fontSizeUnit;
+    public float fontSize;
+    public int rubyPosition;
+    public boolean combineUpright;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/* An audio track's configuration, reported when the track has been released. */
+public class W {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/* A handle passed across the ads SDK's binder boundary. */
+public interface WrapperHandle {
+}

@@ -1,0 +1,7 @@
+/*
+ * A constraint controller handed out by eA.
+ */
+package unnamed;
+
+public interface dA {
+}

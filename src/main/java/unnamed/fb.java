@@ -1,0 +1,7 @@
+/*
+ * A seek to a position the timeline does not have (media3 IllegalSeekPositionException).
+ */
+package unnamed;
+
+public final class fb extends IllegalStateException {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A single action without arguments. */
+public interface j10 {
+    void a();
+}

@@ -1,0 +1,7 @@
+/*
+ * A media item (media3 MediaItem).
+ */
+package unnamed;
+
+public class ny {
+}

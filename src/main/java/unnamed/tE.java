@@ -1,0 +1,7 @@
+/*
+ * An item queued by PlayerHolder.addListener.
+ */
+package unnamed;
+
+public interface tE {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives a permission request's result map. */
+public interface tf {
+    void onRequestPermissionsResult(Object result);
+}

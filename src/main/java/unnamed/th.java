@@ -1,0 +1,7 @@
+/*
+ * A constraint tracker held by PlayerHolder.
+ */
+package unnamed;
+
+public class th {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/* Work configuration. */
+public class xc {
+}

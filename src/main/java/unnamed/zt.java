@@ -1,0 +1,10 @@
+/*
+ * Ads SDK precondition helper.
+ */
+package unnamed;
+
+public final class zt {
+    public static void ensureNotNull(Object value) {
+        if (value == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+}

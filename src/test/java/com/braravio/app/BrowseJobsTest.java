@@ -1,0 +1,251 @@
+package com.braravio.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.speech.RecognizerIntent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.animora.anm.R;
+import com.braravio.app.ui.CatalogActivity;
+import com.braravio.app.ui.CommentsActivity;
+import com.braravio.app.ui.DetailsActivity;
+import com.braravio.app.ui.MyListActivity;
+import com.braravio.app.ui.RequestsActivity;
+import com.braravio.app.ui.SearchActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ActivityTask;
+
+/** Browse screens against the stand-in backend: catalog, search, my list, details, comments, requests. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseJobsTest {
+    @Before
+    public void setUp() throws Exception {
+        AppRun.startBackend();
+    }
+
+    private static void signIn(boolean guest) throws Exception {
+        JSONObject reply = guest
+                ? MovixApp.instance.sessionManager.request("POST", "/auth/convidado", new JSONObject())
+                : MovixApp.instance.sessionManager.request("POST", "/auth/google", new JSONObject().put("idToken", "standin.stand-in-client-id.ana-google-id"));
+        ((SharedPreferences) MovixApp.instance.appState.target).edit().putString("token", reply.getString("token"))
+                .putBoolean("guest", guest).putString("profile_id", guest ? "p-convidado" : "p-ana").commit();
+    }
+
+    private static void layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pickOption(int index) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup list = (ViewGroup) dialog.findViewById(R.id.option_label).getParent().getParent().getParent();
+        list.getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void debounce() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static boolean requested(String prefix) {
+        synchronized (AppRun.backend.log) {
+            return AppRun.backend.log.stream().anyMatch(l -> l.startsWith(prefix));
+        }
+    }
+
+    @Test
+    public void catalogPagesGenresSortAndCollection() throws Exception {
+        signIn(true);
+        CatalogActivity a = Robolectric.buildActivity(CatalogActivity.class, new Intent().putExtra("tipo", "serie")).setup().get();
+        AppRun.waitUntil(() -> a.gridAdapter.items.size() > 0);
+        layout(a);
+        assertEquals("s-piratas", a.heroId);
+        AppRun.waitUntil(() -> a.page == 2 && !a.loading);
+        assertEquals(11, a.gridAdapter.items.size());
+        AppRun.waitUntil(() -> ((RecyclerView) a.findViewById(R.id.chips)).getAdapter().getItemCount() > 1);
+        a.loadedKeys.add("Esporte");
+        a.reload();
+        AppRun.waitUntil(() -> !a.loading);
+        assertEquals(1, a.gridAdapter.items.size());
+        a.findViewById(R.id.catalog_sort).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickOption(3);
+        AppRun.waitUntil(() -> requested("GET /catalogo?tipo=serie&ordem=avaliados"));
+        assertEquals(3, Robolectric.buildActivity(CatalogActivity.class, new Intent().putExtra("tipo", "serie")).setup().get().sortIndex);
+        CatalogActivity c = Robolectric.buildActivity(CatalogActivity.class, new Intent().putExtra("colecao", "c-classicos").putExtra("nome", "Clássicos")).setup().get();
+        AppRun.waitUntil(() -> c.gridAdapter.items.size() > 0);
+        assertTrue(requested("GET /colecoes/c-classicos"));
+    }
+
+    @Test
+    public void searchTrendingVoiceRecentAndRequest() throws Exception {
+        signIn(false);
+        SearchActivity s = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        AppRun.waitUntil(() -> s.trending != null && !s.trending.isEmpty());
+        ArrayList<String> spoken = new ArrayList<>();
+        spoken.add("Lâmina");
+        new ActivityTask(s, 27).onActivityResult(new ActivityResult(Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, spoken)));
+        AppRun.waitUntil(() -> s.resultCount == 1);
+        s.onPause();
+        SearchActivity t = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        layout(t);
+        RecyclerView chips = t.findViewById(R.id.chips);
+        assertEquals(View.VISIBLE, chips.getVisibility());
+        chips.getChildAt(0).performClick();
+        AppRun.waitUntil(() -> t.resultCount == 1);
+        ((EditText) t.findViewById(R.id.search_input)).setText("estrela cadente");
+        debounce();
+        AppRun.waitUntil(() -> t.findViewById(R.id.status_retry).getVisibility() == View.VISIBLE);
+        t.findViewById(R.id.status_retry).performClick();
+        RequestsActivity r = AppRun.follow(t);
+        debounce();
+        ViewGroup list = r.findViewById(R.id.requests_list);
+        AppRun.waitUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        AppRun.waitUntil(() -> r.remainingRequests == 2);
+        assertEquals("✓ Você já pediu", ((TextView) list.getChildAt(0).findViewById(R.id.episode_code)).getText().toString());
+        MovixApp.instance.sessionManager.request("POST", "/pedidos", new JSONObject().put("id", "p-samurai"));
+        MovixApp.instance.sessionManager.request("POST", "/pedidos", new JSONObject().put("id", "p-dragao"));
+        RequestsActivity q = Robolectric.buildActivity(RequestsActivity.class).setup().get();
+        AppRun.waitUntil(() -> q.remainingRequests == 0);
+        assertTrue(((TextView) q.findViewById(R.id.requests_info)).getText().toString().startsWith("Você já usou seus pedidos"));
+    }
+
+    @Test
+    @Config(qualifiers = "television")
+    public void tvKeyPadSearch() throws Exception {
+        signIn(true);
+        SearchActivity s = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        layout(s);
+        RecyclerView keys = s.findViewById(R.id.search_keys);
+        assertEquals(36, keys.getAdapter().getItemCount());
+        keys.getChildAt(11).performClick();
+        keys.getChildAt(0).performClick();
+        keys.getChildAt(12).performClick();
+        debounce();
+        AppRun.waitUntil(() -> s.resultCount == 1);
+        assertEquals("lam", ((TextView) s.findViewById(R.id.search_query)).getText().toString());
+    }
+
+    @Test
+    public void myListChipsAndEmptyState() throws Exception {
+        signIn(false);
+        MyListActivity m = Robolectric.buildActivity(MyListActivity.class).setup().get();
+        AppRun.waitUntil(() -> m.findViewById(R.id.status_retry).getVisibility() == View.VISIBLE);
+        MovixApp.instance.sessionManager.request("POST", "/minha-lista", new JSONObject().put("id", "s-aldeia"));
+        MovixApp.instance.sessionManager.request("POST", "/minha-lista", new JSONObject().put("id", "f-nome"));
+        MyListActivity n = Robolectric.buildActivity(MyListActivity.class).setup().get();
+        AppRun.waitUntil(() -> n.items.size() == 2);
+        layout(n);
+        RecyclerView chips = n.findViewById(R.id.chips);
+        assertEquals(View.VISIBLE, chips.getVisibility());
+        chips.getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, n.gridAdapter.items.size());
+        assertEquals(2, n.getSharedPreferences("movix_minha_lista", 0).getInt("filtro", 0));
+    }
+
+    @Test
+    public void detailsActions() throws Exception {
+        signIn(false);
+        MovixApp.instance.sessionManager.request("POST", "/titulos/s-titas/progresso", new JSONObject().put("episodio", "s-titas-t2e3").put("concluido", true));
+        DetailsActivity d = Robolectric.buildActivity(DetailsActivity.class, DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "s-titas")).setup().get();
+        AppRun.waitUntil(() -> d.contentKey != null);
+        layout(d);
+        assertEquals("s-titas-t2e4", d.currentEpisodeId);
+        assertEquals(12, d.seasonEpisodes.size());
+        ((RecyclerView) d.findViewById(R.id.details_seasons)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(22, d.seasonEpisodes.size());
+        assertEquals("3|s-titas-t2e4", d.getSharedPreferences("movix_temporadas", 0).getString(d.buildCacheKey(), null));
+        d.findViewById(R.id.details_favorite).performClick();
+        AppRun.waitUntil(() -> requested("POST /minha-lista"));
+        d.findViewById(R.id.details_rate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickOption(0);
+        AppRun.waitUntil(() -> requested("POST /titulos/s-titas/avaliacao"));
+        Dialog rateDialog = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.details_report).performClick();
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != rateDialog);
+        pickOption(1);
+        AppRun.waitUntil(() -> requested("POST /reportar"));
+        ViewGroup rows = d.findViewById(R.id.details_episodes);
+        rows.getChildAt(0).findViewById(R.id.episode_watched).performClick();
+        AppRun.waitUntil(() -> d.progressByEpisode.has("s-titas-t3e1"));
+        rows.getChildAt(1).performClick();
+        Intent play = shadowOf(d).getNextStartedActivity();
+        assertEquals("s-titas-t3e2", play.getStringExtra("episodio"));
+        d.findViewById(R.id.details_comments).performClick();
+        assertEquals("s-titas", shadowOf(d).getNextStartedActivity().getStringExtra("titulo"));
+    }
+
+    @Test
+    public void longSeasonJumpToEpisode() throws Exception {
+        signIn(true);
+        DetailsActivity d = Robolectric.buildActivity(DetailsActivity.class, DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "s-aldeia")).setup().get();
+        AppRun.waitUntil(() -> d.contentKey != null);
+        layout(d);
+        ViewGroup rows = d.findViewById(R.id.details_episodes);
+        assertEquals(30, rows.getChildCount());
+        assertNotNull(d.footerText);
+        d.footerText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickOption(2);
+        assertEquals(65, rows.getChildCount());
+    }
+
+    @Test
+    public void commentsPostReplyLikeSortReport() throws Exception {
+        signIn(false);
+        CommentsActivity c = Robolectric.buildActivity(CommentsActivity.class, new Intent().putExtra("titulo", "s-lamina").putExtra("nome", "Lâmina")).setup().get();
+        AppRun.waitUntil(() -> c.comments.size() == 4);
+        layout(c);
+        RecyclerView list = c.findViewById(R.id.comments_list);
+        list.getChildAt(0).findViewById(R.id.comment_like).performClick();
+        AppRun.waitUntil(() -> requested("POST /comentarios/cm4/curtir"));
+        list.getChildAt(0).findViewById(R.id.comment_reply).performClick();
+        ((EditText) c.findViewById(R.id.comments_input)).setText("Resposta!");
+        c.findViewById(R.id.comments_send).performClick();
+        AppRun.waitUntil(() -> c.totalCount == 5);
+        assertEquals("cm4", c.comments.get(1).parentId);
+        c.findViewById(R.id.comments_sort_likes).performClick();
+        AppRun.waitUntil(() -> requested("GET /titulos/s-lamina/comentarios?ordem=curtidos") && !c.loading);
+        assertEquals("cm3", c.comments.get(0).id);
+        layout(c);
+        list.getChildAt(0).findViewById(R.id.comment_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickOption(2);
+        AppRun.waitUntil(() -> requested("POST /comentarios/cm3/denunciar"));
+        ((SharedPreferences) MovixApp.instance.appState.target).edit().putBoolean("profile_kids", true).commit();
+        assertTrue(Robolectric.buildActivity(CommentsActivity.class, new Intent().putExtra("titulo", "s-lamina")).setup().get().isFinishing());
+    }
+}

@@ -73,7 +73,7 @@ public final class AccountAction implements Runnable {
                 return;
             case 7:
                 a.showEditDialog(R.drawable.ic_tv, "Conectar uma TV",
-                        "Abra a Animora na TV e digite aqui o código que aparece na tela.", "Código da TV",
+                        "Abra o app na TV e digite aqui o código que aparece na tela.", "Código da TV",
                         InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS,
                         null, "Conectar", false, new AccountCallback(a, 1));
                 return;

@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.media.AudioTrack;
 import android.os.Handler;
 
+import androidx.work.Configuration;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkGenerationalId;
 
 import com.braravio.app.ui.DetailsActivity;
 import com.braravio.app.ui.HomeActivity;
@@ -110,12 +114,12 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             default:
-                List<MI> list = (List) this.payload;
+                List<Scheduler> list = (List) this.payload;
 
-                for (MI mi : list) {
-                    mi.a(((YT) this.context).a);
+                for (Scheduler mi : list) {
+                    mi.cancel(((WorkGenerationalId) this.context).getWorkSpecId());
                 }
-                PI.b((xc) this.extra, (WorkDatabase) this.required, list);
+                Schedulers.schedule((Configuration) this.extra, (WorkDatabase) this.required, list);
         }
     }
 }

@@ -17,6 +17,6 @@ public class InsertionAdapter {
         ContentValues values = new ContentValues();
         values.put("key", entry.key);
         values.put("long_value", entry.value);
-        database.db.insertWithOnConflict("Preference", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        database.getOpenHelper().getWritableDatabase().insert("Preference", SQLiteDatabase.CONFLICT_REPLACE, values);
     }
 }

@@ -5,19 +5,11 @@
 package com.braravio.app.ui;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 
 import com.animora.anm.R;
 
-import java.util.UUID;
-
-import unnamed.AccessCheck;
-import unnamed.AppActionTask;
 import unnamed.AppShellActivity;
-import unnamed.BackgroundExecutor;
-import unnamed.EmptyNotifier;
 import unnamed.MultiTypeHandler;
 import unnamed.UiTask;
 
@@ -32,14 +24,6 @@ public class StartActivity extends AppShellActivity {
             activity.finish();
             return;
         }
-        SharedPreferences prefs = (SharedPreferences) state.target;
-        String installation = prefs.getString("installation_id", null);
-        if (installation == null) {
-            installation = UUID.randomUUID().toString();
-            prefs.edit().putString("installation_id", installation).apply();
-        }
-        BackgroundExecutor.execute(new AppActionTask(AccessCheck.isTv(activity) ? "tv" : "celular",
-                Build.MANUFACTURER + " " + Build.MODEL, installation, 1), new EmptyNotifier(17));
         Intent home = new Intent(activity, HomeActivity.class);
         String open = activity.getIntent().getStringExtra("abrir");
         if (open != null) activity.startActivities(new Intent[]{home, DetailsActivity.createIntent(activity, open)});

@@ -1,5 +1,0 @@
-package unnamed;
-
-/* Work configuration. */
-public class xc {
-}

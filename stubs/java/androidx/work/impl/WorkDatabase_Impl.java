@@ -1,5 +1,0 @@
-// Stand-in for WorkManager's generated WorkDatabase_Impl (see WorkDatabase).
-package androidx.work.impl;
-
-public final class WorkDatabase_Impl extends WorkDatabase {
-}

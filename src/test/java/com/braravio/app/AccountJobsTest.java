@@ -150,6 +150,12 @@ public class AccountJobsTest {
         throw new AssertionError("no tile " + name);
     }
 
+    private static String profileNames(ProfilesActivity p) {
+        StringBuilder names = new StringBuilder();
+        for (Object o : p.profiles) names.append(((unnamed.Profile) o).name).append('|');
+        return names.toString();
+    }
+
     private static boolean hasProfile(JSONObject user, String name) {
         JSONArray profiles = user.optJSONArray("perfis");
         for (int i = 0; i < profiles.length(); i++) {
@@ -311,19 +317,13 @@ public class AccountJobsTest {
         assertEquals("Editar perfil", title(edit));
         type(edit, R.id.profile_name_input, "Leo Jr");
         confirm(edit);
-        AppRun.waitUntil(() -> tileNames(p).contains("Leo Jr"));
+        AppRun.waitUntil(() -> profileNames(p).contains("Leo Jr"));
         assertTrue(hasProfile(ana(), "Leo Jr"));
 
         tile(p, "Leo Jr").findViewById(R.id.profile_delete).performClick();
         confirm(dialog());
         AppRun.waitUntil(() -> p.profiles.size() == 3);
         assertFalse(hasProfile(ana(), "Leo Jr"));
-    }
-
-    private static String tileNames(ProfilesActivity p) {
-        StringBuilder names = new StringBuilder();
-        for (Object o : p.profiles) names.append(((unnamed.Profile) o).name).append('|');
-        return names.toString();
     }
 
     @Test
@@ -390,6 +390,7 @@ public class AccountJobsTest {
     @Test
     public void extrasAndCoinsOpenTheirLinks() throws Exception {
         signIn();
+        // The start flow stores the extras address from GET /status.
         StartActivity start = open(StartActivity.class);
         AppRun.waitUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
         ExtrasActivity x = open(ExtrasActivity.class);

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.animora.anm.R;
+import com.braravio.app.ui.LoginActivity;
 import com.braravio.app.ui.StartActivity;
 
 import java.awt.Color;
@@ -25,8 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The README's start command (mvn -B test -Dtest=AppWalk): starts the stand-in backend, opens the
- * launcher activity through the app's own start, follows each screen it opens, prints the texts it
- * shows and writes a PNG of it (a schematic drawn from the laid-out views) under target/walk/.
+ * launcher activity through the app's own start, follows each screen it opens (continuing as guest
+ * on the login screen), prints the texts it shows and writes a PNG of it (a schematic drawn from the
+ * laid-out views) under target/walk/.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppWalk {
@@ -37,6 +40,7 @@ public class AppWalk {
         Activity screen = Robolectric.buildActivity(StartActivity.class).setup().get();
         show(screen);
         for (int i = 0; i < 3; i++) {
+            if (screen instanceof LoginActivity) screen.findViewById(R.id.login_guest).performClick();
             Activity next;
             try {
                 next = AppRun.follow(screen);

@@ -1,15 +1,23 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.braravio.app.ui.AvatarsActivity;
 import com.braravio.app.ui.DetailsActivity;
+import com.braravio.app.ui.ProfilesActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** 0: mark a details episode watched or not (first DetailsActivity, second the button, third the Episode, fourth its progress bar). */
+/**
+ * 0: mark a details episode watched or not (first DetailsActivity, second the button, third the Episode, fourth its progress bar).
+ * 3: the profile dialog's avatar button (first ProfilesActivity, second the avatar path, third the preview, fourth the kids box):
+ * keeps the path and preview for the picker's result, then opens the picker.
+ */
 public final class WatchedToggleListener implements View.OnClickListener {
     public final int kind;
     public final Object first, second, third, fourth;
@@ -48,6 +56,13 @@ public final class WatchedToggleListener implements View.OnClickListener {
                         if (!activity.handleApiError(error)) AccessCheck.showToast(activity, error.getMessage());
                     }
                 });
+                return;
+            }
+            case 3: {
+                ProfilesActivity activity = (ProfilesActivity) first;
+                activity.pendingAvatarPath = (String[]) second;
+                activity.pendingPreview = (ImageView) third;
+                activity.pickerLauncher.launch(AvatarsActivity.criarIntent(activity, activity.pendingAvatarPath[0], ((CheckBox) fourth).isChecked()));
                 return;
             }
             default:

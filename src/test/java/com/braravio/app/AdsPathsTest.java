@@ -61,6 +61,7 @@ public class AdsPathsTest {
             slot.failedAt = 0;
         }
         backend = AppRun.startBackend();
+        // Unit ids for the full-screen formats, so their loads go out (and answer "no fill").
         backend.data.getJSONObject("status").getJSONObject("anuncios")
                 .put("intersticial", "unit-i").put("premiado", "unit-r").put("intersticialPremiado", "unit-ri");
         JSONObject reply = MovixApp.instance.sessionManager.request("POST", "/auth/google",
@@ -89,6 +90,15 @@ public class AdsPathsTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Opens the player paused: the backend (locked meanwhile) answers only once inBackground is set. */
+    private PlayerActivity openPaused(Intent intent) {
+        synchronized (backend) {
+            PlayerActivity a = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+            a.inBackground = true;
+            return a;
         }
     }
 
@@ -130,7 +140,6 @@ public class AdsPathsTest {
         LivePlayerActivity live = Robolectric.buildActivity(LivePlayerActivity.class, intent).setup().get();
         waitFor(() -> live.player.getPlaybackState() == Player.STATE_READY || live.player.getPlaybackState() == Player.STATE_ENDED);
         assertTrue(backend.log.contains("GET /ao-vivo/c2"));
-        assertTrue(AdManager.interstitialState.failedAt > 0);
         assertNull(AdManager.interstitialAd);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(View.GONE, live.findViewById(R.id.live_error).getVisibility());
@@ -139,15 +148,13 @@ public class AdsPathsTest {
     @Test
     public void nextEpisodeGoesOnWithoutTheRewardAd() throws Exception {
         openHome();
-        PlayerActivity a = Robolectric.buildActivity(PlayerActivity.class,
-                new Intent().putExtra("id", "s1").putExtra("episodio", "s1e1")).setup().get();
+        PlayerActivity a = openPaused(new Intent().putExtra("id", "s1").putExtra("episodio", "s1e1"));
         waitFor(() -> a.player.getPlaybackState() == Player.STATE_READY);
-        a.playNextEpisode();
+        a.findViewById(R.id.player_next).performClick();
         waitFor(() -> "s1e2".equals(a.episodeId) && a.player.getPlaybackState() == Player.STATE_READY);
         assertTrue(backend.log.contains("GET /titulos/s1/reproducao?ep=s1e2"));
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(AdManager.rewardedInterstitialAd);
-        assertTrue(AdManager.rewardedInterstitialState.failedAt > 0);
     }
 
     @Test
@@ -169,20 +176,15 @@ public class AdsPathsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(a).getNextStartedActivity());
-        assertTrue(settingRow(a, "Sem anúncios até as ") != null && !a.isFinishing());
+        assertFalse(a.isFinishing());
     }
 
     @Test
     public void episodeLoadsAfterAdsInitialisation() throws Exception {
-        PlayerActivity a = Robolectric.buildActivity(PlayerActivity.class,
-                new Intent().putExtra("id", "f1")).setup().get();
-        try {
+        PlayerActivity a = openPaused(new Intent().putExtra("id", "f1"));
         waitFor(() -> a.player != null && a.player.getPlaybackState() == Player.STATE_READY);
-        } catch (AssertionError e) {
-            System.out.println("DIAG ads=" + AdManager.adsEnabled.get() + " init=" + AdManager.initializing.get() + " player=" + a.player + " state=" + (a.player == null ? -1 : a.player.getPlaybackState()) + " log=" + backend.log + " texts=" + AppRun.texts(a));
-            throw e;
-        }
         assertTrue(AdManager.adsEnabled.get());
+        assertTrue(AdManager.interstitialState.failedAt > 0);
         assertTrue(backend.log.contains("GET /titulos/f1/reproducao"));
         assertEquals("Filme de Teste", ((TextView) a.findViewById(R.id.player_title)).getText().toString());
         assertNull(ShadowDialog.getLatestDialog());

@@ -1,7 +1,9 @@
 package com.braravio.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +32,7 @@ import com.braravio.app.ui.SearchActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +40,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActivityTask;
 
@@ -74,6 +79,18 @@ public class BrowseJobsTest {
 
     private static void debounce() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static final String OFFLINE = "Sem conexão com o servidor. Verifique a internet e tente de novo.";
+
+    private static long count(String prefix) {
+        synchronized (AppRun.backend.log) {
+            return AppRun.backend.log.stream().filter(l -> l.startsWith(prefix)).count();
+        }
+    }
+
+    private static String title(ViewGroup list) {
+        return list.getChildCount() == 0 ? null : ((TextView) list.getChildAt(0).findViewById(R.id.episode_title)).getText().toString();
     }
 
     private static boolean requested(String prefix) {
@@ -245,7 +262,214 @@ public class BrowseJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         pickOption(2);
         AppRun.waitUntil(() -> requested("POST /comentarios/cm3/denunciar"));
+    }
+
+    @Test
+    public void searchUnderTwoLettersShowsTrendingWithoutRequest() throws Exception {
+        signIn(true);
+        SearchActivity s = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        AppRun.waitUntil(() -> s.trending != null && !s.trending.isEmpty());
+        TextView label = s.findViewById(R.id.grid_label);
+        EditText input = s.findViewById(R.id.search_input);
+        input.setText("   ");
+        debounce();
+        input.setText(" l ");
+        debounce();
+        assertEquals(0, count("GET /busca"));
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertEquals("Em alta", label.getText().toString());
+        assertEquals(s.trending.size(), s.resultAdapter.items.size());
+        input.setText("lâmina");
+        debounce();
+        AppRun.waitUntil(() -> s.resultCount == 1);
+        input.setText("lâmina  ");
+        debounce();
+        assertEquals(1, count("GET /busca"));
+        input.setText("");
+        debounce();
+        assertEquals(0, s.resultCount);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertEquals(s.trending.size(), s.resultAdapter.items.size());
+        assertEquals(1, count("GET /inicio"));
+        input.setText("lâmina");
+        debounce();
+        AppRun.waitUntil(() -> count("GET /busca") == 2);
+    }
+
+    @Test
+    public void failedLoadsShowTheMessageWithRetry() throws Exception {
+        signIn(true);
+        int port = Integer.parseInt(AppRun.backend.baseUrl().substring(AppRun.backend.baseUrl().lastIndexOf(':') + 1));
+        AppRun.backend.stop();
+        CatalogActivity a = Robolectric.buildActivity(CatalogActivity.class, new Intent().putExtra("tipo", "serie")).setup().get();
+        MyListActivity m = Robolectric.buildActivity(MyListActivity.class).setup().get();
+        SearchActivity s = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        AppRun.waitUntil(() -> AppRun.texts(s).contains("Digite pelo menos 2 letras."));
+        ((EditText) s.findViewById(R.id.search_input)).setText("lâmina");
+        debounce();
+        AppRun.waitUntil(() -> AppRun.texts(a).contains(OFFLINE) && AppRun.texts(m).contains(OFFLINE) && AppRun.texts(s).contains(OFFLINE));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.status_retry).getVisibility());
+        assertEquals(View.VISIBLE, m.findViewById(R.id.status_retry).getVisibility());
+        assertEquals(View.VISIBLE, s.findViewById(R.id.status_retry).getVisibility());
+        assertEquals(0, a.gridAdapter.items.size());
+        assertEquals("", s.currentQuery);
+        AppRun.backend.start(port);
+        a.grid.clearOnScrollListeners();
+        a.findViewById(R.id.status_retry).performClick();
+        m.findViewById(R.id.status_retry).performClick();
+        s.findViewById(R.id.status_retry).performClick();
+        AppRun.waitUntil(() -> a.page == 1 && !a.loading && s.resultCount == 1 && AppRun.texts(m).contains("Sua lista está vazia"));
+        assertEquals(7, a.gridAdapter.items.size());
+        assertTrue(requested("GET /catalogo?tipo=serie&ordem=populares&pagina=1"));
+        assertTrue(requested("GET /minha-lista"));
+        assertFalse(AppRun.texts(a).contains(OFFLINE));
+        assertFalse(AppRun.texts(m).contains(OFFLINE));
+        assertFalse(AppRun.texts(s).contains(OFFLINE));
+        AppRun.backend.stop();
+        a.loadPage(2);
+        AppRun.waitUntil(() -> !a.loading);
+        assertEquals(OFFLINE, ShadowToast.getTextOfLatestToast());
+        assertEquals(1, a.page);
+        assertEquals(7, a.gridAdapter.items.size());
+        assertFalse(AppRun.texts(a).contains(OFFLINE));
+    }
+
+    @Test
+    public void emptyCatalogStatus() throws Exception {
+        signIn(true);
+        CatalogActivity a = Robolectric.buildActivity(CatalogActivity.class, new Intent().putExtra("tipo", "filme")).setup().get();
+        a.loadedKeys.add("Esporte");
+        a.reload();
+        AppRun.waitUntil(() -> !a.loading && AppRun.texts(a).contains("Nenhum título encontrado"));
+        assertTrue(requested("GET /catalogo?tipo=filme&ordem=populares&pagina=1&genero=Esporte"));
+        assertEquals(0, a.gridAdapter.items.size());
+        JSONArray all = AppRun.backend.data.getJSONArray("titulos"), series = new JSONArray();
+        for (int i = 0; i < all.length(); i++) if ("serie".equals(all.getJSONObject(i).getString("tipo"))) series.put(all.getJSONObject(i));
+        AppRun.backend.data.put("titulos", series);
+        CatalogActivity b = Robolectric.buildActivity(CatalogActivity.class, new Intent().putExtra("tipo", "filme")).setup().get();
+        AppRun.waitUntil(() -> AppRun.texts(b).contains("Filmes de anime em breve"));
+        assertEquals(View.GONE, b.findViewById(R.id.catalog_hero).getVisibility());
+    }
+
+    @Test
+    public void pickingTheCurrentSortDoesNotReload() throws Exception {
+        signIn(true);
+        CatalogActivity a = Robolectric.buildActivity(CatalogActivity.class, new Intent().putExtra("tipo", "filme")).setup().get();
+        AppRun.waitUntil(() -> a.page == 1 && !a.loading);
+        int generation = a.generation;
+        a.findViewById(R.id.catalog_sort).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickOption(0);
+        assertEquals(generation, a.generation);
+        assertEquals(6, a.gridAdapter.items.size());
+        assertEquals(1, count("GET /catalogo"));
+        assertNull(a.getSharedPreferences("catalogo", 0).getString("ordem_filme", null));
+    }
+
+    @Test
+    public void requestsBlankOrOneLetterQueryShowsMyRequestsWithoutSearch() throws Exception {
+        signIn(false);
+        MovixApp.instance.sessionManager.request("POST", "/pedidos", new JSONObject().put("id", "p-samurai"));
+        RequestsActivity r = Robolectric.buildActivity(RequestsActivity.class, new Intent().putExtra("consulta", "   ")).setup().get();
+        ViewGroup list = r.findViewById(R.id.requests_list);
+        AppRun.waitUntil(() -> list.getChildCount() == 1 && r.remainingRequests == 2);
+        assertEquals(1, count("GET /pedidos"));
+        TextView label = r.findViewById(R.id.requests_label);
+        assertEquals("Seus pedidos", label.getText().toString());
+        r.queryInput.setText("estrela cadente");
+        debounce();
+        AppRun.waitUntil(() -> count("GET /pedidos/busca") == 1 && list.getChildCount() == 1 && !"Samurai de Papel (2019)".equals(title(list)));
+        r.queryInput.setText("e");
+        debounce();
+        r.queryInput.setText("estrela cadente ");
+        debounce();
+        assertEquals(1, count("GET /pedidos/busca"));
+        assertEquals("Estrela Cadente (2024)", title(list));
+        assertEquals("Resultados", label.getText().toString());
+        r.queryInput.setText("");
+        debounce();
+        AppRun.waitUntil(() -> count("GET /pedidos") - count("GET /pedidos/busca") == 2 && "Samurai de Papel (2019)".equals(title(list)));
+        assertEquals("Seus pedidos", label.getText().toString());
+        assertEquals("", r.lastQuery);
+    }
+
+    @Test
+    public void unknownTitleShowsErrorWithRetryAndLaterFailuresOnlyToast() throws Exception {
+        signIn(true);
+        DetailsActivity d = Robolectric.buildActivity(DetailsActivity.class, DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "s-nada")).setup().get();
+        AppRun.waitUntil(() -> AppRun.texts(d).contains("Título não encontrado."));
+        assertEquals(View.INVISIBLE, d.findViewById(R.id.details_scroll).getVisibility());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.status_retry).getVisibility());
+        d.findViewById(R.id.status_retry).performClick();
+        AppRun.waitUntil(() -> count("GET /titulos/s-nada") == 2 && AppRun.texts(d).contains("Título não encontrado."));
+        assertEquals(View.INVISIBLE, d.findViewById(R.id.details_scroll).getVisibility());
+        assertEquals(null, d.contentKey);
+        ActivityController<DetailsActivity> c = Robolectric.buildActivity(DetailsActivity.class, DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "s-cafe")).setup();
+        AppRun.waitUntil(() -> c.get().contentKey != null);
+        AppRun.backend.stop();
+        c.pause().resume();
+        AppRun.waitUntil(() -> OFFLINE.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, c.get().findViewById(R.id.details_scroll).getVisibility());
+        assertFalse(AppRun.texts(c.get()).contains(OFFLINE));
+    }
+
+    @Test
+    public void shortCommentOrNoPermissionSendsNothing() throws Exception {
+        signIn(false);
+        CommentsActivity c = Robolectric.buildActivity(CommentsActivity.class, new Intent().putExtra("titulo", "s-lamina").putExtra("nome", "Lâmina")).setup().get();
+        AppRun.waitUntil(() -> c.comments.size() == 4 && c.canComment);
+        EditText input = c.findViewById(R.id.comments_input);
+        input.setText("  a  ");
+        c.findViewById(R.id.comments_send).performClick();
+        assertEquals("Escreva pelo menos 2 letras.", ShadowToast.getTextOfLatestToast());
+        input.setText("");
+        c.findViewById(R.id.comments_send).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+        signIn(true);
+        CommentsActivity g = Robolectric.buildActivity(CommentsActivity.class, new Intent().putExtra("titulo", "s-lamina").putExtra("nome", "Lâmina")).setup().get();
+        AppRun.waitUntil(() -> g.comments.size() == 4 && !g.loading);
+        ((EditText) g.findViewById(R.id.comments_input)).setText("Muito bom!");
+        g.findViewById(R.id.comments_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(g.sending);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(0, count("POST /titulos/s-lamina/comentarios"));
+        assertEquals(4, g.totalCount);
+    }
+
+    @Test
+    public void kidsProfileGetsNoComments() throws Exception {
+        signIn(false);
         ((SharedPreferences) MovixApp.instance.appState.target).edit().putBoolean("profile_kids", true).commit();
+        DetailsActivity d = Robolectric.buildActivity(DetailsActivity.class, DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "s-lamina")).setup().get();
+        AppRun.waitUntil(() -> d.contentKey != null);
+        assertEquals(View.GONE, d.findViewById(R.id.details_comments).getVisibility());
+        d.findViewById(R.id.details_comments).performClick();
+        assertNull(shadowOf(d).getNextStartedActivity());
         assertTrue(Robolectric.buildActivity(CommentsActivity.class, new Intent().putExtra("titulo", "s-lamina")).setup().get().isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, count("GET /titulos/s-lamina/comentarios"));
+    }
+
+    @Test
+    public void requestWhenQuotaUsedUpKeepsTheRowAndShowsTheQuotaMessage() throws Exception {
+        signIn(false);
+        MovixApp.instance.sessionManager.request("POST", "/pedidos", new JSONObject().put("id", "p-samurai"));
+        MovixApp.instance.sessionManager.request("POST", "/pedidos", new JSONObject().put("id", "p-dragao"));
+        RequestsActivity r = Robolectric.buildActivity(RequestsActivity.class, new Intent().putExtra("consulta", "estrela cadente")).setup().get();
+        debounce();
+        ViewGroup list = r.findViewById(R.id.requests_list);
+        AppRun.waitUntil(() -> list.getChildCount() == 1);
+        TextView info = r.findViewById(R.id.requests_info);
+        assertEquals("Pesquise e toque para pedir · 1 pedido restante hoje", info.getText().toString());
+        AppRun.backend.data.getJSONObject("pedidosRegras").put("limite", 2);
+        View row = list.getChildAt(0);
+        row.performClick();
+        AppRun.waitUntil(() -> r.remainingRequests == 0 && row.isClickable());
+        assertEquals("Você já usou seus pedidos de hoje. Pode pedir de novo amanhã.", info.getText().toString());
+        assertEquals("+ Toque para pedir", ((TextView) row.findViewById(R.id.episode_code)).getText().toString());
+        assertEquals(3, count("POST /pedidos"));
+        String token = ((SharedPreferences) MovixApp.instance.appState.target).getString("token", null);
+        assertEquals(2, AppRun.backend.sessions.get(token).getJSONArray("pedidos").length());
     }
 }

@@ -1,14 +1,20 @@
 package com.braravio.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.app.Dialog;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.media3.common.Player;
@@ -19,7 +25,10 @@ import com.braravio.app.ui.ChannelsActivity;
 import com.braravio.app.ui.LivePlayerActivity;
 import com.braravio.app.ui.PlayerActivity;
 
+import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
@@ -31,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.StubBackend;
 import unnamed.ChannelClickListener;
@@ -63,6 +74,13 @@ public class PlaybackFlowTest {
         }
     }
 
+    /** The progress the backend stored for episode ep of title id, or null (the request log is written before the route runs). */
+    private JSONObject saved(String id, String ep) {
+        JSONObject progress = user.optJSONObject("progresso");
+        JSONObject title = progress == null ? null : progress.optJSONObject(id);
+        return title == null ? null : title.optJSONObject(ep);
+    }
+
     /** Polls with real time passing: ExoPlayer's playback thread and loader are real threads. */
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 40_000;
@@ -92,7 +110,7 @@ public class PlaybackFlowTest {
         a.player.seekTo(12_000);
         waitFor(() -> a.player.getCurrentPosition() == 12_000 && a.player.getPlaybackState() == Player.STATE_READY);
         controller.pause();
-        waitFor(() -> backend.log.contains("POST /progresso"));
+        waitFor(() -> saved("f1", "f1") != null);
         JSONObject saved = user.getJSONObject("progresso").getJSONObject("f1").getJSONObject("f1");
         assertEquals(12.0, saved.getDouble("posicao"), 0.001);
         assertEquals(20.0, saved.getDouble("duracao"), 0.001);
@@ -148,7 +166,7 @@ public class PlaybackFlowTest {
         backend.data.getJSONObject("reproducao").put("x1", new JSONObject().put("titulo", "Quebrado")
                 .put("fontes", new JSONArray().put(new JSONObject().put("grupo", "DUBBED").put("url", "/midia/quebrado.bin"))));
         PlayerActivity a = Robolectric.buildActivity(PlayerActivity.class, new Intent().putExtra("id", "x1")).setup().get();
-        waitFor(() -> backend.log.contains("POST /eventos"));
+        waitFor(() -> backend.data.has("eventos"));
         JSONObject event = backend.data.getJSONArray("eventos").getJSONObject(0);
         assertEquals("player.falhou", event.getString("tipo"));
         assertEquals("Quebrado", event.getJSONObject("dados").getString("titulo"));
@@ -167,7 +185,7 @@ public class PlaybackFlowTest {
         assertEquals("O meio · T1:E2", ((TextView) a.findViewById(R.id.player_countdown_text)).getText().toString());
         a.findViewById(R.id.player_countdown_play).performClick();
         waitFor(() -> backend.log.contains("GET /titulos/s1/reproducao?ep=s1e2") && "s1e2".equals(a.episodeId));
-        waitFor(() -> backend.log.contains("POST /progresso"));
+        waitFor(() -> saved("s1", "s1e1") != null);
         assertEquals(View.GONE, a.findViewById(R.id.player_countdown).getVisibility());
         assertTrue(user.getJSONObject("progresso").getJSONObject("s1")
                 .getJSONObject("s1e1").getBoolean("concluido"));
@@ -211,9 +229,9 @@ public class PlaybackFlowTest {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         assertTrue(!a.player.getPlayWhenReady());
         a.player.seekTo(60_000);
-        waitFor(() -> a.player.getCurrentPosition() == 60_000 && a.player.getPlaybackState() == Player.STATE_READY);
+        waitFor(() -> a.player.getCurrentPosition() == 60_000);
         controller.pause().stop().destroy();
-        waitFor(() -> backend.log.contains("POST /progresso"));
+        waitFor(() -> saved("s1", "s1e1") != null);
         assertEquals(60.0, user.getJSONObject("progresso").getJSONObject("s1")
                 .getJSONObject("s1e1").getDouble("posicao"), 0.001);
     }
@@ -253,10 +271,214 @@ public class PlaybackFlowTest {
         a.player.seekTo(30_000);
         waitFor(() -> a.player.getCurrentPosition() == 30_000 && a.player.getPlaybackState() == Player.STATE_READY);
         first.pause().stop().destroy();
-        waitFor(() -> backend.log.contains("POST /progresso"));
+        waitFor(() -> saved("s-lamina", "s-lamina-t1e2") != null);
 
         PlayerActivity b = openPaused(new Intent().putExtra("id", "s-lamina").putExtra("episodio", "s-lamina-t1e2")).get();
         waitFor(() -> b.player.getPlaybackState() == Player.STATE_READY);
         assertEquals(30_000, b.player.getCurrentPosition());
+    }
+
+    /** One tap (down, then up 50 ms later) at x on the vertical middle of the view. */
+    private static void tap(View view, float x, long at) {
+        MotionEvent down = MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, view.getHeight() / 2f, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, x, view.getHeight() / 2f, 0));
+    }
+
+    private static void doubleTap(View view, float x) {
+        long now = SystemClock.uptimeMillis();
+        tap(view, x, now);
+        tap(view, x, now + 150);
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The row whose label reads label in the open option dialog. */
+    private static View optionRow(String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup list = (ViewGroup) dialog.findViewById(R.id.option_label).getParent().getParent().getParent();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (label.equals(((TextView) row.findViewById(R.id.option_label)).getText().toString())) return row;
+        }
+        throw new AssertionError("no option " + label);
+    }
+
+    @Test
+    public void theButtonsAndDoubleTapsPlayPauseAndSeekTenSeconds() throws Exception {
+        PlayerActivity a = openPaused(new Intent().putExtra("id", "s1").putExtra("episodio", "s1e1")).get();
+        waitFor(() -> a.player.getPlaybackState() == Player.STATE_READY);
+        View playPause = a.findViewById(R.id.player_play_pause);
+        playPause.performClick();
+        assertTrue(a.player.getPlayWhenReady());
+        assertEquals("Pausar", playPause.getContentDescription().toString());
+        waitFor(() -> a.player.isPlaying());
+        playPause.performClick();
+        assertFalse(a.player.getPlayWhenReady());
+        assertEquals("Continuar", playPause.getContentDescription().toString());
+
+        a.player.seekTo(60_000);
+        a.findViewById(R.id.player_ffwd).performClick();
+        assertEquals(70_000, a.player.getCurrentPosition());
+        a.findViewById(R.id.player_rew).performClick();
+        a.findViewById(R.id.player_rew).performClick();
+        assertEquals(50_000, a.player.getCurrentPosition());
+
+        View video = a.playerView;
+        assertTrue(video.getWidth() > 0);
+        doubleTap(video, video.getWidth() * 0.8f);
+        assertEquals(60_000, a.player.getCurrentPosition());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.player_seek_forward).getVisibility());
+        idle(400);
+        doubleTap(video, video.getWidth() * 0.2f);
+        assertEquals(50_000, a.player.getCurrentPosition());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.player_seek_back).getVisibility());
+        idle(1_000);
+        assertEquals(View.GONE, a.findViewById(R.id.player_seek_back).getVisibility());
+    }
+
+    @Test
+    public void theLockHidesTheControlsAndIgnoresGesturesUntilUnlocked() throws Exception {
+        PlayerActivity a = openPaused(new Intent().putExtra("id", "s1").putExtra("episodio", "s1e1")).get();
+        waitFor(() -> a.player.getPlaybackState() == Player.STATE_READY);
+        a.player.seekTo(60_000);
+        View video = a.playerView;
+        tap(video, video.getWidth() / 2f, SystemClock.uptimeMillis());
+        idle(400);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.player_controls).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.player_lock).getVisibility());
+
+        a.findViewById(R.id.player_lock).performClick();
+        assertEquals("Tela travada. Toque no cadeado para destravar.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, a.findViewById(R.id.player_controls).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.player_top).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.player_unlock).getVisibility());
+        idle(2_600);
+        assertEquals(View.GONE, a.findViewById(R.id.player_unlock).getVisibility());
+        doubleTap(video, video.getWidth() * 0.8f);
+        assertEquals(60_000, a.player.getCurrentPosition());
+        idle(400);
+        tap(video, video.getWidth() / 2f, SystemClock.uptimeMillis());
+        idle(400);
+        assertEquals(View.GONE, a.findViewById(R.id.player_controls).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.player_unlock).getVisibility());
+
+        a.findViewById(R.id.player_unlock).performClick();
+        assertEquals(View.GONE, a.findViewById(R.id.player_unlock).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.player_controls).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.player_top).getVisibility());
+        idle(400);
+        doubleTap(video, video.getWidth() * 0.8f);
+        assertEquals(70_000, a.player.getCurrentPosition());
+    }
+
+    @Test
+    public void theSpeedMenuSetsThePlayersSpeed() throws Exception {
+        PlayerActivity a = openPaused(new Intent().putExtra("id", "f1")).get();
+        waitFor(() -> a.player.getPlaybackState() == Player.STATE_READY);
+        a.findViewById(R.id.player_speed).performClick();
+        assertEquals(View.VISIBLE, optionRow("Normal").findViewById(R.id.option_check).getVisibility());
+        optionRow("1,5x").performClick();
+        assertEquals(1.5f, a.player.getPlaybackParameters().speed, 0.001f);
+        assertEquals("1,5x", ((TextView) a.findViewById(R.id.player_speed)).getText().toString());
+        a.findViewById(R.id.player_speed).performClick();
+        assertEquals(View.VISIBLE, optionRow("1,5x").findViewById(R.id.option_check).getVisibility());
+        assertEquals(View.GONE, optionRow("Normal").findViewById(R.id.option_check).getVisibility());
+        optionRow("Normal").performClick();
+        assertEquals(1f, a.player.getPlaybackParameters().speed, 0.001f);
+        assertEquals("1x", ((TextView) a.findViewById(R.id.player_speed)).getText().toString());
+    }
+
+    @Test
+    public void theBackButtonAtTheCreditsLeavesAndSendsTheCreditsSegment() throws Exception {
+        ActivityController<PlayerActivity> controller = openPaused(new Intent().putExtra("id", "s1").putExtra("episodio", "s1e1"));
+        PlayerActivity a = controller.get();
+        waitFor(() -> a.player.getPlaybackState() == Player.STATE_READY);
+        a.player.seekTo(150_000);
+        waitFor(() -> a.player.getCurrentPosition() == 150_000 && a.player.getPlaybackState() == Player.STATE_READY);
+        a.findViewById(R.id.player_back).performClick();
+        assertTrue(a.isFinishing());
+        controller.pause();
+        waitFor(() -> backend.data.has("segmentos"));
+        assertEquals(150.0, user.getJSONObject("progresso").getJSONObject("s1").getJSONObject("s1e1").getDouble("posicao"), 0.001);
+        JSONObject segment = backend.data.getJSONArray("segmentos").getJSONObject(0);
+        assertEquals("creditos", segment.getString("tipo"));
+        assertEquals("s1e1", segment.getString("episodeId"));
+        assertEquals(150, segment.getLong("de"));
+        assertFalse(segment.has("ate"));
+    }
+
+    @Test
+    public void theSearchBoxFiltersTheChannelsByNameIgnoringAccents() throws Exception {
+        ChannelsActivity grid = Robolectric.buildActivity(ChannelsActivity.class).setup().get();
+        waitFor(() -> grid.allChannels.size() == 4);
+        EditText search = grid.findViewById(R.id.channels_search);
+        search.setText("ESPORTE");
+        assertEquals("Resultados", grid.rows.get(0).title);
+        assertEquals(Arrays.asList("Rede Esporte", "Esporte Mais"), cellNames(grid));
+        idle(100);
+        assertTrue(AppRun.texts(grid).containsAll(Arrays.asList("Resultados", "Rede Esporte", "Esporte Mais")));
+        assertFalse(AppRun.texts(grid).contains("Canal Notícias"));
+        search.setText("noticias");
+        assertEquals(Arrays.asList("Canal Notícias", "Notícias Sul"), cellNames(grid));
+        search.setText("xyz");
+        assertEquals(1, grid.rows.size());
+        assertEquals("Nenhum canal com \u201cxyz\u201d", grid.rows.get(0).title);
+        search.setText("");
+        assertEquals("Notícias", grid.rows.get(0).title);
+        assertEquals(2, grid.rows.size());
+    }
+
+    private static ArrayList<String> cellNames(ChannelsActivity grid) {
+        ArrayList<String> names = new ArrayList<>();
+        for (ChannelRow row : grid.rows) if (row.channel != null) names.add(row.channel.name);
+        return names;
+    }
+
+    private static Intent liveIntent(String... ids) {
+        ArrayList<String> names = new ArrayList<>();
+        ArrayList<String> logos = new ArrayList<>();
+        for (String id : ids) {
+            names.add("Canal " + id);
+            logos.add("");
+        }
+        return new Intent().putStringArrayListExtra("ids", new ArrayList<>(Arrays.asList(ids)))
+                .putStringArrayListExtra("nomes", names).putStringArrayListExtra("logos", logos).putExtra("indice", 0);
+    }
+
+    @Test
+    public void theLivePlayerPausesWhenStoppedAndGoesBackToLiveWhenStarted() throws Exception {
+        ActivityController<LivePlayerActivity> controller = Robolectric.buildActivity(LivePlayerActivity.class, liveIntent("c1", "c2")).setup();
+        LivePlayerActivity live = controller.get();
+        waitFor(() -> live.player.getPlaybackState() >= Player.STATE_READY);
+        assertEquals(View.GONE, live.findViewById(R.id.live_loading).getVisibility());
+        live.player.seekTo(30_000);
+        controller.pause().stop();
+        assertFalse(live.player.getPlayWhenReady());
+        controller.start().resume();
+        assertTrue(live.player.getPlayWhenReady());
+        assertTrue(live.player.getCurrentPosition() < 1_000);
+    }
+
+    @Test
+    public void aLiveStreamThatNeverStartsTimesOutAndRetryLoadsItAgain() throws Exception {
+        try (ServerSocket silent = new ServerSocket(0)) {
+            JSONObject channel = backend.data.getJSONArray("canais").getJSONObject(0);
+            channel.put("stream", "http://127.0.0.1:" + silent.getLocalPort() + "/sinal.ts");
+            LivePlayerActivity live = Robolectric.buildActivity(LivePlayerActivity.class, liveIntent("c1")).setup().get();
+            waitFor(() -> live.findViewById(R.id.live_error).getVisibility() == View.VISIBLE);
+            assertEquals("O canal demorou demais para responder. Tente de novo.",
+                    ((TextView) live.findViewById(R.id.live_error_text)).getText().toString());
+            assertEquals(View.GONE, live.findViewById(R.id.live_loading).getVisibility());
+            assertEquals(Player.STATE_IDLE, live.player.getPlaybackState());
+
+            channel.remove("stream");
+            live.findViewById(R.id.live_retry).performClick();
+            waitFor(() -> live.player.getPlaybackState() >= Player.STATE_READY);
+            assertEquals(View.GONE, live.findViewById(R.id.live_error).getVisibility());
+            assertTrue(backend.log.contains("GET /ao-vivo/c1"));
+        }
     }
 }

@@ -25,10 +25,8 @@ import com.braravio.app.ui.PlayerActivity;
 import com.braravio.app.ui.StartActivity;
 import com.google.android.gms.ads.AdView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -79,19 +77,6 @@ public class AdsPathsTest {
         AppRun.waitUntil(AdManager.adsEnabled::get);
     }
 
-    /** Polls with real time passing: ExoPlayer's playback thread and loader are real threads. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 40_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     /** Opens the player paused: the backend (locked meanwhile) answers only once inBackground is set. */
     private PlayerActivity openPaused(Intent intent) {
@@ -138,7 +123,7 @@ public class AdsPathsTest {
                 .putStringArrayListExtra("logos", new ArrayList<>(Arrays.asList("", "")))
                 .putExtra("indice", 0);
         LivePlayerActivity live = Robolectric.buildActivity(LivePlayerActivity.class, intent).setup().get();
-        waitFor(() -> live.player.getPlaybackState() == Player.STATE_READY || live.player.getPlaybackState() == Player.STATE_ENDED);
+        AppRun.waitForPlayer(() -> live.player.getPlaybackState() == Player.STATE_READY || live.player.getPlaybackState() == Player.STATE_ENDED);
         assertTrue(backend.log.contains("GET /ao-vivo/c2"));
         assertNull(AdManager.interstitialAd);
         assertNull(ShadowDialog.getLatestDialog());
@@ -149,9 +134,9 @@ public class AdsPathsTest {
     public void nextEpisodeGoesOnWithoutTheRewardAd() throws Exception {
         openHome();
         PlayerActivity a = openPaused(new Intent().putExtra("id", "s1").putExtra("episodio", "s1e1"));
-        waitFor(() -> a.player.getPlaybackState() == Player.STATE_READY);
+        AppRun.waitForPlayer(() -> a.player.getPlaybackState() == Player.STATE_READY);
         a.findViewById(R.id.player_next).performClick();
-        waitFor(() -> "s1e2".equals(a.episodeId) && a.player.getPlaybackState() == Player.STATE_READY);
+        AppRun.waitForPlayer(() -> "s1e2".equals(a.episodeId) && a.player.getPlaybackState() == Player.STATE_READY);
         assertTrue(backend.log.contains("GET /titulos/s1/reproducao?ep=s1e2"));
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(AdManager.rewardedInterstitialAd);
@@ -182,7 +167,7 @@ public class AdsPathsTest {
     @Test
     public void episodeLoadsAfterAdsInitialisation() throws Exception {
         PlayerActivity a = openPaused(new Intent().putExtra("id", "f1"));
-        waitFor(() -> a.player != null && a.player.getPlaybackState() == Player.STATE_READY);
+        AppRun.waitForPlayer(() -> a.player != null && a.player.getPlaybackState() == Player.STATE_READY);
         assertTrue(AdManager.adsEnabled.get());
         assertTrue(AdManager.interstitialState.failedAt > 0);
         assertTrue(backend.log.contains("GET /titulos/f1/reproducao"));

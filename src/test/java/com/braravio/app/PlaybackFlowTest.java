@@ -29,7 +29,6 @@ import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -81,25 +80,12 @@ public class PlaybackFlowTest {
         return title == null ? null : title.optJSONObject(ep);
     }
 
-    /** Polls with real time passing: ExoPlayer's playback thread and loader are real threads. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 40_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     @Test
     public void playsTitleAfterASourceFailsAndReportsProgress() throws Exception {
         ActivityController<PlayerActivity> controller = openPaused(new Intent().putExtra("id", "f1"));
         PlayerActivity a = controller.get();
-        waitFor(() -> a.player.getPlaybackState() == Player.STATE_READY);
+        AppRun.waitForPlayer(() -> a.player.getPlaybackState() == Player.STATE_READY);
         assertEquals(1, a.sourceIndex);
         assertEquals(20_000, a.player.getDuration());
         assertEquals("Filme de Teste", ((TextView) a.findViewById(R.id.player_title)).getText().toString());
@@ -108,9 +94,9 @@ public class PlaybackFlowTest {
 
         a.player.pause();
         a.player.seekTo(12_000);
-        waitFor(() -> a.player.getCurrentPosition() == 12_000 && a.player.getPlaybackState() == Player.STATE_READY);
+        AppRun.waitForPlayer(() -> a.player.getCurrentPosition() == 12_000 && a.player.getPlaybackState() == Player.STATE_READY);
         controller.pause();
-        waitFor(() -> saved("f1", "f1") != null);
+        AppRun.waitForPlayer(() -> saved("f1", "f1") != null);
         JSONObject saved = user.getJSONObject("progresso").getJSONObject("f1").getJSONObject("f1");
         assertEquals(12.0, saved.getDouble("posicao"), 0.001);
         assertEquals(20.0, saved.getDouble("duracao"), 0.001);
@@ -119,16 +105,16 @@ public class PlaybackFlowTest {
     @Test
     public void skipsTheOpeningAndRecordsTheSegment() throws Exception {
         PlayerActivity a = openPaused(new Intent().putExtra("id", "s1").putExtra("episodio", "s1e2")).get();
-        waitFor(() -> a.player.getPlaybackState() == Player.STATE_READY);
+        AppRun.waitForPlayer(() -> a.player.getPlaybackState() == Player.STATE_READY);
         assertEquals("s1e2", a.episodeId);
         assertEquals("s1e3", a.currentEpisode.id);
         a.player.seekTo(1_000);
-        waitFor(() -> a.findViewById(R.id.player_skip_intro).getVisibility() == View.VISIBLE);
+        AppRun.waitForPlayer(() -> a.findViewById(R.id.player_skip_intro).getVisibility() == View.VISIBLE);
         assertEquals("Pular resumo", ((TextView) a.findViewById(R.id.player_skip_intro)).getText().toString());
         a.player.seekTo(6_000);
-        waitFor(() -> "Pular abertura".equals(((TextView) a.findViewById(R.id.player_skip_intro)).getText().toString()));
+        AppRun.waitForPlayer(() -> "Pular abertura".equals(((TextView) a.findViewById(R.id.player_skip_intro)).getText().toString()));
         a.findViewById(R.id.player_skip_intro).performClick();
-        waitFor(() -> a.player.getCurrentPosition() == 20_000 && !a.pendingReports.isEmpty());
+        AppRun.waitForPlayer(() -> a.player.getCurrentPosition() == 20_000 && !a.pendingReports.isEmpty());
         JSONObject segment = (JSONObject) a.pendingReports.get(0);
         assertEquals("abertura", segment.getString("tipo"));
         assertEquals(6, segment.getLong("de"));
@@ -138,7 +124,7 @@ public class PlaybackFlowTest {
     @Test
     public void opensAChannelFromTheGridAndPlaysIt() throws Exception {
         ChannelsActivity grid = Robolectric.buildActivity(ChannelsActivity.class).setup().get();
-        waitFor(() -> grid.allChannels.size() == 4);
+        AppRun.waitForPlayer(() -> grid.allChannels.size() == 4);
         assertEquals("Notícias", grid.rows.get(0).title);
         grid.getSharedPreferences("canais", 0).edit().putString("recentes", "c3").commit();
         grid.onResume();
@@ -151,13 +137,13 @@ public class PlaybackFlowTest {
         Intent intent = shadowOf(grid).getNextStartedActivity();
         assertEquals(0, intent.getIntExtra("indice", -1));
         LivePlayerActivity live = Robolectric.buildActivity(LivePlayerActivity.class, intent).setup().get();
-        waitFor(() -> live.player.getPlaybackState() == Player.STATE_READY || live.player.getPlaybackState() == Player.STATE_ENDED);
+        AppRun.waitForPlayer(() -> live.player.getPlaybackState() == Player.STATE_READY || live.player.getPlaybackState() == Player.STATE_ENDED);
         assertEquals("Rede Esporte", ((TextView) live.findViewById(R.id.live_name)).getText().toString());
         assertEquals(View.VISIBLE, live.findViewById(R.id.live_epg).getVisibility());
         assertTrue(backend.log.contains("GET /canais/c2"));
         assertTrue(backend.log.contains("GET /ao-vivo/c2"));
         live.changeChannel(1);
-        waitFor(() -> backend.log.contains("GET /canais/c3") && live.player.getPlaybackState() >= Player.STATE_READY);
+        AppRun.waitForPlayer(() -> backend.log.contains("GET /canais/c3") && live.player.getPlaybackState() >= Player.STATE_READY);
         assertEquals("Esporte Mais", ((TextView) live.findViewById(R.id.live_name)).getText().toString());
     }
 
@@ -166,7 +152,7 @@ public class PlaybackFlowTest {
         backend.data.getJSONObject("reproducao").put("x1", new JSONObject().put("titulo", "Quebrado")
                 .put("fontes", new JSONArray().put(new JSONObject().put("grupo", "DUBBED").put("url", "/midia/quebrado.bin"))));
         PlayerActivity a = Robolectric.buildActivity(PlayerActivity.class, new Intent().putExtra("id", "x1")).setup().get();
-        waitFor(() -> backend.data.has("eventos"));
+        AppRun.waitForPlayer(() -> backend.data.has("eventos"));
         JSONObject event = backend.data.getJSONArray("eventos").getJSONObject(0);
         assertEquals("player.falhou", event.getString("tipo"));
         assertEquals("Quebrado", event.getJSONObject("dados").getString("titulo"));
@@ -179,13 +165,13 @@ public class PlaybackFlowTest {
     public void offersTheNextEpisodeAtTheCreditsAndPlaysIt() throws Exception {
         PlayerActivity a = Robolectric.buildActivity(PlayerActivity.class,
                 new Intent().putExtra("id", "s1").putExtra("episodio", "s1e1")).setup().get();
-        waitFor(() -> a.player.getPlaybackState() == Player.STATE_READY);
+        AppRun.waitForPlayer(() -> a.player.getPlaybackState() == Player.STATE_READY);
         a.player.seekTo(185_500);
-        waitFor(() -> a.findViewById(R.id.player_countdown).getVisibility() == View.VISIBLE);
+        AppRun.waitForPlayer(() -> a.findViewById(R.id.player_countdown).getVisibility() == View.VISIBLE);
         assertEquals("O meio · T1:E2", ((TextView) a.findViewById(R.id.player_countdown_text)).getText().toString());
         a.findViewById(R.id.player_countdown_play).performClick();
-        waitFor(() -> backend.log.contains("GET /titulos/s1/reproducao?ep=s1e2") && "s1e2".equals(a.episodeId));
-        waitFor(() -> saved("s1", "s1e1") != null);
+        AppRun.waitForPlayer(() -> backend.log.contains("GET /titulos/s1/reproducao?ep=s1e2") && "s1e2".equals(a.episodeId));
+        AppRun.waitForPlayer(() -> saved("s1", "s1e1") != null);
         assertEquals(View.GONE, a.findViewById(R.id.player_countdown).getVisibility());
         assertTrue(user.getJSONObject("progresso").getJSONObject("s1")
                 .getJSONObject("s1e1").getBoolean("concluido"));
@@ -195,17 +181,17 @@ public class PlaybackFlowTest {
     @Config(qualifiers = "television")
     public void onTvTheArrowKeysChangeTheChannel() throws Exception {
         ChannelsActivity grid = Robolectric.buildActivity(ChannelsActivity.class).setup().get();
-        waitFor(() -> grid.allChannels.size() == 4);
+        AppRun.waitForPlayer(() -> grid.allChannels.size() == 4);
         assertEquals(5, grid.spanCount);
         ChannelRow news = grid.rows.get(0);
         new ChannelClickListener(grid, news.channels, news.channels.get(1), 1).onClick(null);
         LivePlayerActivity live = Robolectric.buildActivity(LivePlayerActivity.class,
                 shadowOf(grid).getNextStartedActivity()).setup().get();
         assertEquals("\u2191 \u2193 trocam de canal", ((TextView) live.findViewById(R.id.live_hint)).getText().toString());
-        waitFor(() -> backend.log.contains("GET /canais/c4") && live.player.getPlaybackState() >= Player.STATE_READY);
+        AppRun.waitForPlayer(() -> backend.log.contains("GET /canais/c4") && live.player.getPlaybackState() >= Player.STATE_READY);
         live.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         assertEquals("Canal Notícias", ((TextView) live.findViewById(R.id.live_name)).getText().toString());
-        waitFor(() -> backend.log.contains("GET /canais/c1") && live.player.getPlaybackState() >= Player.STATE_READY);
+        AppRun.waitForPlayer(() -> backend.log.contains("GET /canais/c1") && live.player.getPlaybackState() >= Player.STATE_READY);
     }
 
     @Test
@@ -214,14 +200,14 @@ public class PlaybackFlowTest {
         ActivityController<PlayerActivity> controller = openPaused(new Intent().putExtra("id", "s1"));
         PlayerActivity a = controller.get();
         assertTrue(a.isTv);
-        waitFor(() -> a.player.getPlaybackState() == Player.STATE_READY);
+        AppRun.waitForPlayer(() -> a.player.getPlaybackState() == Player.STATE_READY);
         assertEquals("s1e1", a.episodeId);
-        waitFor(() -> a.findViewById(R.id.player_skip_intro).getVisibility() == View.VISIBLE);
+        AppRun.waitForPlayer(() -> a.findViewById(R.id.player_skip_intro).getVisibility() == View.VISIBLE);
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         assertEquals(View.GONE, a.findViewById(R.id.player_skip_intro).getVisibility());
         assertEquals(5_000, a.player.getCurrentPosition());
         a.player.seekTo(60_000);
-        waitFor(() -> a.player.getPlaybackState() == Player.STATE_READY && a.player.getCurrentPosition() == 60_000
+        AppRun.waitForPlayer(() -> a.player.getPlaybackState() == Player.STATE_READY && a.player.getCurrentPosition() == 60_000
                 && a.findViewById(R.id.player_skip_intro).getVisibility() == View.GONE);
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         assertTrue(a.player.getPlayWhenReady());
@@ -229,9 +215,9 @@ public class PlaybackFlowTest {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         assertTrue(!a.player.getPlayWhenReady());
         a.player.seekTo(60_000);
-        waitFor(() -> a.player.getCurrentPosition() == 60_000);
+        AppRun.waitForPlayer(() -> a.player.getCurrentPosition() == 60_000);
         controller.pause().stop().destroy();
-        waitFor(() -> saved("s1", "s1e1") != null);
+        AppRun.waitForPlayer(() -> saved("s1", "s1e1") != null);
         assertEquals(60.0, user.getJSONObject("progresso").getJSONObject("s1")
                 .getJSONObject("s1e1").getDouble("posicao"), 0.001);
     }
@@ -239,14 +225,14 @@ public class PlaybackFlowTest {
     @Test
     public void switchesTheAudioAndPicksAnEpisodeFromThePanel() throws Exception {
         PlayerActivity a = openPaused(new Intent().putExtra("id", "s1").putExtra("episodio", "s1e1")).get();
-        waitFor(() -> a.player.getPlaybackState() == Player.STATE_READY);
+        AppRun.waitForPlayer(() -> a.player.getPlaybackState() == Player.STATE_READY);
         assertEquals("Áudio: Dublado", ((TextView) a.findViewById(R.id.player_audio)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.player_audio).getVisibility());
         ClickListener audio = new ClickListener(a, 4);
         audio.onClick(null);
         audio.onOptionPicked(1);
         assertEquals("Áudio: Legendado", ((TextView) a.findViewById(R.id.player_audio)).getText().toString());
-        waitFor(() -> backend.log.contains("GET /fontes/resolver?url=" + java.net.URLEncoder.encode(
+        AppRun.waitForPlayer(() -> backend.log.contains("GET /fontes/resolver?url=" + java.net.URLEncoder.encode(
                 AppRun.backend.baseUrl() + "/midia/s1e1.wav?s=200", java.nio.charset.StandardCharsets.UTF_8))
                 && a.player.getPlaybackState() == Player.STATE_READY);
 
@@ -256,7 +242,7 @@ public class PlaybackFlowTest {
         assertEquals(3, list.getAdapter().getItemCount());
         new EpisodeSelectListener(a).onSelected((Episode) a.episodes.get(2));
         assertEquals(View.GONE, a.findViewById(R.id.player_episodes_panel).getVisibility());
-        waitFor(() -> "s1e3".equals(a.episodeId) && a.player.getPlaybackState() == Player.STATE_READY);
+        AppRun.waitForPlayer(() -> "s1e3".equals(a.episodeId) && a.player.getPlaybackState() == Player.STATE_READY);
         assertEquals(View.GONE, a.findViewById(R.id.player_next).getVisibility());
     }
 
@@ -265,16 +251,16 @@ public class PlaybackFlowTest {
         ActivityController<PlayerActivity> first = openPaused(
                 new Intent().putExtra("id", "s-lamina").putExtra("episodio", "s-lamina-t1e2"));
         PlayerActivity a = first.get();
-        waitFor(() -> a.player.getPlaybackState() == Player.STATE_READY);
+        AppRun.waitForPlayer(() -> a.player.getPlaybackState() == Player.STATE_READY);
         assertEquals("s-lamina-t1e3", a.currentEpisode.id);
         assertEquals("Lâmina do Crepúsculo", ((TextView) a.findViewById(R.id.player_title)).getText().toString());
         a.player.seekTo(30_000);
-        waitFor(() -> a.player.getCurrentPosition() == 30_000 && a.player.getPlaybackState() == Player.STATE_READY);
+        AppRun.waitForPlayer(() -> a.player.getCurrentPosition() == 30_000 && a.player.getPlaybackState() == Player.STATE_READY);
         first.pause().stop().destroy();
-        waitFor(() -> saved("s-lamina", "s-lamina-t1e2") != null);
+        AppRun.waitForPlayer(() -> saved("s-lamina", "s-lamina-t1e2") != null);
 
         PlayerActivity b = openPaused(new Intent().putExtra("id", "s-lamina").putExtra("episodio", "s-lamina-t1e2")).get();
-        waitFor(() -> b.player.getPlaybackState() == Player.STATE_READY);
+        AppRun.waitForPlayer(() -> b.player.getPlaybackState() == Player.STATE_READY);
         assertEquals(30_000, b.player.getCurrentPosition());
     }
 
@@ -309,12 +295,12 @@ public class PlaybackFlowTest {
     @Test
     public void theButtonsAndDoubleTapsPlayPauseAndSeekTenSeconds() throws Exception {
         PlayerActivity a = openPaused(new Intent().putExtra("id", "s1").putExtra("episodio", "s1e1")).get();
-        waitFor(() -> a.player.getPlaybackState() == Player.STATE_READY);
+        AppRun.waitForPlayer(() -> a.player.getPlaybackState() == Player.STATE_READY);
         View playPause = a.findViewById(R.id.player_play_pause);
         playPause.performClick();
         assertTrue(a.player.getPlayWhenReady());
         assertEquals("Pausar", playPause.getContentDescription().toString());
-        waitFor(() -> a.player.isPlaying());
+        AppRun.waitForPlayer(() -> a.player.isPlaying());
         playPause.performClick();
         assertFalse(a.player.getPlayWhenReady());
         assertEquals("Continuar", playPause.getContentDescription().toString());
@@ -342,7 +328,7 @@ public class PlaybackFlowTest {
     @Test
     public void theLockHidesTheControlsAndIgnoresGesturesUntilUnlocked() throws Exception {
         PlayerActivity a = openPaused(new Intent().putExtra("id", "s1").putExtra("episodio", "s1e1")).get();
-        waitFor(() -> a.player.getPlaybackState() == Player.STATE_READY);
+        AppRun.waitForPlayer(() -> a.player.getPlaybackState() == Player.STATE_READY);
         a.player.seekTo(60_000);
         View video = a.playerView;
         tap(video, video.getWidth() / 2f, SystemClock.uptimeMillis());
@@ -377,7 +363,7 @@ public class PlaybackFlowTest {
     @Test
     public void theSpeedMenuSetsThePlayersSpeed() throws Exception {
         PlayerActivity a = openPaused(new Intent().putExtra("id", "f1")).get();
-        waitFor(() -> a.player.getPlaybackState() == Player.STATE_READY);
+        AppRun.waitForPlayer(() -> a.player.getPlaybackState() == Player.STATE_READY);
         a.findViewById(R.id.player_speed).performClick();
         assertEquals(View.VISIBLE, optionRow("Normal").findViewById(R.id.option_check).getVisibility());
         optionRow("1,5x").performClick();
@@ -395,13 +381,13 @@ public class PlaybackFlowTest {
     public void theBackButtonAtTheCreditsLeavesAndSendsTheCreditsSegment() throws Exception {
         ActivityController<PlayerActivity> controller = openPaused(new Intent().putExtra("id", "s1").putExtra("episodio", "s1e1"));
         PlayerActivity a = controller.get();
-        waitFor(() -> a.player.getPlaybackState() == Player.STATE_READY);
+        AppRun.waitForPlayer(() -> a.player.getPlaybackState() == Player.STATE_READY);
         a.player.seekTo(150_000);
-        waitFor(() -> a.player.getCurrentPosition() == 150_000 && a.player.getPlaybackState() == Player.STATE_READY);
+        AppRun.waitForPlayer(() -> a.player.getCurrentPosition() == 150_000 && a.player.getPlaybackState() == Player.STATE_READY);
         a.findViewById(R.id.player_back).performClick();
         assertTrue(a.isFinishing());
         controller.pause();
-        waitFor(() -> backend.data.has("segmentos"));
+        AppRun.waitForPlayer(() -> backend.data.has("segmentos"));
         assertEquals(150.0, user.getJSONObject("progresso").getJSONObject("s1").getJSONObject("s1e1").getDouble("posicao"), 0.001);
         JSONObject segment = backend.data.getJSONArray("segmentos").getJSONObject(0);
         assertEquals("creditos", segment.getString("tipo"));
@@ -413,7 +399,7 @@ public class PlaybackFlowTest {
     @Test
     public void theSearchBoxFiltersTheChannelsByNameIgnoringAccents() throws Exception {
         ChannelsActivity grid = Robolectric.buildActivity(ChannelsActivity.class).setup().get();
-        waitFor(() -> grid.allChannels.size() == 4);
+        AppRun.waitForPlayer(() -> grid.allChannels.size() == 4);
         EditText search = grid.findViewById(R.id.channels_search);
         search.setText("ESPORTE");
         assertEquals("Resultados", grid.rows.get(0).title);
@@ -452,7 +438,7 @@ public class PlaybackFlowTest {
     public void theLivePlayerPausesWhenStoppedAndGoesBackToLiveWhenStarted() throws Exception {
         ActivityController<LivePlayerActivity> controller = Robolectric.buildActivity(LivePlayerActivity.class, liveIntent("c1", "c2")).setup();
         LivePlayerActivity live = controller.get();
-        waitFor(() -> live.player.getPlaybackState() >= Player.STATE_READY);
+        AppRun.waitForPlayer(() -> live.player.getPlaybackState() >= Player.STATE_READY);
         assertEquals(View.GONE, live.findViewById(R.id.live_loading).getVisibility());
         live.player.seekTo(30_000);
         controller.pause().stop();
@@ -468,7 +454,7 @@ public class PlaybackFlowTest {
             JSONObject channel = backend.data.getJSONArray("canais").getJSONObject(0);
             channel.put("stream", "http://127.0.0.1:" + silent.getLocalPort() + "/sinal.ts");
             LivePlayerActivity live = Robolectric.buildActivity(LivePlayerActivity.class, liveIntent("c1")).setup().get();
-            waitFor(() -> live.findViewById(R.id.live_error).getVisibility() == View.VISIBLE);
+            AppRun.waitForPlayer(() -> live.findViewById(R.id.live_error).getVisibility() == View.VISIBLE);
             assertEquals("O canal demorou demais para responder. Tente de novo.",
                     ((TextView) live.findViewById(R.id.live_error_text)).getText().toString());
             assertEquals(View.GONE, live.findViewById(R.id.live_loading).getVisibility());
@@ -476,7 +462,7 @@ public class PlaybackFlowTest {
 
             channel.remove("stream");
             live.findViewById(R.id.live_retry).performClick();
-            waitFor(() -> live.player.getPlaybackState() >= Player.STATE_READY);
+            AppRun.waitForPlayer(() -> live.player.getPlaybackState() >= Player.STATE_READY);
             assertEquals(View.GONE, live.findViewById(R.id.live_error).getVisibility());
             assertTrue(backend.log.contains("GET /ao-vivo/c1"));
         }

@@ -3,10 +3,14 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.braravio.app.ui.ChannelsActivity;
 import com.braravio.app.ui.RequestsActivity;
 import com.braravio.app.ui.SearchActivity;
 
-/** Text field watchers. 2: search (debounced search); 1: requests (debounced onQueryChanged). */
+/**
+ * Text field watchers. 2: search (debounced search); 1: requests (debounced onQueryChanged); 0: the
+ * channels search box (each change filters the grid by name).
+ */
 public final class QueryTextWatcher implements TextWatcher {
     public final Object activity;
     public final int kind;
@@ -34,6 +38,12 @@ public final class QueryTextWatcher implements TextWatcher {
                 RequestsActivity act = (RequestsActivity) activity;
                 act.handler.removeCallbacksAndMessages(null);
                 act.handler.postDelayed(act::onQueryChanged, 450);
+                return;
+            }
+            case 0: {
+                ChannelsActivity act = (ChannelsActivity) activity;
+                act.searchQuery = s.toString().trim();
+                if (!act.allChannels.isEmpty()) act.rebuildRows(true);
                 return;
             }
             default:

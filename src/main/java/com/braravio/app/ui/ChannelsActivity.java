@@ -47,7 +47,7 @@ import unnamed.ContentAdapter;
 import unnamed.FocusScrollListener;
 import unnamed.LogoLoadCallback;
 import unnamed.MultiHandler;
-import unnamed.SearchTextWatcher;
+import unnamed.QueryTextWatcher;
 import unnamed.SeasonAdapter;
 
 /**
@@ -128,7 +128,7 @@ public class ChannelsActivity extends AppShellActivity {
         // Caixa de busca por nome (oculta no layout de TV).
         findViewById(R.id.channels_search_box).setVisibility(wideLayout ? View.GONE : View.VISIBLE);
         EditText search = findViewById(R.id.channels_search);
-        search.addTextChangedListener(new SearchTextWatcher(this, 0));
+        search.addTextChangedListener(new QueryTextWatcher(this, 0));
 
         // Na TV, escuta as mudanças de foco na grade junto com o AppBarLayout.
         if (wideLayout) { AppBarLayout appBar = findViewById(R.id.channels_appbar); channelsGrid.getViewTreeObserver().addOnGlobalFocusChangeListener(new FocusScrollListener(this, appBar, 1)); }

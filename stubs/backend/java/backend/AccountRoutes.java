@@ -17,6 +17,10 @@ final class AccountRoutes {
     static void register(StubBackend b) {
         b.route("GET", "/status", call -> {
             JSONObject status = new JSONObject(b.data.getJSONObject("status").toString());
+            if (status.optBoolean("ativo", true)) status.remove("mensagem");
+            JSONObject access = (JSONObject) status.remove("acesso");
+            if (access != null && access.optBoolean("ativo")) status.put("acesso", new JSONObject().put("modo", access.optString("modo"))
+                    .put("titulo", access.optString("titulo")).put("mensagem", access.optString("mensagem")));
             if (call.user != null && call.user.has("moedas")) status.put("moedas", call.user.get("moedas"));
             return status;
         });

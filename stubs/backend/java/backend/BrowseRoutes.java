@@ -29,7 +29,7 @@ final class BrowseRoutes {
 
     static void register(StubBackend b) {
         b.route("GET", "/img/titulos/{arquivo}", call -> {
-            call.rawReply = ProfileRoutes.PIXEL;
+            call.rawReply = ProfileRoutes.png(call.params.get("arquivo"));
             call.rawType = "image/png";
             return null;
         });
@@ -50,7 +50,7 @@ final class BrowseRoutes {
                     .put("destaques", items(popular.subList(0, Math.min(5, popular.size()))))
                     .put("emAlta", items(popular.subList(0, Math.min(12, popular.size()))))
                     .put("secoes", sections)
-                    .put("avisos", new JSONArray());
+                    .put("avisos", StubBackend.array(b.data, "avisos"));
         });
         b.route("GET", "/generos", call -> {
             TreeSet<String> names = new TreeSet<>();

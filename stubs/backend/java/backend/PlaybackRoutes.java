@@ -2,7 +2,7 @@
  * Stand-in backend routes of the player and the live channels (see stubs/README.md): the play
  * reply of a title or episode, progress and watch segments, source resolution, the channel list,
  * a channel's stream and programme guide, and the media itself. Media are progressive WAV files
- * (16-bit PCM tone) generated here, since HLS cannot play in this build.
+ * (8-bit PCM tone) generated here, since HLS cannot play in this build.
  */
 package backend;
 
@@ -33,7 +33,7 @@ final class PlaybackRoutes {
                         .put("episodios", episodes).put("segundos", episodes.length() > 0 ? 200 : 30)
                         .put("fontes", sources.length() > 0 ? sources : null);
             } else if (title == null) {
-                title = new JSONObject().put("titulo", "Título " + id).put("segundos", 30);
+                throw new StubBackend.Failure(404, "nao_encontrado", "Título não encontrado.");
             }
             JSONArray episodes = StubBackend.array(title, "episodios");
             String ep = call.query.get("ep");
@@ -45,7 +45,7 @@ final class PlaybackRoutes {
                 for (int i = 0; i < episodes.length(); i++) {
                     if (episodes.getJSONObject(i).optString("id").equals(ep)) index = i;
                 }
-                if (ep == null) index = firstUnfinished(b, call, id, episodes);
+                if (ep == null) index = continueIndex(call, id, episodes);
                 JSONObject e = episodes.getJSONObject(index);
                 key = e.optString("id");
                 reply.put("episodio", key).put("subtitulo", "T" + e.optInt("season", 1) + ":E" + e.optInt("number")
@@ -137,14 +137,20 @@ final class PlaybackRoutes {
         });
     }
 
-    private static int firstUnfinished(StubBackend b, StubBackend.Call call, String id, JSONArray episodes) throws Exception {
+    /**
+     * The episode the Details play button names (SlotHolder): the last one in list order with progress,
+     * or the one after it when that one is concluded; the first when none is named.
+     */
+    private static int continueIndex(StubBackend.Call call, String id, JSONArray episodes) throws Exception {
         JSONObject saved = BrowseRoutes.progressOf(call.user, id, false);
-        if (saved == null) return 0;
-        for (int i = 0; i < episodes.length(); i++) {
-            JSONObject p = saved.optJSONObject(episodes.getJSONObject(i).optString("id"));
-            if (p == null || !p.optBoolean("concluido")) return i;
+        int last = -1;
+        for (int i = 0; saved != null && i < episodes.length(); i++) {
+            if (saved.has(episodes.getJSONObject(i).optString("id"))) last = i;
         }
-        return 0;
+        if (last < 0) return 0;
+        JSONObject p = saved.optJSONObject(episodes.getJSONObject(last).optString("id"));
+        if (p == null || !p.optBoolean("concluido")) return last;
+        return last + 1 < episodes.length() ? last + 1 : 0;
     }
 
     private static JSONObject channel(StubBackend b, String id) throws Exception {
@@ -165,16 +171,16 @@ final class PlaybackRoutes {
                 .put("inicio", start.toString()).put("fim", start.plus(1, ChronoUnit.HOURS).toString());
     }
 
-    /** A mono 8 kHz 16-bit PCM WAV of a sine tone. */
+    /** A mono 4 kHz 8-bit PCM WAV of a sine tone (8-bit samples are unsigned, 128 = silence). */
     static byte[] wav(int seconds, int hz) {
-        int rate = 8000;
+        int rate = 4000;
         int samples = rate * seconds;
-        ByteBuffer buf = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
-        buf.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVE".getBytes());
-        buf.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate * 2)
-                .putShort((short) 2).putShort((short) 16);
-        buf.put("data".getBytes()).putInt(samples * 2);
-        for (int i = 0; i < samples; i++) buf.putShort((short) (Math.sin(2 * Math.PI * hz * i / rate) * 6000));
+        ByteBuffer buf = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        buf.put("RIFF".getBytes()).putInt(36 + samples).put("WAVE".getBytes());
+        buf.put("fmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate)
+                .putShort((short) 1).putShort((short) 8);
+        buf.put("data".getBytes()).putInt(samples);
+        for (int i = 0; i < samples; i++) buf.put((byte) (128 + Math.sin(2 * Math.PI * hz * i / rate) * 24));
         return buf.array();
     }
 }

@@ -4,21 +4,30 @@
  */
 package backend;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
-import java.util.Base64;
 import java.util.Date;
 import java.util.TimeZone;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 final class ProfileRoutes {
-    static final String BASE = "http://127.0.0.1:8787";
-    /** A 1x1 PNG served for every avatar image. */
-    static final byte[] PIXEL = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkaPhfDwAFAQIAzqgk9QAAAABJRU5ErkJggg==");
+    /** A 1x1 PNG of one colour picked from the file name, served for every avatar and title image. */
+    static byte[] png(String name) throws IOException {
+        BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, Color.HSBtoRGB((name.hashCode() & 0xffff) / 65536f, 0.5f, 0.6f));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
 
     private ProfileRoutes() {
     }
@@ -128,6 +137,10 @@ final class ProfileRoutes {
                     b.sessions.values().removeIf(u -> u == user);
                 }
                 user.put("aparelhos", new JSONArray());
+            } else {
+                synchronized (b.sessions) {
+                    b.sessions.remove(call.token);
+                }
             }
             return new JSONObject();
         });
@@ -191,7 +204,7 @@ final class ProfileRoutes {
             return list("categorias", categories);
         });
         b.route("GET", "/img/avatar/{arquivo}", call -> {
-            call.rawReply = PIXEL;
+            call.rawReply = png(call.params.get("arquivo"));
             call.rawType = "image/png";
             return null;
         });
@@ -205,7 +218,7 @@ final class ProfileRoutes {
         b.route("POST", "/moedas/ingresso", call -> {
             JSONObject user = account(b, call);
             if (!user.has("moedas")) throw new StubBackend.Failure(403, "sem_moedas", "As moedas não estão disponíveis na sua conta.");
-            return new JSONObject().put("url", BASE + "/moedas/painel?ingresso=" + UUID.randomUUID());
+            return new JSONObject().put("url", b.baseUrl() + "/moedas/painel?ingresso=" + UUID.randomUUID());
         });
         b.route("POST", "/divulgacao/evento", call -> {
             b.data.put("eventosDivulgacao", StubBackend.array(b.data, "eventosDivulgacao")

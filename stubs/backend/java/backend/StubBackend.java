@@ -39,7 +39,7 @@ public final class StubBackend {
         public final Map<String, String> query = new HashMap<>(), params = new HashMap<>();
         public JSONObject body = new JSONObject();
         public JSONObject user;
-        public String profileId;
+        public String token, profileId;
         public byte[] rawReply;
         public String rawType;
     }
@@ -108,12 +108,25 @@ public final class StubBackend {
         routes.add(new Route(method, template, handler));
     }
 
-    public int start(int port) throws IOException {
+    public int start(int port) throws IOException, JSONException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.createContext("/", this::serve);
         server.start();
+        addresses(data);
         return server.getAddress().getPort();
+    }
+
+    /** Turns every path in the data ("/img/...", "/extras") into an address on this running server. */
+    private void addresses(Object value) throws JSONException {
+        if (value instanceof JSONObject o) {
+            for (String key : (Iterable<String>) o::keys) {
+                if (o.get(key) instanceof String s && s.startsWith("/")) o.put(key, baseUrl() + s);
+                else addresses(o.get(key));
+            }
+        } else if (value instanceof JSONArray a) {
+            for (int i = 0; i < a.length(); i++) addresses(a.get(i));
+        }
     }
 
     /** http://127.0.0.1:<port> of the running server, for URLs the replies hand out. */
@@ -162,8 +175,9 @@ public final class StubBackend {
             if (!text.trim().isEmpty()) call.body = new JSONObject(text);
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             if (auth != null && auth.startsWith("Bearer ")) {
+                call.token = auth.substring(7);
                 synchronized (sessions) {
-                    call.user = sessions.get(auth.substring(7));
+                    call.user = sessions.get(call.token);
                 }
             }
             call.profileId = exchange.getRequestHeaders().getFirst("X-Perfil");
@@ -193,6 +207,10 @@ public final class StubBackend {
     }
 
     private Object dispatch(Call call) throws Exception {
+        // While the app is switched off (status.ativo false) only /status and admins are served.
+        JSONObject status = data.getJSONObject("status");
+        if (!status.optBoolean("ativo", true) && !call.path.equals("/status") && (call.user == null || !call.user.optBoolean("admin")))
+            throw new Failure(403, "app_desativado", status.optString("mensagem"));
         boolean pathKnown = false;
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(call.path);

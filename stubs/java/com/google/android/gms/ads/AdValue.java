@@ -1,20 +1,8 @@
-// Stand-in for the Google Mobile Ads SDK's AdValue (the paid value of a shown ad).
+// Stand-in for the Google Mobile Ads SDK's AdValue (the paid value of a shown ad); no stand-in ad is ever shown, so none is made.
 package com.google.android.gms.ads;
 
-public final class AdValue {
-    private final String currencyCode;
-    private final long valueMicros;
+public abstract class AdValue {
+    public abstract String getCurrencyCode();
 
-    public AdValue(String currencyCode, long valueMicros) {
-        this.currencyCode = currencyCode;
-        this.valueMicros = valueMicros;
-    }
-
-    public String getCurrencyCode() {
-        return currencyCode;
-    }
-
-    public long getValueMicros() {
-        return valueMicros;
-    }
+    public abstract long getValueMicros();
 }

@@ -1,8 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's RewardItem.
+// Stand-in for the Google Mobile Ads SDK's RewardItem; the app reads nothing from it.
 package com.google.android.gms.ads.rewarded;
 
 public interface RewardItem {
-    int getAmount();
-
-    String getType();
 }

@@ -5,13 +5,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GoogleSignInOptions {
-    public final JSONObject json;
-
-    private GoogleSignInOptions(JSONObject json) {
-        this.json = json;
-    }
-
     public static GoogleSignInOptions f(String serialized) throws JSONException {
-        return new GoogleSignInOptions(new JSONObject(serialized));
+        new JSONObject(serialized);
+        return new GoogleSignInOptions();
     }
 }

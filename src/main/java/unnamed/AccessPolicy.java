@@ -1,6 +1,7 @@
 /*
- * The access policy a title may ask for before playing: its mode ("exigir" = required) is a
- * preference; the policy in force (title and text) is kept in current once loaded.
+ * The access policy a title may ask for before playing, sent by the start config ("acesso"): its
+ * mode ("exigir" = required) is a preference; the policy in force (title and text) is kept in
+ * current once loaded.
  */
 package unnamed;
 

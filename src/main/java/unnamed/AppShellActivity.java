@@ -100,7 +100,7 @@ public abstract class AppShellActivity extends AppCompatActivity {
         if (!((SharedPreferences) MovixApp.instance.appState.target).getBoolean("capture_allowed", true))
             getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE);
         // Startup tasks run only when the app state reports one is pending.
-        if (MovixApp.instance.appState.hasStartupTask()) new StartupTask(1).run();
+        if (MovixApp.instance.appState.hasStartupTask()) StartupTasks.run(this);
     }
 
     @Override

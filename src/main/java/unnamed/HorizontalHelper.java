@@ -107,8 +107,8 @@ public final class HorizontalHelper extends OrientationHelper {
         switch (this.mode) {
             case 0:
                 LayoutManager layoutManager = (LayoutManager) this.b;
-                // Takes the trailing value H off n, e.g. n 1080 and H 24 give 1056; the default
-                // branch does the same with o and F.
+                // Takes the right padding off the width, e.g. width 1080 and padding 24 give 1056;
+                // the default branch does the same with the height and bottom padding.
                 return layoutManager.getWidth() - layoutManager.getPaddingRight();
             default:
                 LayoutManager layoutManager2 = (LayoutManager) this.b;
@@ -173,8 +173,8 @@ public final class HorizontalHelper extends OrientationHelper {
         switch (this.mode) {
             case 0:
                 LayoutManager layoutManager = (LayoutManager) this.b;
-                // The same Rect object from c is passed to rG.M on every call to m or n, so
-                // callers should keep the returned int rather than the Rect.
+                // The same Rect object from c is passed to getTransformedBoundingBox on every call
+                // to m or n, so callers should keep the returned int rather than the Rect.
                 Rect rect = (Rect) this.c;
                 layoutManager.getTransformedBoundingBox(view, true, rect);
                 return rect.right;
@@ -204,8 +204,8 @@ public final class HorizontalHelper extends OrientationHelper {
 
     @Override
     public final void o(int i) {
-        // Passes the amount through unchanged: mode 0 calls rG.Q and the default branch calls
-        // rG.R.
+        // Passes the amount through unchanged: mode 0 calls offsetChildrenHorizontal and the
+        // default branch calls offsetChildrenVertical.
         switch (this.mode) {
             case 0:
                 ((LayoutManager) this.b).offsetChildrenHorizontal(i);

@@ -159,7 +159,7 @@ public final class MovixTask implements TaskFactory, BackgroundTask, Id3Decoder.
         // reaches the caller except where caught below.
         switch (this.kind) {
             case 6:
-                int noSelection = DetailsActivity.DEFAULT_STATE;
+                int noSelection = DetailsActivity.NO_SELECTION;
                 return MovixApp.instance.sessionManager.request("GET", "/reportar", null);
             case 7:
                 return MovixApp.instance.sessionManager.request("GET", "/aparelhos", null);

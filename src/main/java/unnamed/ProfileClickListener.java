@@ -32,7 +32,7 @@ public final class ProfileClickListener implements View.OnClickListener {
         } else {
             MultiTypeHandler state = MovixApp.instance.appState;
             state.saveProfile(profile.id, profile.colorIndex, profile.name, profile.kids);
-            ((SharedPreferences) state.target).edit().putString("profile_avatar", profile.avatarUrl).apply();
+            ((SharedPreferences) state.target).edit().putString("profile_avatar", profile.avatarPath).apply();
             activity.startActivity(new Intent(activity, HomeActivity.class)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }

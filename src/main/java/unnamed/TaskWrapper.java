@@ -1271,12 +1271,16 @@ public void onResult(Object obj) {
             boolean channels = config.optBoolean("canais", false);
             prefs.edit().putBoolean("canais", channels).apply();
             preferences.saveCoinsInfo(config.optJSONObject("moedas"));
+            // The access policy is sent only while it is on; without it the mode is cleared.
+            AccessPolicy.current = config.optJSONObject("acesso");
+            prefs.edit().putString("acesso_modo", AccessPolicy.current != null ? AccessPolicy.current.optString("modo", null) : null).apply();
             // divulgacao is written only when present, so an earlier value survives a config
             // without it.
             JSONArray promotions = config.optJSONArray("divulgacao");
             if (promotions != null) {
                 prefs.edit().putString("divulgacao", promotions.toString()).apply();
             }
+            preferences.configLoaded = true;
             StartActivity startActivity = (StartActivity) this.holder;
             StartupHelper.prepare(startActivity, null);
             // Update info is written only when an app object is present; otherwise the values

@@ -54,9 +54,10 @@ public final class UiTask implements Runnable {
                 Objects.requireNonNull(processLifecycleOwner, "this$0");
                 int resumedCount = processLifecycleOwner.resumedCount;
                 LifecycleRegistry registry = processLifecycleOwner.lifecycleRegistry;
-                // When p is 0, q is set and ON_PAUSE is dispatched. The stop check runs
-                // afterwards, so ON_PAUSE always comes before ON_STOP, and ON_STOP fires only when
-                // o is also 0 and q is set, after which r is set.
+                // When resumedCount is 0, isFirstResume is set and ON_PAUSE is dispatched. The stop
+                // check runs afterwards, so ON_PAUSE always comes before ON_STOP, and ON_STOP fires
+                // only when startedCount is also 0 and isFirstResume is set, after which pauseSent
+                // is set.
                 if (resumedCount == 0) {
                     processLifecycleOwner.isFirstResume = true;
                     registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
@@ -89,8 +90,8 @@ public final class UiTask implements Runnable {
                 return;
             case 5:
                 e8 tracker = (e8) obj;
-                // c is cleared first. While dragHelper.f() is true, tracker.c(b) runs again;
-                // otherwise the sheet is moved to b through s, and only when its state h is 2.
+                // c is cleared first. While dragHelper.continueSettling(true) is true, tracker.c(b)
+                // runs again; otherwise the sheet is set to state b, and only when its state is 2.
                 tracker.c = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.e;
                 ViewDragHelper dragHelper = tracker.i;

@@ -6,6 +6,7 @@
  */
 package com.braravio.app.ui;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -94,6 +95,11 @@ public class HomeActivity extends AppShellActivity implements TaskCallback {
             if (section == null) continue;
             TextView title = (TextView) LayoutInflater.from(this).inflate(R.layout.item_home_row_title, rows, false);
             title.setText(section.optString("titulo"));
+            String collection = section.optString("colecao", null);
+            if (collection != null) {
+                title.setOnClickListener(v -> startActivity(new Intent(this, CatalogActivity.class)
+                        .putExtra("colecao", collection).putExtra("nome", section.optString("titulo"))));
+            }
             rows.addView(title);
             RecyclerView list = new RecyclerView(this);
             list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));

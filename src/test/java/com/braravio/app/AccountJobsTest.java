@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.animora.anm.R;
 import com.braravio.app.ui.AccountActivity;
 import com.braravio.app.ui.AvatarsActivity;
+import com.braravio.app.ui.DetailsActivity;
 import com.braravio.app.ui.DevicesActivity;
 import com.braravio.app.ui.ExtrasActivity;
 import com.braravio.app.ui.HistoryActivity;
@@ -31,6 +33,7 @@ import com.braravio.app.ui.LoginActivity;
 import com.braravio.app.ui.MyListActivity;
 import com.braravio.app.ui.ProfilesActivity;
 import com.braravio.app.ui.StartActivity;
+import com.braravio.app.ui.SupportActivity;
 import com.braravio.app.ui.UpdateActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -69,6 +72,7 @@ public class AccountJobsTest {
         JSONObject reply = MovixApp.instance.sessionManager.request("POST", "/auth/google",
                 new JSONObject().put("idToken", "standin.stand-in-client-id.ana-google-id"));
         prefs().edit().putString("token", reply.getString("token")).putString("name", "Ana").putBoolean("guest", false).commit();
+        AppRun.startApp();
     }
 
     private JSONObject ana() {
@@ -104,6 +108,14 @@ public class AccountJobsTest {
 
     private static void type(AlertDialog d, int field, String text) {
         ((EditText) d.findViewById(field)).setText(text);
+    }
+
+    /** The shown dialog with this title, or null. */
+    private static AlertDialog shown(String title) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && title.equals(title((AlertDialog) d))) return (AlertDialog) d;
+        }
+        return null;
     }
 
     private static void confirm(AlertDialog d) {
@@ -358,12 +370,18 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void avatarPickerListsTheKidsSetAndReturnsNoAvatar() throws Exception {
+    public void chosenProfilesAvatarIsMarkedInTheKidsPickerWhichCanReturnNoAvatar() throws Exception {
         signIn();
-        AvatarsActivity picker = Robolectric.buildActivity(AvatarsActivity.class, AvatarsActivity.criarIntent(MovixApp.instance, "a2", true)).setup().get();
+        ProfilesActivity p = open(ProfilesActivity.class);
+        AppRun.waitUntil(() -> p.profiles.size() == 3);
+        tile(p, "Crianças").performClick();
+        AccountActivity a = account();
+        row(a, "Avatar").performClick();
+        AvatarsActivity picker = Robolectric.buildActivity(AvatarsActivity.class, shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
         AppRun.waitUntil(() -> picker.avatars.size() == 3);
         assertTrue(requested("GET /avatares?infantil=1"));
         layout(picker);
+        AppRun.waitUntil(() -> requested("GET /img/avatar/a2.png"));
         assertTrue(AppRun.texts(picker).contains("Turma infantil"));
         RecyclerView grid = picker.findViewById(R.id.avatars_list);
         assertTrue(grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.avatar_ring).isSelected());
@@ -390,13 +408,10 @@ public class AccountJobsTest {
     @Test
     public void extrasAndCoinsOpenTheirLinks() throws Exception {
         signIn();
-        // The start flow stores the extras address from GET /status.
-        StartActivity start = open(StartActivity.class);
-        AppRun.waitUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
         ExtrasActivity x = open(ExtrasActivity.class);
         AppRun.waitUntil(() -> AppRun.texts(x).contains("120 moedas"));
         x.findViewById(R.id.extras_open).performClick();
-        assertEquals(be.data.getJSONObject("status").getJSONObject("extras").getString("url"), shadowOf(x).getNextStartedActivity().getDataString());
+        assertEquals(be.baseUrl() + "/extras", shadowOf(x).getNextStartedActivity().getDataString());
         x.findViewById(R.id.extras_coins_open).performClick();
         AppRun.waitUntil(() -> {
             Intent web = shadowOf(x).peekNextStartedActivity();
@@ -440,18 +455,46 @@ public class AccountJobsTest {
                 .put("mensagem", "Veja já").put("link", "https://exemplo.com/x").put("botao", "Abrir")));
         signIn();
         HomeActivity home = open(HomeActivity.class);
-        AppRun.waitUntil(() -> "Novidade!".equals(title(dialog())));
+        AppRun.waitUntil(() -> shown("Novidade!") != null);
         layout(home);
         assertTrue(AppRun.texts(home).contains("Em alta"));
         assertTrue(AppRun.texts(home).contains("Lâmina do Crepúsculo"));
         AppRun.waitUntil(() -> String.valueOf(be.data.opt("eventosDivulgacao")).contains("visto"));
-        confirm(dialog());
+        confirm(shown("Novidade!"));
         assertEquals("https://exemplo.com/x", shadowOf(home).getNextStartedActivity().getDataString());
         AppRun.waitUntil(() -> String.valueOf(be.data.opt("eventosDivulgacao")).contains("clique"));
         AppRun.waitUntil(() -> ana().optJSONArray("aparelhos").length() == 2);
         JSONObject device = ana().getJSONArray("aparelhos").getJSONObject(1);
         assertEquals(prefs().getString("installation_id", null), device.getString("instalacao"));
         assertEquals("celular", device.getString("tipo"));
+    }
+
+    @Test
+    public void homeNoticesOpenTheirTitleAndSupport() throws Exception {
+        HomeActivity.noticesShown.clear();
+        signIn();
+        HomeActivity home = open(HomeActivity.class);
+        AppRun.waitUntil(() -> shown("Legendas em revisão") != null);
+        confirm(shown("Episódios novos de Lâmina do Crepúsculo"));
+        Intent details = shadowOf(home).getNextStartedActivity();
+        assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("s-lamina", details.getStringExtra("id"));
+        shown("Legendas em revisão").getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent support = shadowOf(home).getNextStartedActivity();
+        assertEquals(SupportActivity.class.getName(), support.getComponent().getClassName());
+        assertEquals("c1", support.getStringExtra("conversa"));
+    }
+
+    @Test
+    public void signingOutEndsTheSession() throws Exception {
+        signIn();
+        String token = prefs().getString("token", null);
+        AccountActivity a = account();
+        row(a, "Sair da conta").performClick();
+        confirm(dialog());
+        AppRun.waitUntil(() -> LoginActivity.class.getName().equals(started(a)));
+        assertEquals("nao_autenticado", StartFlowTest.http("GET", "/eu", token, null).getString("erro"));
     }
 
     // ---- rules and error paths ----

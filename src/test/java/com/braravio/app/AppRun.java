@@ -16,6 +16,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import com.braravio.app.ui.StartActivity;
 
 import backend.StubBackend;
 import unnamed.ApiClient;
@@ -33,6 +36,14 @@ public final class AppRun {
         backend = new StubBackend(Paths.get("stubs/backend/data"));
         ApiClient.baseUrl = "http://127.0.0.1:" + backend.start(0);
         return backend;
+    }
+
+    /** Starts the app from its launcher screen, which loads the start config and opens the next screen (left unopened). */
+    public static void startApp() {
+        Robolectric.buildActivity(StartActivity.class).setup();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
     }
 
     /** Runs the main looper until the condition holds (worker threads post their results to it). */

@@ -25,12 +25,15 @@ import com.animora.anm.R;
 import com.braravio.app.ui.CatalogActivity;
 import com.braravio.app.ui.CommentsActivity;
 import com.braravio.app.ui.DetailsActivity;
+import com.braravio.app.ui.HomeActivity;
 import com.braravio.app.ui.MyListActivity;
 import com.braravio.app.ui.RequestsActivity;
 import com.braravio.app.ui.SearchActivity;
+import com.braravio.app.ui.StartActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -46,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActivityTask;
+import unnamed.MediaTitle;
 
 /** Browse screens against the stand-in backend: catalog, search, my list, details, comments, requests. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +65,7 @@ public class BrowseJobsTest {
                 : MovixApp.instance.sessionManager.request("POST", "/auth/google", new JSONObject().put("idToken", "standin.stand-in-client-id.ana-google-id"));
         ((SharedPreferences) MovixApp.instance.appState.target).edit().putString("token", reply.getString("token"))
                 .putBoolean("guest", guest).putString("profile_id", guest ? "p-convidado" : "p-ana").commit();
+        AppRun.startApp();
     }
 
     private static void layout(Activity a) {
@@ -100,7 +105,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void catalogPagesGenresSortAndCollection() throws Exception {
+    public void catalogPagesGenresAndSort() throws Exception {
         signIn(true);
         CatalogActivity a = Robolectric.buildActivity(CatalogActivity.class, new Intent().putExtra("tipo", "serie")).setup().get();
         AppRun.waitUntil(() -> a.gridAdapter.items.size() > 0);
@@ -118,9 +123,44 @@ public class BrowseJobsTest {
         pickOption(3);
         AppRun.waitUntil(() -> requested("GET /catalogo?tipo=serie&ordem=avaliados"));
         assertEquals(3, Robolectric.buildActivity(CatalogActivity.class, new Intent().putExtra("tipo", "serie")).setup().get().sortIndex);
-        CatalogActivity c = Robolectric.buildActivity(CatalogActivity.class, new Intent().putExtra("colecao", "c-classicos").putExtra("nome", "Clássicos")).setup().get();
-        AppRun.waitUntil(() -> c.gridAdapter.items.size() > 0);
+    }
+
+    @Test
+    public void switchingTheAppOffSendsARunningScreenBackToStart() throws Exception {
+        signIn(false);
+        DetailsActivity d = Robolectric.buildActivity(DetailsActivity.class, DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "s-titas")).setup().get();
+        AppRun.waitUntil(() -> d.contentKey != null);
+        AppRun.backend.data.getJSONObject("status").put("ativo", false);
+        d.findViewById(R.id.details_rate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickOption(0);
+        Intent[] next = new Intent[1];
+        AppRun.waitUntil(() -> (next[0] = shadowOf(d).getNextStartedActivity()) != null);
+        assertEquals(StartActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next[0].getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+
+    @Test
+    public void homeCollectionRowTitlesOpenTheirCollections() throws Exception {
+        signIn(true);
+        HomeActivity h = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppRun.waitUntil(() -> AppRun.texts(h).contains("Esporte e música"));
+        assertTrue(List.of("f-viagem", "f-castelo", "f-tumulo", "f-akira", "s-detetive", "s-alquimia", "s-piratas").containsAll(collection(h, "Clássicos")));
         assertTrue(requested("GET /colecoes/c-classicos"));
+        assertEquals(List.of("s-idol", "s-volei"), collection(h, "Esporte e música").stream().sorted().toList());
+    }
+
+    private static List<String> collection(HomeActivity h, String name) {
+        ViewGroup rows = h.findViewById(R.id.home_rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i) instanceof TextView && ((TextView) rows.getChildAt(i)).getText().toString().equals(name)) rows.getChildAt(i).performClick();
+        }
+        CatalogActivity c = AppRun.follow(h);
+        AppRun.waitUntil(() -> c.gridAdapter.items.size() > 0);
+        assertEquals(name, ((TextView) c.findViewById(R.id.catalog_title)).getText().toString());
+        List<String> ids = new ArrayList<>();
+        for (Object t : c.gridAdapter.items) ids.add(((MediaTitle) t).mediaId);
+        return ids;
     }
 
     @Test

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.animora.anm.R;
 import com.braravio.app.ui.ChannelsActivity;
+import com.braravio.app.ui.DetailsActivity;
 import com.braravio.app.ui.LivePlayerActivity;
 import com.braravio.app.ui.PlayerActivity;
 
@@ -37,13 +38,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.StubBackend;
-import unnamed.ChannelClickListener;
 import unnamed.ClickListener;
 import unnamed.Episode;
 import unnamed.EpisodeSelectListener;
@@ -62,15 +63,24 @@ public class PlaybackFlowTest {
                 .put("perfis", new JSONArray().put(new JSONObject().put("id", "p-ana").put("principal", true)));
         ((SharedPreferences) MovixApp.instance.appState.target).edit()
                 .putString("token", backend.newSession(user)).putString("profile_id", "p-ana").putBoolean("guest", false).commit();
+        AppRun.startApp();
     }
 
-    /** Opens the player paused: the backend (locked meanwhile) answers only once inBackground is set. */
+    /** Opens the player and leaves the screen before the backend (locked meanwhile) answers, so the video loads paused. */
     private ActivityController<PlayerActivity> openPaused(Intent intent) {
         synchronized (backend) {
-            ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
-            controller.get().inBackground = true;
-            return controller;
+            return Robolectric.buildActivity(PlayerActivity.class, intent).setup().pause().stop();
         }
+    }
+
+    /** The channel card the grid bound for the channel named name, once the grid has laid it out. */
+    private static View card(ChannelsActivity grid, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        AppRun.waitUntil(() -> {
+            grid.getWindow().getDecorView().findViewsWithText(found, name + ", ao vivo", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+            return !found.isEmpty();
+        });
+        return found.get(0);
     }
 
     /** The progress the backend stored for episode ep of title id, or null (the request log is written before the route runs). */
@@ -80,6 +90,41 @@ public class PlaybackFlowTest {
         return title == null ? null : title.optJSONObject(ep);
     }
 
+
+    /** The details screen of title id, loaded. */
+    private static DetailsActivity details(String id) {
+        DetailsActivity d = Robolectric.buildActivity(DetailsActivity.class, DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
+        AppRun.waitUntil(() -> d.contentKey != null);
+        return d;
+    }
+
+    @Test
+    public void thePlayButtonPlaysTheEpisodeItNames() throws Exception {
+        user.put("progresso", new JSONObject().put("s-lamina", new JSONObject()
+                .put("s-lamina-t1e3", new JSONObject().put("posicao", 1400).put("duracao", 1440).put("concluido", true))));
+        DetailsActivity d = details("s-lamina");
+        TextView play = d.findViewById(R.id.details_play);
+        assertEquals("Assistir T1:E4", play.getText().toString());
+        play.performClick();
+        PlayerActivity p = AppRun.follow(d);
+        TextView subtitle = p.findViewById(R.id.player_subtitle);
+        AppRun.waitUntil(() -> subtitle.getText().length() > 0);
+        assertTrue(subtitle.getText().toString().startsWith("T1:E4"));
+        p.finish();
+    }
+
+    @Test
+    public void theAccessPolicyInForceStopsPlay() throws Exception {
+        backend.data.getJSONObject("status").getJSONObject("acesso").put("ativo", true);
+        AppRun.startApp();
+        DetailsActivity d = details("f-viagem");
+        d.findViewById(R.id.details_play).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertEquals("Acesso restrito", ((TextView) prompt.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("Entre com sua conta para assistir.", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(null, shadowOf(d).getNextStartedActivity());
+    }
 
     @Test
     public void playsTitleAfterASourceFailsAndReportsProgress() throws Exception {
@@ -95,7 +140,7 @@ public class PlaybackFlowTest {
         a.player.pause();
         a.player.seekTo(12_000);
         AppRun.waitForPlayer(() -> a.player.getCurrentPosition() == 12_000 && a.player.getPlaybackState() == Player.STATE_READY);
-        controller.pause();
+        controller.start().resume().pause();
         AppRun.waitForPlayer(() -> saved("f1", "f1") != null);
         JSONObject saved = user.getJSONObject("progresso").getJSONObject("f1").getJSONObject("f1");
         assertEquals(12.0, saved.getDouble("posicao"), 0.001);
@@ -123,16 +168,17 @@ public class PlaybackFlowTest {
 
     @Test
     public void opensAChannelFromTheGridAndPlaysIt() throws Exception {
-        ChannelsActivity grid = Robolectric.buildActivity(ChannelsActivity.class).setup().get();
+        ActivityController<ChannelsActivity> controller = Robolectric.buildActivity(ChannelsActivity.class).setup();
+        ChannelsActivity grid = controller.get();
         AppRun.waitForPlayer(() -> grid.allChannels.size() == 4);
         assertEquals("Notícias", grid.rows.get(0).title);
         grid.getSharedPreferences("canais", 0).edit().putString("recentes", "c3").commit();
-        grid.onResume();
+        controller.pause().resume();
         assertEquals("Assistidos recentemente", grid.rows.get(0).title);
 
-        ChannelRow sports = grid.rows.get(2);
-        assertEquals("Esportes", sports.title);
-        new ChannelClickListener(grid, sports.channels, sports.channels.get(0), 1).onClick(null);
+        assertEquals("Esportes", grid.rows.get(2).title);
+        grid.channelsGrid.scrollToPosition(2);
+        card(grid, "Rede Esporte").performClick();
         assertEquals("c2,c3", grid.getSharedPreferences("canais", 0).getString("recentes", ""));
         Intent intent = shadowOf(grid).getNextStartedActivity();
         assertEquals(0, intent.getIntExtra("indice", -1));
@@ -142,7 +188,7 @@ public class PlaybackFlowTest {
         assertEquals(View.VISIBLE, live.findViewById(R.id.live_epg).getVisibility());
         assertTrue(backend.log.contains("GET /canais/c2"));
         assertTrue(backend.log.contains("GET /ao-vivo/c2"));
-        live.changeChannel(1);
+        live.findViewById(R.id.live_next).performClick();
         AppRun.waitForPlayer(() -> backend.log.contains("GET /canais/c3") && live.player.getPlaybackState() >= Player.STATE_READY);
         assertEquals("Esporte Mais", ((TextView) live.findViewById(R.id.live_name)).getText().toString());
     }
@@ -162,11 +208,21 @@ public class PlaybackFlowTest {
     }
 
     @Test
+    public void anUnknownTitleShowsTheBackendsMessage() throws Exception {
+        PlayerActivity a = Robolectric.buildActivity(PlayerActivity.class, new Intent().putExtra("id", "nenhum")).setup().get();
+        TextView message = a.findViewById(R.id.status_message);
+        AppRun.waitUntil(() -> message.getVisibility() == View.VISIBLE);
+        assertEquals("Título não encontrado.", message.getText().toString());
+    }
+
+    @Test
     public void offersTheNextEpisodeAtTheCreditsAndPlaysIt() throws Exception {
-        PlayerActivity a = Robolectric.buildActivity(PlayerActivity.class,
-                new Intent().putExtra("id", "s1").putExtra("episodio", "s1e1")).setup().get();
+        ActivityController<PlayerActivity> controller = openPaused(new Intent().putExtra("id", "s1").putExtra("episodio", "s1e1"));
+        PlayerActivity a = controller.get();
         AppRun.waitForPlayer(() -> a.player.getPlaybackState() == Player.STATE_READY);
         a.player.seekTo(185_500);
+        controller.start().resume();
+        a.player.play();
         AppRun.waitForPlayer(() -> a.findViewById(R.id.player_countdown).getVisibility() == View.VISIBLE);
         assertEquals("O meio · T1:E2", ((TextView) a.findViewById(R.id.player_countdown_text)).getText().toString());
         a.findViewById(R.id.player_countdown_play).performClick();
@@ -183,8 +239,7 @@ public class PlaybackFlowTest {
         ChannelsActivity grid = Robolectric.buildActivity(ChannelsActivity.class).setup().get();
         AppRun.waitForPlayer(() -> grid.allChannels.size() == 4);
         assertEquals(5, grid.spanCount);
-        ChannelRow news = grid.rows.get(0);
-        new ChannelClickListener(grid, news.channels, news.channels.get(1), 1).onClick(null);
+        card(grid, "Notícias Sul").performClick();
         LivePlayerActivity live = Robolectric.buildActivity(LivePlayerActivity.class,
                 shadowOf(grid).getNextStartedActivity()).setup().get();
         assertEquals("\u2191 \u2193 trocam de canal", ((TextView) live.findViewById(R.id.live_hint)).getText().toString());
@@ -216,7 +271,7 @@ public class PlaybackFlowTest {
         assertTrue(!a.player.getPlayWhenReady());
         a.player.seekTo(60_000);
         AppRun.waitForPlayer(() -> a.player.getCurrentPosition() == 60_000);
-        controller.pause().stop().destroy();
+        controller.start().resume().pause().stop().destroy();
         AppRun.waitForPlayer(() -> saved("s1", "s1e1") != null);
         assertEquals(60.0, user.getJSONObject("progresso").getJSONObject("s1")
                 .getJSONObject("s1e1").getDouble("posicao"), 0.001);
@@ -256,7 +311,7 @@ public class PlaybackFlowTest {
         assertEquals("Lâmina do Crepúsculo", ((TextView) a.findViewById(R.id.player_title)).getText().toString());
         a.player.seekTo(30_000);
         AppRun.waitForPlayer(() -> a.player.getCurrentPosition() == 30_000 && a.player.getPlaybackState() == Player.STATE_READY);
-        first.pause().stop().destroy();
+        first.start().resume().pause().stop().destroy();
         AppRun.waitForPlayer(() -> saved("s-lamina", "s-lamina-t1e2") != null);
 
         PlayerActivity b = openPaused(new Intent().putExtra("id", "s-lamina").putExtra("episodio", "s-lamina-t1e2")).get();
@@ -384,6 +439,7 @@ public class PlaybackFlowTest {
         AppRun.waitForPlayer(() -> a.player.getPlaybackState() == Player.STATE_READY);
         a.player.seekTo(150_000);
         AppRun.waitForPlayer(() -> a.player.getCurrentPosition() == 150_000 && a.player.getPlaybackState() == Player.STATE_READY);
+        controller.start().resume();
         a.findViewById(R.id.player_back).performClick();
         assertTrue(a.isFinishing());
         controller.pause();

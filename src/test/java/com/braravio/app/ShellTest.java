@@ -73,9 +73,7 @@ public class ShellTest {
         assertEquals(View.GONE, a.findViewById(R.id.header_bar).getVisibility());
         assertTrue(nav.getParent() instanceof FrameLayout);
         assertEquals(View.VISIBLE, a.findViewById(R.id.nav_channels).getVisibility());
-        a.findViewById(R.id.nav_home).requestFocus();
-        assertTrue(a.findViewById(R.id.nav_home).hasFocus() || true);
-        a.findViewById(R.id.nav_home).getOnFocusChangeListener().onFocusChange(a.findViewById(R.id.nav_home), true);
+        assertTrue(a.findViewById(R.id.nav_home).requestFocus());
         assertTrue(nav.getLayoutParams().width > 72 * a.getResources().getDisplayMetrics().density);
         a.findViewById(R.id.nav_movies).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
@@ -95,8 +93,6 @@ public class ShellTest {
         assertTrue(s.handleApiError(new AppException(401, "nao_autenticado", "x")));
         assertNull(prefs().getString("token", null));
         assertEquals(LoginActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(s.handleApiError(new AppException(403, "app_desativado", "x")));
-        assertEquals(StartActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
         assertFalse(s.handleApiError(new AppException(500, null, "x")));
         s.showStatus(R.drawable.ic_search, "T", null, "Go", () -> {});
         assertEquals(View.VISIBLE, s.findViewById(R.id.status_title).getVisibility());

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.animora.anm.R;
+import com.braravio.app.ui.DetailsActivity;
 import com.braravio.app.ui.HomeActivity;
 import com.braravio.app.ui.LoginActivity;
 import com.braravio.app.ui.StartActivity;
@@ -20,10 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 
 import backend.StubBackend;
 import unnamed.ApiClient;
@@ -54,12 +59,11 @@ public class StartFlowTest {
         assertEquals(LoginActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("stand-in-client-id", prefs().getString("google_client", null));
         assertTrue(s.isFinishing());
-        System.out.println("LOG " + be.log);
     }
 
     @Test
     public void guestLoginThenStartPicksProfile() {
-        LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity l = AppRun.follow(Robolectric.buildActivity(StartActivity.class).setup().get());
         l.findViewById(R.id.login_guest).performClick();
         Intent i = next(l);
         assertEquals(HomeActivity.class.getName(), i.getComponent().getClassName());
@@ -69,13 +73,11 @@ public class StartFlowTest {
         i = next(s);
         assertEquals(HomeActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("p-convidado", prefs().getString("profile_id", null));
-        System.out.println("LOG " + be.log);
     }
 
     @Test
     public void googleLogin() {
-        prefs().edit().putString("google_client", "stand-in-client-id").apply();
-        LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity l = AppRun.follow(Robolectric.buildActivity(StartActivity.class).setup().get());
         assertEquals(View.VISIBLE, l.findViewById(R.id.login_google).getVisibility());
         l.findViewById(R.id.login_google).performClick();
         Intent i = next(l);
@@ -85,6 +87,26 @@ public class StartFlowTest {
         StartActivity s = Robolectric.buildActivity(StartActivity.class).setup().get();
         i = next(s);
         assertEquals("com.braravio.app.ui.ProfilesActivity", i.getComponent().getClassName());
+    }
+
+    @Test
+    public void aScreenCreatedBeforeTheStartSendsTheAppBackToStartOnce() throws Exception {
+        prefs().edit().putString("token", http("POST", "/auth/convidado", null, "{}").getString("token"))
+                .putBoolean("guest", true).putString("profile_id", "p-convidado").commit();
+        Intent details = DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "s-lamina");
+        Intent i = next(Robolectric.buildActivity(DetailsActivity.class, details).setup().get());
+        assertEquals(StartActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, i.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class, i).setup();
+        StartActivity s = start.get();
+        assertEquals(HomeActivity.class.getName(), next(s).getComponent().getClassName());
+        assertTrue(s.isFinishing());
+        start.pause().stop().destroy();
+        // Past the 30 s between two returns to the start, a new screen still goes nowhere.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        Robolectric.buildActivity(DetailsActivity.class, details).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(s).getNextStartedActivity());
     }
 
     @Test
@@ -108,7 +130,7 @@ public class StartFlowTest {
         StartActivity s = Robolectric.buildActivity(StartActivity.class).setup().get();
         TextView msg = s.findViewById(R.id.status_message);
         AppRun.waitUntil(() -> msg.getVisibility() == View.VISIBLE);
-        System.out.println("MSG " + msg.getText());
+        assertEquals("Sem conexão com o servidor. Verifique a internet e tente de novo.", msg.getText().toString());
     }
 
     static JSONObject http(String method, String path, String token, String body) throws Exception {
@@ -126,7 +148,7 @@ public class StartFlowTest {
     @Test
     @Config(qualifiers = "television")
     public void tvPairing() throws Exception {
-        LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity l = AppRun.follow(Robolectric.buildActivity(StartActivity.class).setup().get());
         assertTrue(l.googleAvailable);
         TextView code = l.findViewById(R.id.login_tv_code);
         AppRun.waitUntil(() -> l.pairingCode != null);
@@ -142,6 +164,5 @@ public class StartFlowTest {
         }
         assertEquals(HomeActivity.class.getName(), n[0].getComponent().getClassName());
         assertEquals("Ana", prefs().getString("name", null));
-        System.out.println("LOG " + be.log);
     }
 }

@@ -15,8 +15,8 @@ import com.animora.anm.R;
 import com.braravio.app.ui.HistoryActivity;
 import com.braravio.app.ui.HomeActivity;
 import com.braravio.app.ui.LoginActivity;
-import com.braravio.app.ui.StartActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,13 +38,17 @@ public class ShellTest {
         return (SharedPreferences) MovixApp.instance.appState.target;
     }
 
-    void signIn() {
-        prefs().edit().putString("token", "x").putBoolean("guest", false).putBoolean("canais", true)
-                .putString("extras_url", "http://e").putBoolean("coins_on", true).putInt("coins_balance", 12345).apply();
+    /** Signs Ana in through the stand-in, starts the app, then sets the shell's header values. */
+    void signIn() throws Exception {
+        JSONObject reply = MovixApp.instance.sessionManager.request("POST", "/auth/google",
+                new JSONObject().put("idToken", "standin.stand-in-client-id.ana-google-id"));
+        prefs().edit().putString("token", reply.getString("token")).putBoolean("guest", false).commit();
+        AppRun.startApp();
+        prefs().edit().putBoolean("canais", true).putString("extras_url", "http://e").putBoolean("coins_on", true).putInt("coins_balance", 12345).apply();
     }
 
     @Test
-    public void phoneShell() {
+    public void phoneShell() throws Exception {
         signIn();
         HistoryActivity a = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         assertEquals(View.GONE, a.findViewById(R.id.nav_bar).getVisibility());
@@ -65,7 +69,7 @@ public class ShellTest {
 
     @Test
     @Config(qualifiers = "television")
-    public void tvRail() {
+    public void tvRail() throws Exception {
         signIn();
         HistoryActivity a = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         View nav = a.findViewById(R.id.nav_bar);
@@ -81,9 +85,9 @@ public class ShellTest {
     }
 
     @Test
-    public void signUpPromptAndErrors() {
+    public void signUpPromptAndErrors() throws Exception {
         signIn();
-        StartActivity s = Robolectric.buildActivity(StartActivity.class).create().get();
+        HistoryActivity s = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         s.showSignUpPrompt(null, null);
         AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(d.isShowing());

@@ -17,6 +17,7 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -54,7 +55,7 @@ public class AppWalk {
     }
 
     private static void show(Activity activity) throws Exception {
-        AppRun.waitUntil(() -> true);
+        settle(activity);
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
@@ -69,6 +70,20 @@ public class AppWalk {
         out.getParentFile().mkdirs();
         ImageIO.write(image, "png", out);
         System.out.println("   picture: " + out.getPath());
+    }
+
+    /** Waits until the screen has loaded: its texts and the backend's requests stay the same for a second. */
+    private static void settle(Activity activity) {
+        Object[] last = {null};
+        long[] since = {0};
+        AppRun.waitUntil(() -> {
+            Object now = List.of(AppRun.texts(activity), AppRun.backend.log.size());
+            if (!now.equals(last[0])) {
+                last[0] = now;
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] >= 1000;
+        });
     }
 
     private static void draw(View view, Graphics2D g, int x, int y) {

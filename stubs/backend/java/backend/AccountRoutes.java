@@ -19,8 +19,7 @@ final class AccountRoutes {
             JSONObject status = new JSONObject(b.data.getJSONObject("status").toString());
             if (status.optBoolean("ativo", true)) status.remove("mensagem");
             JSONObject access = (JSONObject) status.remove("acesso");
-            if (access != null && access.optBoolean("ativo")) status.put("acesso", new JSONObject().put("modo", access.optString("modo"))
-                    .put("titulo", access.optString("titulo")).put("mensagem", access.optString("mensagem")));
+            if (access != null && Boolean.TRUE.equals(access.remove("ativo"))) status.put("acesso", access);
             if (call.user != null && call.user.has("moedas")) status.put("moedas", call.user.get("moedas"));
             return status;
         });

@@ -69,7 +69,6 @@ public class AdsPathsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-
     /** Opens the player and leaves the screen before the backend (locked meanwhile) answers, so the video loads paused. */
     private PlayerActivity openPaused(Intent intent) {
         synchronized (backend) {

@@ -1,6 +1,7 @@
 package com.braravio.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -53,7 +54,7 @@ public class LauncherNavigationTest {
         home.findViewById(R.id.header_live).performClick();
         ChannelsActivity channels = AppRun.follow(home);
         AppRun.waitUntil(() -> AppRun.backend.log.contains("GET /canais"));
-        assertTrue(!channels.isFinishing());
+        assertFalse(channels.isFinishing());
 
         home.findViewById(R.id.tab_account).performClick();
         AccountActivity account = AppRun.follow(home);

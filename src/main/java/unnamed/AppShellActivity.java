@@ -236,16 +236,23 @@ public abstract class AppShellActivity extends AppCompatActivity {
                 ViewGroup content = (ViewGroup) box.getParent();
                 content.addView(statusView, content.indexOfChild(box));
             }
+            // A skeleton that hideStatusView faded out, or is fading out, comes back opaque.
+            statusView.animate().cancel();
+            statusView.setAlpha(1f);
             statusView.setVisibility(View.VISIBLE);
             SkeletonUtils.start(statusView);
             return;
         }
-        // Fallback: show status_box in progress state, with message and retry hidden from any
-        // earlier call.
+        // Fallback: show status_box in progress state, with message, retry, icon and title hidden
+        // from any earlier call.
         box.setVisibility(View.VISIBLE);
         findViewById(R.id.status_progress).setVisibility(View.VISIBLE);
         findViewById(R.id.status_message).setVisibility(View.GONE);
         findViewById(R.id.status_retry).setVisibility(View.GONE);
+        View icon = findViewById(R.id.status_icon);
+        if (icon != null) icon.setVisibility(View.GONE);
+        View title = findViewById(R.id.status_title);
+        if (title != null) title.setVisibility(View.GONE);
     }
 
     /** Esconde o skeleton com fade e oculta a caixa de status. */
@@ -341,7 +348,18 @@ public abstract class AppShellActivity extends AppCompatActivity {
                 // Gaining focus on any item expands the rail to 360 dp, slides it in from -36 dp
                 // over 100 ms, and fades in every label in order.
                 item.setOnFocusChangeListener((v, hasFocus) -> {
-                    if (!hasFocus) return;
+                    if (!hasFocus) {
+                        // Once focus has settled outside the rail, it collapses back to 72 dp
+                        // with its labels hidden.
+                        nav.post(() -> {
+                            if (nav.hasFocus()) return;
+                            ViewGroup.LayoutParams params = nav.getLayoutParams();
+                            params.width = AccessCheck.dpToPx(this, 72);
+                            nav.setLayoutParams(params);
+                            for (int navId : order) findViewById(navId).findViewById(R.id.nav_label).setVisibility(View.GONE);
+                        });
+                        return;
+                    }
                     nav.clearAnimation();
                     ViewGroup.LayoutParams params = nav.getLayoutParams();
                     params.width = AccessCheck.dpToPx(this, 360);
@@ -354,7 +372,7 @@ public abstract class AppShellActivity extends AppCompatActivity {
                     for (int navId : order) {
                         View label = findViewById(navId).findViewById(R.id.nav_label);
                         label.setVisibility(View.VISIBLE);
-                        label.setForeground(new android.graphics.drawable.ColorDrawable(0xFF110019));
+                        label.setBackground(new android.graphics.drawable.ColorDrawable(0xFF110019));
                         label.setAlpha(0f);
                         label.animate().alpha(1f).setDuration(120).start();
                     }

@@ -9,7 +9,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
 public final class CacheLoadTask extends DataLoadTask {
-    public byte[] buffer;
+    public byte[] buffer = new byte[0];
     public volatile boolean cancelled;
     public byte[] result;
 

@@ -33,7 +33,7 @@ public final class NativeAdViewProxy extends BinderProxyBase implements X50 {
     public final void setClickListener(O50 clickListener) {
         Parcel data = obtainParcel();
         ClassLoader classLoader = ParcelUtils.CLASS_LOADER;
-        data.writeStrongBinder(null);
+        ParcelUtils.writeBinder(data, clickListener);
         transact(data, 8);
     }
 

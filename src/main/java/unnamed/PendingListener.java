@@ -19,7 +19,7 @@ public final class PendingListener {
                 return;
             }
             this.listener = listener;
-            if (!this.pending) {
+            if (!this.pending || listener == null) {
                 return;
             }
         }

@@ -1,6 +1,7 @@
 /*
  * Counts activity resumes for a single process-wide instance. The lifecycle object receives
- * ON_RESUME only on the first resume ever.
+ * ON_RESUME on the first resume, and again on the first resume after the delayed pause has set
+ * isFirstResume.
  */
 package unnamed;
 

@@ -181,6 +181,7 @@ public class BrowseJobsTest {
         AppRun.waitUntil(() -> t.resultCount == 1);
         ((EditText) t.findViewById(R.id.search_input)).setText("estrela cadente");
         debounce();
+        assertEquals(1f, t.statusView.getAlpha(), 0f);
         AppRun.waitUntil(() -> t.findViewById(R.id.status_retry).getVisibility() == View.VISIBLE);
         t.findViewById(R.id.status_retry).performClick();
         RequestsActivity r = AppRun.follow(t);

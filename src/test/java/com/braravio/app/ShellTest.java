@@ -79,6 +79,13 @@ public class ShellTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.nav_channels).getVisibility());
         assertTrue(a.findViewById(R.id.nav_home).requestFocus());
         assertTrue(nav.getLayoutParams().width > 72 * a.getResources().getDisplayMetrics().density);
+        View label = a.findViewById(R.id.nav_home).findViewById(R.id.nav_label);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertNull(label.getForeground());
+        assertTrue(a.findViewById(R.id.history_clear).requestFocus());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Math.round(72 * a.getResources().getDisplayMetrics().density), nav.getLayoutParams().width);
+        assertEquals(View.GONE, label.getVisibility());
         a.findViewById(R.id.nav_movies).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals("filme", i.getStringExtra("tipo"));

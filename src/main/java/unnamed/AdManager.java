@@ -348,6 +348,6 @@ public abstract class AdManager {
         if (signal != null) {
             ad.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId("").setCustomData(signal).build());
         }
-        ad.show(activity, new DismissAction(rewardEarned, 1));
+        ad.show(activity, new RewardEarnedListener(rewardEarned, 1));
     }
 }

@@ -3,34 +3,34 @@ package unnamed;
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class NativeAdViewProxy extends BinderProxyBase implements X50 {
+public final class NativeAdViewProxy extends BinderProxyBase implements NativeAdViewDelegate {
     public NativeAdViewProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.formats.client.INativeAdViewDelegate", 3);
     }
 
     @Override
-    public final ls getAsset(String imageKey) throws android.os.RemoteException {
+    public final ObjectWrapper getAsset(String imageKey) throws android.os.RemoteException {
         Parcel data = obtainParcel();
         data.writeString(imageKey);
-        return ls.of(transactForReply(data, 2));
+        return ObjectWrapper.of(transactForReply(data, 2));
     }
 
     @Override
-    public final void setVideoController(ls vc) {
+    public final void setVideoController(ObjectWrapper vc) {
         Parcel data = obtainParcel();
         ParcelUtils.writeBinder(data, vc);
         transact(data, 9);
     }
 
     @Override
-    public final void onVideoStart(ls videoCompleteListener) {
+    public final void onVideoStart(ObjectWrapper videoCompleteListener) {
         Parcel data = obtainParcel();
         ParcelUtils.writeBinder(data, videoCompleteListener);
         transact(data, 7);
     }
 
     @Override
-    public final void setClickListener(O50 clickListener) {
+    public final void setClickListener(NativeAdClickListener clickListener) {
         Parcel data = obtainParcel();
         ClassLoader classLoader = ParcelUtils.CLASS_LOADER;
         ParcelUtils.writeBinder(data, clickListener);
@@ -38,14 +38,14 @@ public final class NativeAdViewProxy extends BinderProxyBase implements X50 {
     }
 
     @Override
-    public final void recordImpression(ls templateData) {
+    public final void recordImpression(ObjectWrapper templateData) {
         Parcel data = obtainParcel();
         ParcelUtils.writeBinder(data, templateData);
         transact(data, 3);
     }
 
     @Override
-    public final void setAsset(ls templateView, String key) {
+    public final void setAsset(ObjectWrapper templateView, String key) {
         Parcel data = obtainParcel();
         data.writeString(key);
         ParcelUtils.writeBinder(data, templateView);
@@ -53,7 +53,7 @@ public final class NativeAdViewProxy extends BinderProxyBase implements X50 {
     }
 
     @Override
-    public final void setMediaContent(WB content, int scaleType) {
+    public final void setMediaContent(NativeMediaContent content, int scaleType) {
         Parcel data = obtainParcel();
         ParcelUtils.writeBinder(data, content);
         data.writeInt(scaleType);
@@ -61,7 +61,7 @@ public final class NativeAdViewProxy extends BinderProxyBase implements X50 {
     }
 
     @Override
-    public final void onVideoEnd(ls videoController) {
+    public final void onVideoEnd(ObjectWrapper videoController) {
         Parcel data = obtainParcel();
         ParcelUtils.writeBinder(data, videoController);
         transact(data, 6);

@@ -5,5 +5,5 @@ package unnamed;
 
 import android.os.IInterface;
 
-public interface WB extends IInterface {
+public interface NativeMediaContent extends IInterface {
 }

@@ -6,11 +6,11 @@ package unnamed;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-public final class DismissAction implements OnUserEarnedRewardListener {
+public final class RewardEarnedListener implements OnUserEarnedRewardListener {
     public final boolean[] rewardEarned;
     public final int kind;
 
-    public DismissAction(boolean[] rewardEarned, int kind) {
+    public RewardEarnedListener(boolean[] rewardEarned, int kind) {
         this.rewardEarned = rewardEarned;
         this.kind = kind;
     }

@@ -7,8 +7,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-public interface ls extends IInterface {
-    static ls of(Parcel reply) {
+public interface ObjectWrapper extends IInterface {
+    static ObjectWrapper of(Parcel reply) {
         IBinder binder = reply.readStrongBinder();
         reply.recycle();
         return binder == null ? null : () -> binder;

@@ -5,5 +5,5 @@ package unnamed;
 
 import android.os.IInterface;
 
-public interface O50 extends IInterface {
+public interface NativeAdClickListener extends IInterface {
 }

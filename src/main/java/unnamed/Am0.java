@@ -1,9 +1,0 @@
-/*
- * Data passed to j30 (ads SDK binder interface).
- */
-package unnamed;
-
-import android.os.IInterface;
-
-public interface Am0 extends IInterface {
-}

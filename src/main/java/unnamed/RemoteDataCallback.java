@@ -1,0 +1,9 @@
+/*
+ * Callback passed to RemoteDataService (ads SDK binder interface).
+ */
+package unnamed;
+
+import android.os.IInterface;
+
+public interface RemoteDataCallback extends IInterface {
+}

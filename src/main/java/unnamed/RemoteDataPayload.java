@@ -1,0 +1,9 @@
+/*
+ * Data passed to RemoteDataService (ads SDK binder interface).
+ */
+package unnamed;
+
+import android.os.IInterface;
+
+public interface RemoteDataPayload extends IInterface {
+}

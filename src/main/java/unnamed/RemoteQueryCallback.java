@@ -1,0 +1,9 @@
+/*
+ * Callback passed to RemoteQueryService (ads SDK binder interface).
+ */
+package unnamed;
+
+import android.os.IInterface;
+
+public interface RemoteQueryCallback extends IInterface {
+}

@@ -1,9 +1,0 @@
-/*
- * Callback passed to j30 (ads SDK binder interface).
- */
-package unnamed;
-
-import android.os.IInterface;
-
-public interface g30 extends IInterface {
-}

@@ -42,28 +42,27 @@ public final class AdLoadTracker {
         this.signals = signals;
     }
 
-    public final synchronized void trackLoad(AdLoadRequest loadRequest, TrackedSource playbackState, ListenableFuture mediaSourceHolder, LoadResultSink resultSink) {
+    public final synchronized void trackLoad(AdLoadRequest loadRequest, TrackedSource source, ListenableFuture loadFuture, LoadResultSink resultSink) {
         LoadConfig loadConfig = (LoadConfig) loadRequest.details.config;
         this.config.getClass();
         long elapsed = SystemClock.elapsedRealtime();
-        String url = playbackState.url;
+        String url = source.url;
         if (url != null) {
-            this.states.put(playbackState, new LoadState(url, playbackState.tag, 9, 0L, null));
-            LoadCallback callback = new LoadCallback(this, elapsed, loadConfig, playbackState, url, resultSink, loadRequest);
-            mediaSourceHolder.addListener(new ListenerTask(mediaSourceHolder, 0, callback), AdExecutors.DEFAULT);
+            this.states.put(source, new LoadState(url, source.tag, 9, 0L, null));
+            LoadCallback callback = new LoadCallback(this, elapsed, loadConfig, source, url, resultSink, loadRequest);
+            loadFuture.addListener(new ListenerTask(loadFuture, 0, callback), AdExecutors.DEFAULT);
         }
     }
 
     public final synchronized String summarize() {
-        ArrayList arrayList;
-        arrayList = new ArrayList();
+        ArrayList summaries = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) this.states.entrySet()) {
             LoadState loadState = (LoadState) entry.getValue();
             if (loadState.status != Integer.MAX_VALUE) {
-                arrayList.add(loadState.toString());
+                summaries.add(loadState.toString());
             }
         }
-        return TextUtils.join("_", arrayList);
+        return TextUtils.join("_", summaries);
     }
 
     public final synchronized void trackPreloaded(List list) {
@@ -71,15 +70,15 @@ public final class AdLoadTracker {
         this.lastTimestamp = SystemClock.elapsedRealtime();
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            TrackedSource playbackState = (TrackedSource) it.next();
-            if (!TextUtils.isEmpty(playbackState.url)) {
-                this.states.put(playbackState, new LoadState(playbackState.url, playbackState.tag, Integer.MAX_VALUE, 0L, null));
+            TrackedSource source = (TrackedSource) it.next();
+            if (!TextUtils.isEmpty(source.url)) {
+                this.states.put(source, new LoadState(source.url, source.tag, Integer.MAX_VALUE, 0L, null));
             }
         }
     }
 
-    public final synchronized void markCancelled(TrackedSource playbackState) {
-        LoadState loadState = (LoadState) this.states.get(playbackState);
+    public final synchronized void markCancelled(TrackedSource source) {
+        LoadState loadState = (LoadState) this.states.get(source);
         if (loadState != null && !this.paused) {
             loadState.status = 8;
         }

@@ -171,7 +171,6 @@ public abstract class AdManager {
     // BANNER
 
     public static void loadBanner(Activity activity, ViewGroup bannerContainer) {
-        Context context = activity;
         bannerContainer.removeAllViews();
 
         JSONObject config = getAdsConfig(activity);
@@ -197,7 +196,7 @@ public abstract class AdManager {
         int widthDp = (int) (availableWidth / activity.getResources().getDisplayMetrics().density);
         AdView bannerAdView = new AdView(activity);
         bannerAdView.setAdUnitId(adUnitId);
-        Resources resources = (activity.getApplicationContext() != null ? activity.getApplicationContext() : context)
+        Resources resources = (activity.getApplicationContext() != null ? activity.getApplicationContext() : activity)
                 .getResources();
         DisplayMetrics displayMetrics;
         int screenHeightDp;

@@ -18,8 +18,8 @@ public final class BooleanParcelable extends ParcelableBase {
             return false;
         }
 
-        BooleanParcelable availabilityCheckResult = (BooleanParcelable) obj;
-        return this.enabled == availabilityCheckResult.enabled;
+        BooleanParcelable other = (BooleanParcelable) obj;
+        return this.enabled == other.enabled;
     }
 
     @Override
@@ -28,12 +28,11 @@ public final class BooleanParcelable extends ParcelableBase {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int headerStart = ParcelWriter.beginObject(parcel, 20293);
         ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.enabled ? 1 : 0);
         ParcelWriter.finishObject(parcel, headerStart);
-        return;
     }
 
     public static final Parcelable.Creator<BooleanParcelable> CREATOR = new ParcelCreator(19);

@@ -5,13 +5,13 @@ import com.google.protobuf.Parser;
 import com.google.protobuf.MessageLite;
 
 public final class ConfigMessage extends GeneratedMessageLite {
-    public static final int FIELD_ONE = 1;
-    public static final int FIELD_TWO = 2;
+    public static final int TYPE_FIELD_NUMBER = 1;
+    public static final int DETAIL_FIELD_NUMBER = 2;
     private static volatile Parser parser;
     private static final ConfigMessage DEFAULT_INSTANCE = new ConfigMessage();
-    private int zze;
-    private int zzf;
-    private MessageLite zzg;
+    private int bitField0;
+    private int type;
+    private MessageLite detail;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE);
@@ -19,25 +19,22 @@ public final class ConfigMessage extends GeneratedMessageLite {
 
     @Override
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        int opCode = method.ordinal();
-        if (opCode == 0) {
+        if (method == GeneratedMessageLite.MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED) {
             return (byte) 1;
         }
-        if (opCode == 2) {
-            Object[] objArr = {"", "", FieldVerifier.DEFAULT, ""};
-            ConfigMessage defaultInstance = DEFAULT_INSTANCE;
-            return newMessageInfo(defaultInstance, "", objArr);
+        if (method == GeneratedMessageLite.MethodToInvoke.BUILD_MESSAGE_INFO) {
+            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", FieldVerifier.DEFAULT, ""});
         }
-        if (opCode == 3) {
+        if (method == GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE) {
             return new ConfigMessage();
         }
-        if (opCode == 4) {
+        if (method == GeneratedMessageLite.MethodToInvoke.NEW_BUILDER) {
             return new PrimaryBuilder(DEFAULT_INSTANCE);
         }
-        if (opCode == 5) {
+        if (method == GeneratedMessageLite.MethodToInvoke.GET_DEFAULT_INSTANCE) {
             return DEFAULT_INSTANCE;
         }
-        if (opCode != 6) {
+        if (method != GeneratedMessageLite.MethodToInvoke.GET_PARSER) {
             throw null;
         }
         Parser messageParser = parser;

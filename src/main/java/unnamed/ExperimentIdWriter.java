@@ -11,9 +11,9 @@ public final class ExperimentIdWriter implements PayloadWriter {
     public final int type;
     public final ArrayList values;
 
-    public ExperimentIdWriter(int type, ArrayList arrayList) {
+    public ExperimentIdWriter(int type, ArrayList values) {
         this.type = type;
-        this.values = arrayList;
+        this.values = values;
     }
 
     private final void ignore(Object obj) {
@@ -23,20 +23,18 @@ public final class ExperimentIdWriter implements PayloadWriter {
     }
 
     @Override // unnamed.PayloadWriter
-    public final void writeToTarget(Object obj) {
-        int i = this.type;
-        ArrayList arrayList = this.values;
-        switch (i) {
+    public final void writeToTarget(Object target) {
+        switch (this.type) {
             case 0:
-                ((RequestBundles) obj).params.putStringArrayList("ad_types", arrayList);
+                ((RequestBundles) target).params.putStringArrayList("ad_types", this.values);
                 return;
             case 1:
-                CheckUtils.putList(((RequestBundles) obj).params, "android_permissions", arrayList);
+                CheckUtils.putList(((RequestBundles) target).params, "android_permissions", this.values);
                 return;
             default:
-                JSONObject json = (JSONObject) obj;
+                JSONObject json = (JSONObject) target;
                 try {
-                    json.put("", TextUtils.join(",", arrayList));
+                    json.put("", TextUtils.join(",", this.values));
                     return;
                 } catch (JSONException unused) {
                     Logger.warn("Failed putting experiment ids.");
@@ -46,12 +44,10 @@ public final class ExperimentIdWriter implements PayloadWriter {
     }
 
     @Override // unnamed.PayloadWriter
-    public final void writeToBundle(Object obj) {
-        int i = this.type;
-        ArrayList arrayList = this.values;
-        switch (i) {
+    public final void writeToBundle(Object target) {
+        switch (this.type) {
             case 0:
-                ((RequestBundles) obj).extras.putStringArrayList("ad_types", arrayList);
+                ((RequestBundles) target).extras.putStringArrayList("ad_types", this.values);
                 return;
             default:
                 return;

@@ -13,9 +13,9 @@ public final class FixedLengthBytes extends BytesWrapper {
         return this.bytes;
     }
 
-    public FixedLengthBytes(byte[] bArr) {
-        // copyOfRange pads with zero bytes when bArr is shorter than 25.
-        super(Arrays.copyOfRange(bArr, 0, 25));
-        this.bytes = bArr;
+    public FixedLengthBytes(byte[] bytes) {
+        // copyOfRange pads with zero bytes when bytes is shorter than 25.
+        super(Arrays.copyOfRange(bytes, 0, 25));
+        this.bytes = bytes;
     }
 }

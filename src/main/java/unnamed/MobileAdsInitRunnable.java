@@ -17,16 +17,15 @@ public final class MobileAdsInitRunnable implements Runnable {
     public final int type;
     public final InitState initState;
 
-    public MobileAdsInitRunnable(InitState initState, int i) {
-        this.type = i;
+    public MobileAdsInitRunnable(InitState initState, int type) {
+        this.type = type;
         this.initState = initState;
     }
 
     @Override
     public final void run() {
-        int i = this.type;
         InitState initState = this.initState;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 // The finished check and the timeout reports happen under the InitState lock, so a
                 // step that sets finished under the same lock cannot slip in between.

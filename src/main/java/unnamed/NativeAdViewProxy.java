@@ -32,7 +32,6 @@ public final class NativeAdViewProxy extends BinderProxyBase implements NativeAd
     @Override
     public final void setClickListener(NativeAdClickListener clickListener) {
         Parcel data = obtainParcel();
-        ClassLoader classLoader = ParcelUtils.CLASS_LOADER;
         ParcelUtils.writeBinder(data, clickListener);
         transact(data, 8);
     }

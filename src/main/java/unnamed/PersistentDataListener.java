@@ -52,8 +52,7 @@ public final class PersistentDataListener implements MessageHandler {
                     // synchronizing on the manager never sees them out of step.
                     synchronized (manager) {
                         manager.persistentData = persistentData;
-                        ServiceRegistry services = ServiceRegistry.instance;
-                        services.settings.current().setPersistentData(manager.persistentData);
+                        ServiceRegistry.instance.settings.current().setPersistentData(manager.persistentData);
                     }
                 }
                 return;

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 
 public final class RemoteServiceProxy extends BinderProxyBase implements RemoteService {
-    public RemoteServiceProxy(IBinder binder, String descriptor, int i) {
-        super(binder, descriptor, i);
+    public RemoteServiceProxy(IBinder binder, String descriptor, int kind) {
+        super(binder, descriptor, kind);
     }
 }

@@ -5,5 +5,5 @@ import android.os.IInterface;
 public interface ServiceCallback extends IInterface {
     void onFinished();
 
-    void onProgress(int i);
+    void onProgress(int progress);
 }

@@ -6,12 +6,12 @@ import com.google.protobuf.Parser;
 public final class SettingsMessage extends GeneratedMessageLite {
     private static volatile Parser parser;
     private static final SettingsMessage DEFAULT_INSTANCE = new SettingsMessage();
-    private int zzc;
-    private boolean zzd;
-    private boolean zzf;
-    private boolean zzg;
-    private boolean zzh;
-    private int zze = 5000;
+    private int bitField0;
+    private boolean enabled;
+    private boolean verbose;
+    private boolean debug;
+    private boolean cached;
+    private int timeoutMs = 5000;
 
     static {
         GeneratedMessageLite.registerDefaultInstance(SettingsMessage.class, DEFAULT_INSTANCE);
@@ -22,34 +22,31 @@ public final class SettingsMessage extends GeneratedMessageLite {
     }
 
     public final boolean isVerbose() {
-        return zzf;
+        return verbose;
     }
 
     public final boolean isCached() {
-        return zzh;
+        return cached;
     }
 
     @Override
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        int opCode = method.ordinal();
-        if (opCode == 0) {
+        if (method == GeneratedMessageLite.MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED) {
             return (byte) 1;
         }
-        if (opCode == 2) {
-            Object[] objArr = {"", "", "", "", "", ""};
-            SettingsMessage defaultInstance = DEFAULT_INSTANCE;
-            return newMessageInfo(defaultInstance, "", objArr);
+        if (method == GeneratedMessageLite.MethodToInvoke.BUILD_MESSAGE_INFO) {
+            return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", "", "", ""});
         }
-        if (opCode == 3) {
+        if (method == GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE) {
             return new SettingsMessage();
         }
-        if (opCode == 4) {
+        if (method == GeneratedMessageLite.MethodToInvoke.NEW_BUILDER) {
             return new PrimaryBuilder(DEFAULT_INSTANCE);
         }
-        if (opCode == 5) {
+        if (method == GeneratedMessageLite.MethodToInvoke.GET_DEFAULT_INSTANCE) {
             return DEFAULT_INSTANCE;
         }
-        if (opCode != 6) {
+        if (method != GeneratedMessageLite.MethodToInvoke.GET_PARSER) {
             throw null;
         }
         Parser messageParser = parser;
@@ -66,14 +63,14 @@ public final class SettingsMessage extends GeneratedMessageLite {
     }
 
     public final int getTimeoutMs() {
-        return zze;
+        return timeoutMs;
     }
 
     public final boolean isEnabled() {
-        return zzd;
+        return enabled;
     }
 
     public final boolean isDebug() {
-        return zzg;
+        return debug;
     }
 }

@@ -24,20 +24,18 @@ public final class SlidingWindowTracker {
      */
     public final void evictExpired() {
         while (true) {
-            LinkedList linkedList = this.entries;
-            if (linkedList.isEmpty()) {
+            if (this.entries.isEmpty()) {
                 return;
             }
-            TrackedEntry trackedEntry = (TrackedEntry) linkedList.getFirst();
+            TrackedEntry oldest = (TrackedEntry) this.entries.getFirst();
             AdRuntime.instance.clock.getClass();
-            if (System.currentTimeMillis() - trackedEntry.timestamp < this.maxAgeMillis) {
+            if (System.currentTimeMillis() - oldest.timestamp < this.maxAgeMillis) {
                 break;
             }
-            TrackerStats trackerStats = this.stats;
             // Each evicted entry increments both the expired count and the counter's total.
-            ++trackerStats.expired;
-            ++trackerStats.counters.count;
-            linkedList.remove();
+            ++this.stats.expired;
+            ++this.stats.counters.count;
+            this.entries.remove();
         }
     }
 }

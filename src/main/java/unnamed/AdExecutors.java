@@ -1,5 +1,5 @@
 /*
- * Executors of the ads SDK copy: DEFAULT runs in place.
+ * Executors of the ads SDK code: DEFAULT runs in place.
  */
 package unnamed;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Ads SDK flags read by the copies in this tree. */
+/** Ads SDK flags read by the ads SDK classes in this package. */
 public final class AdFlags {
     public static final FlagKey initFinished = new FlagKey("gads:init:init_finished_event");
     public static final FlagKey loadHtmlTiming = new FlagKey("gads:rendering:webview_load_html_timing");

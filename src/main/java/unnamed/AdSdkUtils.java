@@ -1,5 +1,5 @@
 /*
- * Helpers of the ads SDK copies: null-safe equality, Bundle equality by contents, and a JSON
+ * Helpers of the ads SDK classes: null-safe equality, Bundle equality by contents, and a JSON
  * object read from a JsonReader.
  */
 package unnamed;

@@ -33,7 +33,7 @@ public final class BytesPairMessage extends GeneratedMessageLite {
             case NEW_MUTABLE_INSTANCE:
                 return new BytesPairMessage();
             case NEW_BUILDER:
-                return new PrimaryBuilder(DEFAULT_INSTANCE);
+                return new AdsMessageBuilder(DEFAULT_INSTANCE);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

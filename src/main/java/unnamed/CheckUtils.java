@@ -1,5 +1,5 @@
 /*
- * Bundle helper of the ads SDK copies: puts a non-empty string list under a key.
+ * Bundle helper of the ads SDK classes: puts a non-empty string list under a key.
  */
 package unnamed;
 

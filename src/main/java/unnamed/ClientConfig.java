@@ -15,8 +15,8 @@ public final class ClientConfig extends GeneratedMessageLite {
         GeneratedMessageLite.registerDefaultInstance(ClientConfig.class, DEFAULT_INSTANCE);
     }
 
-    public static SecondaryBuilder newBuilder() {
-        return (SecondaryBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static ClientConfigBuilder newBuilder() {
+        return (ClientConfigBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public static void setSettings(ClientConfig clientConfig, MessageLite settings) {
@@ -34,7 +34,7 @@ public final class ClientConfig extends GeneratedMessageLite {
             case NEW_MUTABLE_INSTANCE:
                 return new ClientConfig();
             case NEW_BUILDER:
-                return new SecondaryBuilder(DEFAULT_INSTANCE);
+                return new ClientConfigBuilder(DEFAULT_INSTANCE);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

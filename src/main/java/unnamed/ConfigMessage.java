@@ -29,7 +29,7 @@ public final class ConfigMessage extends GeneratedMessageLite {
             return new ConfigMessage();
         }
         if (method == GeneratedMessageLite.MethodToInvoke.NEW_BUILDER) {
-            return new PrimaryBuilder(DEFAULT_INSTANCE);
+            return new AdsMessageBuilder(DEFAULT_INSTANCE);
         }
         if (method == GeneratedMessageLite.MethodToInvoke.GET_DEFAULT_INSTANCE) {
             return DEFAULT_INSTANCE;

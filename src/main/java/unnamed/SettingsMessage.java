@@ -41,7 +41,7 @@ public final class SettingsMessage extends GeneratedMessageLite {
             return new SettingsMessage();
         }
         if (method == GeneratedMessageLite.MethodToInvoke.NEW_BUILDER) {
-            return new PrimaryBuilder(DEFAULT_INSTANCE);
+            return new AdsMessageBuilder(DEFAULT_INSTANCE);
         }
         if (method == GeneratedMessageLite.MethodToInvoke.GET_DEFAULT_INSTANCE) {
             return DEFAULT_INSTANCE;

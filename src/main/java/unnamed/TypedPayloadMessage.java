@@ -27,7 +27,7 @@ public final class TypedPayloadMessage extends GeneratedMessageLite {
             case NEW_MUTABLE_INSTANCE:
                 return new TypedPayloadMessage();
             case NEW_BUILDER:
-                return new PrimaryBuilder(DEFAULT_INSTANCE);
+                return new AdsMessageBuilder(DEFAULT_INSTANCE);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class AdsMessageBuilder extends GeneratedMessageLite.Builder {
+    public AdsMessageBuilder(GeneratedMessageLite instance) {
+        super(instance);
+    }
+}

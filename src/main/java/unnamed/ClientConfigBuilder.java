@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class ClientConfigBuilder extends GeneratedMessageLite.Builder {
+    public ClientConfigBuilder(GeneratedMessageLite instance) {
+        super(instance);
+    }
+}

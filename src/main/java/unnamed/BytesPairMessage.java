@@ -37,17 +37,17 @@ public final class BytesPairMessage extends GeneratedMessageLite {
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                Parser parser = BytesPairMessage.parser;
-                if (parser == null) {
+                Parser messageParser = parser;
+                if (messageParser == null) {
                     synchronized (BytesPairMessage.class) {
-                        parser = BytesPairMessage.parser;
-                        if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
-                            BytesPairMessage.parser = parser;
+                        messageParser = parser;
+                        if (messageParser == null) {
+                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = messageParser;
                         }
                     }
                 }
-                return parser;
+                return messageParser;
             default:
                 throw null;
         }

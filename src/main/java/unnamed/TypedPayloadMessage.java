@@ -31,17 +31,17 @@ public final class TypedPayloadMessage extends GeneratedMessageLite {
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                Parser parser = TypedPayloadMessage.parser;
-                if (parser == null) {
+                Parser messageParser = parser;
+                if (messageParser == null) {
                     synchronized (TypedPayloadMessage.class) {
-                        parser = TypedPayloadMessage.parser;
-                        if (parser == null) {
-                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
-                            TypedPayloadMessage.parser = parser;
+                        messageParser = parser;
+                        if (messageParser == null) {
+                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            parser = messageParser;
                         }
                     }
                 }
-                return parser;
+                return messageParser;
             default:
                 throw null;
         }

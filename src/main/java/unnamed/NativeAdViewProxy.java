@@ -16,9 +16,9 @@ public final class NativeAdViewProxy extends BinderProxyBase implements NativeAd
     }
 
     @Override
-    public final void setVideoController(ObjectWrapper vc) {
+    public final void setVideoController(ObjectWrapper controller) {
         Parcel data = obtainParcel();
-        ParcelUtils.writeBinder(data, vc);
+        ParcelUtils.writeBinder(data, controller);
         transact(data, 9);
     }
 

@@ -43,7 +43,7 @@ public final class EmptyNotifier implements TaskCallback, RequestManagerTreeNode
 
     private void collect(FragmentManager fragments, Set<RequestManager> result) {
         for (Fragment fragment : fragments.getFragments()) {
-            RequestManager manager = (RequestManager) ((com.bumptech.glide.manager.a) this.first).a.get(fragment.getLifecycle());
+            RequestManager manager = (RequestManager) ((com.bumptech.glide.manager.a) this.first).lifecycleToRequestManager.get(fragment.getLifecycle());
             if (manager != null) {
                 result.add(manager);
             }

@@ -25,6 +25,6 @@ public final class LifecycleEntryListener implements LifecycleListener {
 
     @Override
     public void onDestroy() {
-        this.owner.a.remove(this.lifecycle);
+        this.owner.lifecycleToRequestManager.remove(this.lifecycle);
     }
 }

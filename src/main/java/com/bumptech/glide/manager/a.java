@@ -1,8 +1,8 @@
 /*
- * Keeps one ImageLoadHandle per lifecycle key and creates it on the first request only. A new
- * handle gets a LifecycleLifecycle wrapper and an EmptyNotifier bound to this object and the child
- * host. A LifecycleEntryListener holding the same key is then passed to the wrapper. Only a newly
- * created handle is started, and only when the parent is visible; a cached handle is returned
+ * Keeps one RequestManager per lifecycle key and creates it on the first request only. A new
+ * manager gets a LifecycleLifecycle wrapper and an EmptyNotifier bound to this object and the child
+ * fragment manager. A LifecycleEntryListener holding the same key is then passed to the wrapper. Only a newly
+ * created manager is started, and only when the parent is visible; a cached manager is returned
  * untouched.
  */
 package com.bumptech.glide.manager;
@@ -23,35 +23,34 @@ import unnamed.LifecycleEntryListener;
 public final class a {
    /**
     * Keyed by the lifecycle passed in, not by its wrapper, so repeated calls with the same
-    * lifecycle get the same handle.
+    * lifecycle get the same manager.
     */
-   public final HashMap a = new HashMap();
-   public final RequestManagerRetriever.RequestManagerFactory b;
+   public final HashMap lifecycleToRequestManager = new HashMap();
+   public final RequestManagerRetriever.RequestManagerFactory factory;
 
    public a(RequestManagerRetriever.RequestManagerFactory factory) {
-      this.b = factory;
+      this.factory = factory;
    }
 
-   public final RequestManager a(Context context, Glide glide, androidx.lifecycle.Lifecycle lifecycle, FragmentManager childHost, boolean isParentVisible) {
+   public final RequestManager getOrCreate(Context context, Glide glide, androidx.lifecycle.Lifecycle lifecycle, FragmentManager childFragmentManager, boolean isParentVisible) {
       Util.assertMainThread();
       Util.assertMainThread();
-      HashMap managers = this.a;
-      RequestManager handle = (RequestManager) managers.get(lifecycle);
-      if(handle == null) {
-         LifecycleLifecycle lifecycle1 = new LifecycleLifecycle(lifecycle);
-         EmptyNotifier notifier = new EmptyNotifier(this, childHost);
-         RequestManagerRetriever.RequestManagerFactory factory = this.b;
-         factory.getClass();
-         handle = new RequestManager(glide, lifecycle1, notifier, context);
-         managers.put(lifecycle, handle);
-         lifecycle1.addListener(new LifecycleEntryListener(this, lifecycle));
+      HashMap managers = this.lifecycleToRequestManager;
+      RequestManager requestManager = (RequestManager) managers.get(lifecycle);
+      if(requestManager == null) {
+         LifecycleLifecycle glideLifecycle = new LifecycleLifecycle(lifecycle);
+         EmptyNotifier notifier = new EmptyNotifier(this, childFragmentManager);
+         this.factory.getClass();
+         requestManager = new RequestManager(glide, glideLifecycle, notifier, context);
+         managers.put(lifecycle, requestManager);
+         glideLifecycle.addListener(new LifecycleEntryListener(this, lifecycle));
          if(isParentVisible) {
-            handle.onStart();
+            requestManager.onStart();
          }
 
-         return handle;
+         return requestManager;
       } else {
-         return handle;
+         return requestManager;
       }
    }
 }

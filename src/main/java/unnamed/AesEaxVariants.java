@@ -1,5 +1,5 @@
 /*
- * Registers four registry entries for the AES-EAX key type and converts between the proto
+ * Creates the four serialization entries for the AES-EAX key type and converts between the proto
  * OutputPrefixType and the Variant enum in both directions. Both converters throw
  * GeneralSecurityException for any value they do not handle.
  */
@@ -21,34 +21,32 @@ import com.google.crypto.tink.util.Bytes;
 import java.security.GeneralSecurityException;
 
 public abstract class AesEaxVariants {
-    public static final KeySerializer aesEaxKeyManager;
-    public static final KeyParser aesEaxKeySerializer;
-    public static final ParametersSerializer aesEaxKeyFormat;
-    public static final ParametersParser aesEaxKeyParser;
+    public static final KeySerializer KEY_SERIALIZER;
+    public static final KeyParser KEY_PARSER;
+    public static final ParametersSerializer PARAMETERS_SERIALIZER;
+    public static final ParametersParser PARAMETERS_PARSER;
 
     static {
-        // The serializer and parser entries share this single type URL, while the manager and
-        // format entries are keyed by class. Each entry gets a ParameterFactory with its own
-        // index.
+        // The two parsers share this single type URL, while the two serializers are keyed by
+        // class. Each entry gets an AesEaxSerializationFunction with its own kind.
         Bytes typeUrl = Util.toBytesFromPrintableAscii("type.googleapis.com/google.crypto.tink.AesEaxKey");
-        aesEaxKeyManager = KeySerializer.create(new ParameterFactory(0), AesEaxKey.class, ProtoKeySerialization.class);
-        aesEaxKeySerializer = KeyParser.create(new ParameterFactory(1), typeUrl, ProtoKeySerialization.class);
-        aesEaxKeyFormat = ParametersSerializer.create(new ParameterFactory(2), AesEaxParameters.class, ProtoParametersSerialization.class);
-        aesEaxKeyParser = ParametersParser.create(new ParameterFactory(3), typeUrl, ProtoParametersSerialization.class);
+        KEY_SERIALIZER = KeySerializer.create(new AesEaxSerializationFunction(0), AesEaxKey.class, ProtoKeySerialization.class);
+        KEY_PARSER = KeyParser.create(new AesEaxSerializationFunction(1), typeUrl, ProtoKeySerialization.class);
+        PARAMETERS_SERIALIZER = ParametersSerializer.create(new AesEaxSerializationFunction(2), AesEaxParameters.class, ProtoParametersSerialization.class);
+        PARAMETERS_PARSER = ParametersParser.create(new AesEaxSerializationFunction(3), typeUrl, ProtoParametersSerialization.class);
     }
 
     /**
-     * Only ordinals 1 to 4 are accepted. Ordinal 1 falls through to TINK, and every other ordinal
-     * ends up in the exception, which reports the numeric value.
+     * Only TINK, LEGACY, RAW and CRUNCHY are accepted. TINK falls through to TINK, and every other
+     * prefix type ends up in the exception, which reports the numeric value.
      */
     public static Variant toVariant(OutputPrefixType outputPrefixType) throws GeneralSecurityException {
-        int ordinal = outputPrefixType.ordinal();
-        if (ordinal != 1) {
-            // Ordinals 2 and 4 both map to the CRUNCHY variant
-            if (ordinal == 2 || ordinal == 4) {
+        if (outputPrefixType != OutputPrefixType.TINK) {
+            // LEGACY and CRUNCHY both map to the CRUNCHY variant
+            if (outputPrefixType == OutputPrefixType.LEGACY || outputPrefixType == OutputPrefixType.CRUNCHY) {
                 return Variant.CRUNCHY;
             }
-            if (ordinal == 3) {
+            if (outputPrefixType == OutputPrefixType.RAW) {
                 return Variant.NO_PREFIX;
             }
             throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + outputPrefixType.getNumber());

@@ -1,5 +1,5 @@
 /*
- * Builds a CryptoKey from a KeySerialization, throwing GeneralSecurityException on failure.
+ * Builds a Tink Key from a Serialization, throwing GeneralSecurityException on failure.
  */
 package unnamed;
 
@@ -9,5 +9,5 @@ import com.google.crypto.tink.internal.Serialization;
 import java.security.GeneralSecurityException;
 
 public interface KeyProvider {
-    Key createKey(Serialization params) throws GeneralSecurityException;
+    Key createKey(Serialization serialization) throws GeneralSecurityException;
 }

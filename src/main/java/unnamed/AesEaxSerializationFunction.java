@@ -20,12 +20,12 @@ import com.google.crypto.tink.internal.Serialization;
 
 import java.security.GeneralSecurityException;
 
-public final class ParameterFactory implements KeySerializer.KeySerializationFunction, KeyParser.KeyParsingFunction,
+public final class AesEaxSerializationFunction implements KeySerializer.KeySerializationFunction, KeyParser.KeyParsingFunction,
         ParametersSerializer.ParametersSerializationFunction, ParametersParser.ParametersParsingFunction {
     private static MutableSerializationRegistry registry;
     public final int kind;
 
-    public ParameterFactory(int kind) {
+    public AesEaxSerializationFunction(int kind) {
         this.kind = kind;
     }
 

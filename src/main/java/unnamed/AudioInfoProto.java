@@ -38,19 +38,18 @@ public final class AudioInfoProto extends GeneratedMessageLite {
         audioInfoProto.bitField0 |= 1;
     }
 
-    // Dispatches on the protobuf method index: 0 initialized flag, 2 message info,
-    // 3 new instance, 4 new builder, 5 default instance, 6 parser.
+    // Dispatches on the protobuf method: initialized flag, message info, new instance, new
+    // builder, default instance, parser.
     @Override
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke methodToInvoke, Object arg0, Object arg1) {
-        int method = methodToInvoke.ordinal();
-        if (method == 0) {
+        if (methodToInvoke == MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED) {
             return (byte) 1;
         }
-        if (method != 2) {
-            if (method != 3) {
-                if (method != 4) {
-                    if (method != 5) {
-                        if (method != 6) {
+        if (methodToInvoke != MethodToInvoke.BUILD_MESSAGE_INFO) {
+            if (methodToInvoke != MethodToInvoke.NEW_MUTABLE_INSTANCE) {
+                if (methodToInvoke != MethodToInvoke.NEW_BUILDER) {
+                    if (methodToInvoke != MethodToInvoke.GET_DEFAULT_INSTANCE) {
+                        if (methodToInvoke != MethodToInvoke.GET_PARSER) {
                             throw null;
                         }
                         Parser parser = PARSER;

@@ -44,21 +44,20 @@ public final class ConfigMessage2 extends GeneratedMessageLite {
 
     @Override
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        int kind = method.ordinal();
-        if (kind != 0) {
-            if (kind == 2) {
+        if (method != MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED) {
+            if (method == MethodToInvoke.BUILD_MESSAGE_INFO) {
                 return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             }
-            if (kind == 3) {
+            if (method == MethodToInvoke.NEW_MUTABLE_INSTANCE) {
                 return new ConfigMessage2();
             }
-            if (kind == 4) {
+            if (method == MethodToInvoke.NEW_BUILDER) {
                 return new BuilderImpl(DEFAULT_INSTANCE);
             }
-            if (kind == 5) {
+            if (method == MethodToInvoke.GET_DEFAULT_INSTANCE) {
                 return DEFAULT_INSTANCE;
             }
-            if (kind != 6) {
+            if (method != MethodToInvoke.GET_PARSER) {
                 throw null;
             }
             Parser messageParser = PARSER;

@@ -18,21 +18,21 @@ public final class ConversationMessage extends GeneratedMessageLite {
 
     @Override
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method.ordinal()) {
-            case 0:
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
-            case 1:
+            case SET_MEMOIZED_IS_INITIALIZED:
             default:
                 throw null;
-            case 2:
+            case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", ""});
-            case 3:
+            case NEW_MUTABLE_INSTANCE:
                 return new ConversationMessage();
-            case 4:
+            case NEW_BUILDER:
                 return new BuilderImpl(DEFAULT_INSTANCE);
-            case 5:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 6:
+            case GET_PARSER:
                 // parser is created lazily with double-checked locking
                 Parser messageParser = PARSER;
                 if (messageParser == null) {

@@ -12,20 +12,20 @@ public final class ProtoRecord extends GeneratedMessageLite {
 
     @Override
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch(method.ordinal()) {
-            case 0:
+        switch(method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
-            case 2:
+            case BUILD_MESSAGE_INFO:
                 return newMessageInfo(DEFAULT_INSTANCE,
                     "",
                     new Object[] {"", "", FieldVerifier.DEFAULT, "", "", ""});
-            case 3:
+            case NEW_MUTABLE_INSTANCE:
                 return new ProtoRecord();
-            case 4:
+            case NEW_BUILDER:
                 return new BuilderImpl(DEFAULT_INSTANCE);
-            case 5:
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 6:
+            case GET_PARSER:
                 Parser parser = defaultInstanceParser;
                 if (parser == null) {
                     synchronized (ProtoRecord.class) {

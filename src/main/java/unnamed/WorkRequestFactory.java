@@ -1,32 +1,25 @@
 package unnamed;
 
 import java.util.LinkedHashSet;
-import java.util.UUID;
 
 public final class WorkRequestFactory extends WorkRequestBase {
     public final int kind;
 
-    public WorkRequestFactory(int i, Class cls) {
-        super(cls);
-        this.kind = i;
+    public WorkRequestFactory(int kind, Class workerClass) {
+        super(workerClass);
+        this.kind = kind;
     }
 
     @Override
     public final WorkRequest createWork() {
         switch (this.kind) {
             case 0:
-
-                UUID uuid = (UUID) this.id;
-                WorkSpec workSpec = (WorkSpec) this.workSpec;
-                LinkedHashSet linkedHashSet = (LinkedHashSet) this.tags;
-                return new OneTimeWorkRequest(uuid, workSpec, linkedHashSet);
+                return new OneTimeWorkRequest(this.id, this.workSpec, (LinkedHashSet) this.tags);
             default:
-
-                WorkSpec periodicWorkSpec = (WorkSpec) this.workSpec;
-                if (periodicWorkSpec.expedited) {
+                if (this.workSpec.expedited) {
                     throw new IllegalArgumentException("PeriodicWorkRequests cannot be expedited");
                 }
-                return new PeriodicWorkRequest((UUID) this.id, periodicWorkSpec, (LinkedHashSet) this.tags);
+                return new PeriodicWorkRequest(this.id, this.workSpec, (LinkedHashSet) this.tags);
         }
     }
 }

@@ -7,11 +7,11 @@ package unnamed;
 import android.content.ComponentName;
 
 public final class BrowserSession {
-    public final SessionService service;
+    public final ICustomTabsService service;
     public final SessionCallbackWrapper callback;
     public final ComponentName componentName;
 
-    public BrowserSession(SessionService service, SessionCallbackWrapper callback, ComponentName componentName) {
+    public BrowserSession(ICustomTabsService service, SessionCallbackWrapper callback, ComponentName componentName) {
         this.service = service;
         this.callback = callback;
         this.componentName = componentName;

@@ -1,6 +1,6 @@
 /*
  * Finds a browser package that can host Custom Tabs and opens sessions on a bound Custom Tabs
- * service. The static lookup needs no instance. An instance needs a SessionService that is a
+ * service. The static lookup needs no instance. An instance needs an ICustomTabsService that is a
  * SessionServiceProxy, because newSession casts to it, and it passes its ComponentName on to every
  * session it creates.
  */
@@ -16,39 +16,42 @@ import android.os.Build;
 import android.os.RemoteException;
 import android.util.Log;
 
+import androidx.browser.customtabs.CustomTabsCallback;
+import androidx.browser.customtabs.CustomTabsService;
+
 import java.util.ArrayList;
 
 public final class CustomTabsSessionFactory {
-    public final SessionService service;
+    public final ICustomTabsService service;
     public final ComponentName componentName;
 
-    public CustomTabsSessionFactory(SessionService sessionService, ComponentName componentName) {
-        this.service = sessionService;
+    public CustomTabsSessionFactory(ICustomTabsService service, ComponentName componentName) {
+        this.service = service;
         this.componentName = componentName;
     }
 
     // Returns the default browser's package if it offers a Custom Tabs service, otherwise null.
     public static String getPackageNameToUse(Context context) {
         PackageManager packageManager = context.getPackageManager();
-        ArrayList arrayList = new ArrayList();
+        ArrayList packageNames = new ArrayList();
         // Resolves the activity the system would pick for a plain http VIEW intent, so at most one
         // candidate package is collected.
-        Intent arrayList2 = new Intent("android.intent.action.VIEW", Uri.parse("http://"));
-        ResolveInfo resolveActivity = packageManager.resolveActivity(arrayList2, 0);
-        if (resolveActivity != null) {
-            String str = resolveActivity.activityInfo.packageName;
-            arrayList = new ArrayList(arrayList.size() + 1);
-            arrayList.add(str);
+        Intent activityIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://"));
+        ResolveInfo defaultViewHandler = packageManager.resolveActivity(activityIntent, 0);
+        if (defaultViewHandler != null) {
+            String packageName = defaultViewHandler.activityInfo.packageName;
+            packageNames = new ArrayList(packageNames.size() + 1);
+            packageNames.add(packageName);
         }
         // One intent object is reused, and setPackage limits each lookup to asking whether that
         // single package exports the Custom Tabs service action.
-        arrayList2 = new Intent("android.support.customtabs.action.CustomTabsService");
-        int size = arrayList.size();
+        Intent serviceIntent = new Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
+        int size = packageNames.size();
         for (int i = 0; i < size; i++) {
-            String str2 = (String) arrayList.get(i);
-            arrayList2.setPackage(str2);
-            if (packageManager.resolveService(arrayList2, 0) != null) {
-                return str2;
+            String packageName = (String) packageNames.get(i);
+            serviceIntent.setPackage(packageName);
+            if (packageManager.resolveService(serviceIntent, 0) != null) {
+                return packageName;
             }
         }
         // From API 30, package visibility rules can hide other apps' services unless the manifest
@@ -59,9 +62,9 @@ public final class CustomTabsSessionFactory {
         return null;
     }
 
-    public final BrowserSession newSession(SessionCallback sessionCallback) {
-        SessionCallbackWrapper callbackStub = new SessionCallbackWrapper(sessionCallback);
-        SessionService sessionService = this.service;
+    public final BrowserSession newSession(CustomTabsCallback callback) {
+        SessionCallbackWrapper callbackStub = new SessionCallbackWrapper(callback);
+        ICustomTabsService sessionService = this.service;
         try {
             // A false reply and a RemoteException both give null, so callers must handle a missing
             // session. The session receives the same wrapper instance that was registered here.

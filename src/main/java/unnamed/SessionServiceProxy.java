@@ -7,7 +7,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class SessionServiceProxy implements SessionService {
+public final class SessionServiceProxy implements ICustomTabsService {
     public final IBinder remote;
 
     public SessionServiceProxy(IBinder remote) {

@@ -1,7 +1,0 @@
-/*
- * A bound Custom Tabs service (android.support.customtabs.ICustomTabsService).
- */
-package unnamed;
-
-public interface SessionService extends ICustomTabsService {
-}

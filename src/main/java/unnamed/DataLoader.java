@@ -3,8 +3,10 @@
  */
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+
 public interface DataLoader {
-    LoadRequest buildLoadData(Object model, int width, int height, FileVisitor options);
+    LoadRequest buildLoadData(Object model, int width, int height, Options options);
 
     boolean handles(Object model);
 }

@@ -3,11 +3,13 @@
  */
 package unnamed;
 
+import com.bumptech.glide.signature.ObjectKey;
+
 public final class LoadRequest {
-    public final SourceKey sourceKey;
+    public final ObjectKey sourceKey;
     public final UriFetcher fetcher;
 
-    public LoadRequest(SourceKey sourceKey, UriFetcher fetcher) {
+    public LoadRequest(ObjectKey sourceKey, UriFetcher fetcher) {
         this.sourceKey = sourceKey;
         this.fetcher = fetcher;
     }

@@ -9,14 +9,17 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
+
 public final class MediaStoreUriLoader implements DataLoader {
     public final Context context;
     public final Class dataClass;
 
     @Override
-    public final LoadRequest buildLoadData(Object obj, int width, int height, FileVisitor options) {
+    public final LoadRequest buildLoadData(Object obj, int width, int height, Options options) {
         Uri uri = (Uri) obj;
-        SourceKey key = new SourceKey(uri);
+        ObjectKey key = new ObjectKey(uri);
         UriFetcher fetcher = new UriFetcher(this.context, this.primaryLoader, this.secondaryLoader, uri, width, height, options, this.dataClass);
         return new LoadRequest(key, fetcher);
     }

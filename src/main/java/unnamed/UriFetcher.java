@@ -6,6 +6,8 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
+
 public final class UriFetcher {
     public final Context context;
     public final DataLoader fileLoader;
@@ -13,10 +15,10 @@ public final class UriFetcher {
     public final Uri uri;
     public final int width;
     public final int height;
-    public final FileVisitor options;
+    public final Options options;
     public final Class dataClass;
 
-    public UriFetcher(Context context, DataLoader fileLoader, DataLoader uriLoader, Uri uri, int width, int height, FileVisitor options, Class dataClass) {
+    public UriFetcher(Context context, DataLoader fileLoader, DataLoader uriLoader, Uri uri, int width, int height, Options options, Class dataClass) {
         this.context = context;
         this.fileLoader = fileLoader;
         this.uriLoader = uriLoader;

@@ -217,7 +217,7 @@ public final class DefaultMediaSourceFactory implements MediaSourceFactory {
             segments[0] = mediaPeriod;
             if (streamList.size() > 0) {
                 if (this.enabled) {
-                    AdRequest formatBuilder = new AdRequest();
+                    FormatBuilder formatBuilder = new FormatBuilder();
                     ((StreamSpec) streamList.get(0)).getClass();
                     ArrayList entries = EmptyLists.ENTRIES;
                     formatBuilder.mimeType = null;

@@ -1,5 +1,5 @@
 /*
- * A track format built from an AdRequest used as media3 Format.Builder.
+ * A track format built from a FormatBuilder used as media3 Format.Builder.
  */
 package unnamed;
 
@@ -11,7 +11,7 @@ public final class Format {
     public final int selectionFlags;
     public final int roleFlags;
 
-    public Format(AdRequest builder) {
+    public Format(FormatBuilder builder) {
         this.id = builder.id;
         this.label = builder.label;
         this.language = builder.language;

@@ -3,24 +3,24 @@ package unnamed;
 import android.app.AppOpsManager;
 
 public final class AppOpListener implements AppOpsManager.OnOpActiveChangedListener {
-    public final T10 state;
+    public final AppOpTiming state;
 
-    public AppOpListener(T10 state) {
+    public AppOpListener(AppOpTiming state) {
         this.state = state;
     }
 
     @Override
     public final void onOpActiveChanged(String op, int uid, String pkg, boolean active) {
         if (active) {
-            this.state.a = System.currentTimeMillis();
-            this.state.d = true;
+            this.state.activeSinceMs = System.currentTimeMillis();
+            this.state.active = true;
             return;
         }
-        T10 tracker = this.state;
+        AppOpTiming tracker = this.state;
         long now = System.currentTimeMillis();
-        if (tracker.b > 0 && now >= tracker.b) {
-            tracker.c = now - tracker.b;
+        if (tracker.startMs > 0 && now >= tracker.startMs) {
+            tracker.lastDurationMs = now - tracker.startMs;
         }
-        this.state.d = false;
+        this.state.active = false;
     }
 }

@@ -45,7 +45,7 @@ public final class NativeAdWrapper extends NativeAd {
                         icon = null;
                     }
                     if (icon != null) {
-                        this.icons.add(new Variant(icon));
+                        this.icons.add(new NativeAdIcon(icon));
                     }
                 }
             }

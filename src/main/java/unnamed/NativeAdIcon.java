@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-public final class Variant {
+public final class NativeAdIcon {
     public final RemoteIconItem icon;
 
-    public Variant(RemoteIconItem icon) {
+    public NativeAdIcon(RemoteIconItem icon) {
         this.icon = icon;
     }
 }

@@ -26,33 +26,33 @@ public abstract class ArrayBuilder {
         }
     }
 
-    public static int expandCapacity(int i, int i2) {
-        if (i2 < 0) {
+    public static int expandCapacity(int oldCapacity, int minCapacity) {
+        if (minCapacity < 0) {
             throw new IllegalArgumentException("cannot store more than MAX_VALUE elements");
         }
-        if (i2 <= i) {
-            return i;
+        if (minCapacity <= oldCapacity) {
+            return oldCapacity;
         }
-        int i3 = i + (i >> 1) + 1;
-        if (i3 < i2) {
-            i3 = Integer.highestOneBit(i2 - 1) << 1;
+        int capacity = oldCapacity + (oldCapacity >> 1) + 1;
+        if (capacity < minCapacity) {
+            capacity = Integer.highestOneBit(minCapacity - 1) << 1;
         }
-        return i3 < 0 ? Integer.MAX_VALUE : i3;
+        return capacity < 0 ? Integer.MAX_VALUE : capacity;
     }
 
-    public static int newCapacity(int i, int i2) {
-        if (i2 < 0) {
+    public static int newCapacity(int oldCapacity, int minCapacity) {
+        if (minCapacity < 0) {
             throw new IllegalArgumentException("cannot store more than MAX_VALUE elements");
         }
-        if (i2 <= i) {
-            return i;
+        if (minCapacity <= oldCapacity) {
+            return oldCapacity;
         }
-        int i3 = i + (i >> 1) + 1;
-        if (i3 < i2) {
-            int highestOneBit = Integer.highestOneBit(i2 - 1);
-            i3 = highestOneBit + highestOneBit;
+        int capacity = oldCapacity + (oldCapacity >> 1) + 1;
+        if (capacity < minCapacity) {
+            int highestOneBit = Integer.highestOneBit(minCapacity - 1);
+            capacity = highestOneBit + highestOneBit;
         }
-        return i3 < 0 ? Integer.MAX_VALUE : i3;
+        return capacity < 0 ? Integer.MAX_VALUE : capacity;
     }
 
     public void add(Object obj) {
@@ -81,9 +81,9 @@ public abstract class ArrayBuilder {
         obj.getClass();
         growIfNeeded(1);
         Object[] current = this.contents;
-        int i = this.size;
-        this.size = i + 1;
-        current[i] = obj;
+        int index = this.size;
+        this.size = index + 1;
+        current[index] = obj;
     }
 
     public void addAllIterable(Iterable iterable) {

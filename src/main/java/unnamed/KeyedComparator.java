@@ -28,8 +28,8 @@ public final class KeyedComparator extends Ordering implements Serializable {
             return true;
         }
         if (obj instanceof KeyedComparator) {
-            KeyedComparator objectComparator = (KeyedComparator) obj;
-            return this.keyExtractor.equals(objectComparator.keyExtractor) && comparator.equals(objectComparator.comparator);
+            KeyedComparator other = (KeyedComparator) obj;
+            return this.keyExtractor.equals(other.keyExtractor) && comparator.equals(other.comparator);
         }
         return false;
     }

@@ -6,5 +6,5 @@ package unnamed;
 import java.io.IOException;
 
 public interface LoaderFactory {
-    LoadResult createSource(LoadRequest manifest) throws IOException;
+    LoadResult createSource(LoadRequest request) throws IOException;
 }

@@ -14,17 +14,17 @@ public final class ObjectArrayImmutableList extends ImmutableCollectionBase {
     public final transient Object[] elements;
     public final transient int count;
 
-    public ObjectArrayImmutableList(int i, Object[] objArr) {
+    public ObjectArrayImmutableList(int count, Object[] elements) {
         super(0);
-        this.elements = objArr;
-        this.count = i;
+        this.elements = elements;
+        this.count = count;
     }
 
     @Override
-    public final int copyIntoArray(Object[] objArr) {
+    public final int copyIntoArray(Object[] dest) {
         // The target must hold at least count slots or arraycopy throws. The method returns count,
         // for example 3 for a three-element list.
-        System.arraycopy(this.elements, 0, objArr, 0, this.count);
+        System.arraycopy(this.elements, 0, dest, 0, this.count);
         return this.count;
     }
 
@@ -44,11 +44,11 @@ public final class ObjectArrayImmutableList extends ImmutableCollectionBase {
     }
 
     @Override
-    public final Object get(int i) {
+    public final Object get(int index) {
         // Bounds come from count, not from the array length, and a null slot throws instead of
         // being returned.
-        Preconditions.checkElementIndex(i, this.count);
-        Object obj = this.elements[i];
+        Preconditions.checkElementIndex(index, this.count);
+        Object obj = this.elements[index];
         Objects.requireNonNull(obj);
         return obj;
     }

@@ -13,10 +13,10 @@ public final class ReceiveSuspender implements SegmentWaiter {
     }
 
     @Override
-    public final void onCancelled(CellSegment segment, int i) {
+    public final void onCancelled(CellSegment segment, int index) {
         ResumableTask task = this.continuation;
         if (task != null) {
-            task.onCancelled(segment, i);
+            task.onCancelled(segment, index);
         }
     }
 
@@ -30,7 +30,6 @@ public final class ReceiveSuspender implements SegmentWaiter {
                     this.result = ChannelConstants.CLOSED;
                     Throwable failure = channel.receiveFailure();
                     if (failure != null) {
-                        int recoveryMode = StackTraceRecovery.mode;
                         throw failure;
                     }
                     return Boolean.FALSE;

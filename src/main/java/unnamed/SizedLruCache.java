@@ -1,5 +1,5 @@
 /*
- * Serves two unrelated roles, chosen by constructor. Built from flags and a weight, it is an
+ * Serves two unrelated roles, chosen by constructor. Built from a kind and a weight, it is an
  * access-ordered LRU map whose entries carry a weight from weigh; once the total exceeds
  * maxWeight, the least recently used entries are evicted. weigh and onEntryRemoved are hooks for
  * subclasses. Built from a FileChannel, the same fields hold the channel, a base offset and a
@@ -21,9 +21,9 @@ public class SizedLruCache implements DigestSource
 	public long maxWeight;
 	public long currentWeight;
 	
-	public SizedLruCache(int flags, long maxWeight)
+	public SizedLruCache(int kind, long maxWeight)
 	{
-		switch(flags)
+		switch(kind)
 		{
 			case 2:
 				this.currentWeight = Long.MIN_VALUE;

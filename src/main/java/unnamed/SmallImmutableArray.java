@@ -13,17 +13,17 @@ public final class SmallImmutableArray extends ImmutableCollectionBase {
     public final transient Object[] elements;
     public final transient int count;
 
-    public SmallImmutableArray(int i, Object[] objArr) {
+    public SmallImmutableArray(int count, Object[] elements) {
         super(1);
-        this.elements = objArr;
-        this.count = i;
+        this.elements = elements;
+        this.count = count;
     }
 
     @Override
-    public final int copyIntoArray(Object[] objArr) {
+    public final int copyIntoArray(Object[] dest) {
         // Writes the count elements to the start of the target and returns how many were written.
         // A target shorter than count makes arraycopy throw.
-        System.arraycopy(this.elements, 0, objArr, 0, this.count);
+        System.arraycopy(this.elements, 0, dest, 0, this.count);
         return this.count;
     }
 
@@ -43,11 +43,11 @@ public final class SmallImmutableArray extends ImmutableCollectionBase {
     }
 
     @Override
-    public final Object get(int i) {
+    public final Object get(int index) {
         // The index is checked against count, and a null element throws rather than being
         // returned.
-        Preconditions.checkElementIndex(i, this.count);
-        Object obj = this.elements[i];
+        Preconditions.checkElementIndex(index, this.count);
+        Object obj = this.elements[index];
         Objects.requireNonNull(obj);
         return obj;
     }

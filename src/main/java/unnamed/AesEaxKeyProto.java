@@ -7,35 +7,35 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.crypto.tink.proto.AesEaxParams;
 
-public final class AudioInfoProto extends GeneratedMessageLite {
-    private static final AudioInfoProto DEFAULT_INSTANCE;
+public final class AesEaxKeyProto extends GeneratedMessageLite {
+    private static final AesEaxKeyProto DEFAULT_INSTANCE;
     private static volatile Parser PARSER;
     private int bitField0;
-    private AesEaxParams header;
-    private ByteString payload = ByteString.EMPTY;
+    private AesEaxParams params;
+    private ByteString keyValue = ByteString.EMPTY;
     private int version;
 
     static {
-        AudioInfoProto audioInfoProto = new AudioInfoProto();
-        DEFAULT_INSTANCE = audioInfoProto;
-        GeneratedMessageLite.registerDefaultInstance(AudioInfoProto.class, audioInfoProto);
+        AesEaxKeyProto keyProto = new AesEaxKeyProto();
+        DEFAULT_INSTANCE = keyProto;
+        GeneratedMessageLite.registerDefaultInstance(AesEaxKeyProto.class, keyProto);
     }
 
     public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static AudioInfoProto getDefaultInstance() {
+    public static AesEaxKeyProto getDefaultInstance() {
         return DEFAULT_INSTANCE;
     }
 
-    public static void setPayload(AudioInfoProto audioInfoProto, ByteString payload) {
-        audioInfoProto.payload = payload;
+    public static void setKeyValue(AesEaxKeyProto keyProto, ByteString keyValue) {
+        keyProto.keyValue = keyValue;
     }
 
-    public static void setHeader(AudioInfoProto audioInfoProto, AesEaxParams header) {
-        audioInfoProto.header = header;
-        audioInfoProto.bitField0 |= 1;
+    public static void setParams(AesEaxKeyProto keyProto, AesEaxParams params) {
+        keyProto.params = params;
+        keyProto.bitField0 |= 1;
     }
 
     // Dispatches on the protobuf method: initialized flag, message info, new instance, new
@@ -54,7 +54,7 @@ public final class AudioInfoProto extends GeneratedMessageLite {
                         }
                         Parser parser = PARSER;
                         if (parser == null) {
-                            synchronized (AudioInfoProto.class) {
+                            synchronized (AesEaxKeyProto.class) {
                                 parser = PARSER;
                                 if (parser == null) {
                                     parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
@@ -68,7 +68,7 @@ public final class AudioInfoProto extends GeneratedMessageLite {
                 }
                 return new BuilderImpl(DEFAULT_INSTANCE);
             }
-            return new AudioInfoProto();
+            return new AesEaxKeyProto();
         }
         return newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
     }
@@ -77,20 +77,20 @@ public final class AudioInfoProto extends GeneratedMessageLite {
         return (BuilderImpl) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public final AesEaxParams getHeader() {
-        AesEaxParams header = this.header;
-        return header == null ? AesEaxParams.getDefaultInstance() : header;
+    public final AesEaxParams getParams() {
+        AesEaxParams params = this.params;
+        return params == null ? AesEaxParams.getDefaultInstance() : params;
     }
 
-    public final ByteString getPayload() {
-        return this.payload;
+    public final ByteString getKeyValue() {
+        return this.keyValue;
     }
 
     public final int getVersion() {
         return this.version;
     }
 
-    public static AudioInfoProto parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
-        return (AudioInfoProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+    public static AesEaxKeyProto parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws InvalidProtocolBufferException {
+        return (AesEaxKeyProto) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 }

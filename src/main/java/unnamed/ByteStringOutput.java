@@ -41,15 +41,11 @@ public final class ByteStringOutput extends OutputStream {
         // A completely full buffer is handed over as is and replaced by the shared empty array, so
         // later writes cannot change a chunk that was handed out.
         if (length >= current.length) {
-            ArrayList arrayList = this.buffers;
-            ByteString chunk = UnsafeByteOperations.unsafeWrap(this.buffer);
-            arrayList.add(chunk);
+            this.buffers.add(UnsafeByteOperations.unsafeWrap(this.buffer));
             this.buffer = EMPTY_BUFFER;
         } else if (length > 0) {
-            ArrayList arrayList = this.buffers;
             byte[] copy = Arrays.copyOf(current, length);
-            ByteString chunk = UnsafeByteOperations.unsafeWrap(copy);
-            arrayList.add(chunk);
+            this.buffers.add(UnsafeByteOperations.unsafeWrap(copy));
         }
         flushedSize += this.count;
         this.count = 0;
@@ -57,9 +53,7 @@ public final class ByteStringOutput extends OutputStream {
     }
 
     public final void flushBuffer(int minSize) {
-        ArrayList arrayList = this.buffers;
-        ByteString chunk = UnsafeByteOperations.unsafeWrap(this.buffer);
-        arrayList.add(chunk);
+        this.buffers.add(UnsafeByteOperations.unsafeWrap(this.buffer));
         // The whole array length is counted because both callers only flush a buffer that is
         // already completely filled.
         flushedSize += this.buffer.length;

@@ -1,6 +1,6 @@
 /*
  * Forwards a child drawable's invalidate, schedule and unschedule requests to the owning
- * ContainerDrawable. It acts on the owner itself rather than on the child, so a child's redraw or
+ * drawable. It acts on the owner itself rather than on the child, so a child's redraw or
  * animation step repaints and schedules through the container.
  */
 package unnamed;

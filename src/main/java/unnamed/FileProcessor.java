@@ -1,5 +1,5 @@
 /*
- * Contract for handling one file with an extra object and EncodeOptions, returning a boolean.
+ * Contract for handling one file with an extra object and Glide Options, returning a boolean.
  */
 package unnamed;
 

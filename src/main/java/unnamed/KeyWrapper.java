@@ -6,7 +6,7 @@ import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
 
 public final class KeyWrapper {
-    public final SparseBooleanArrayWrapper value;
+    public final SparseBooleanArrayWrapper flags;
 
     static {
         new SparseBooleanArray();
@@ -14,8 +14,8 @@ public final class KeyWrapper {
         Util.intToStringMaxRadix(0);
     }
 
-    public KeyWrapper(SparseBooleanArrayWrapper sparseBooleanArrayWrapper) {
-        this.value = sparseBooleanArrayWrapper;
+    public KeyWrapper(SparseBooleanArrayWrapper flags) {
+        this.flags = flags;
     }
 
     @Override
@@ -24,13 +24,13 @@ public final class KeyWrapper {
             return true;
         }
         if (obj instanceof KeyWrapper) {
-            return this.value.equals(((KeyWrapper) obj).value);
+            return this.flags.equals(((KeyWrapper) obj).flags);
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        return this.value.hashCode();
+        return this.flags.hashCode();
     }
 }

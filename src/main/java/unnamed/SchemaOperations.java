@@ -1,25 +1,27 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import java.io.IOException;
 
 public interface SchemaOperations {
-    int getSerializedSize(ProtoMessage message);
+    int getSerializedSize(GeneratedMessageLite message);
 
-    boolean isInitialized(Object obj);
+    boolean isInitialized(Object message);
 
-    void makeImmutable(Object obj);
+    void makeImmutable(Object message);
 
-    void mergeFrom(Object obj, Object obj2);
+    void mergeFrom(Object message, Object other);
 
-    void mergeFrom(Object obj, byte[] bytes, int start, int limit, ParseState parseState);
+    void mergeFrom(Object message, byte[] bytes, int start, int limit, ParseState parseState);
 
-    void mergeFromEx(Object obj, FieldReader reader, ExtensionLookup extensions);
+    void mergeFromEx(Object message, FieldReader reader, ExtensionLookup extensions);
 
-    void writeTo(Object obj, FieldWriter writer) throws IOException;
+    void writeTo(Object message, FieldWriter writer) throws IOException;
 
-    boolean isEqual(ProtoMessage first, ProtoMessage second);
+    boolean isEqual(GeneratedMessageLite first, GeneratedMessageLite second);
 
-    int hashCodeOf(ProtoMessage message);
+    int hashCodeOf(GeneratedMessageLite message);
 
-    ProtoMessage newInstance();
+    GeneratedMessageLite newInstance();
 }

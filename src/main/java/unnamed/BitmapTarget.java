@@ -10,13 +10,13 @@ import com.bumptech.glide.request.transition.Transition;
 public final class BitmapTarget extends CustomTarget {
     public final long scheduledTime;
     public Bitmap bitmap;
-    public final int messageWhat;
+    public final int frameIndex;
 
     public final Handler handler;
 
-    public BitmapTarget(Handler handler, int messageWhat, long scheduledTime) {
+    public BitmapTarget(Handler handler, int frameIndex, long scheduledTime) {
         this.handler = handler;
-        this.messageWhat = messageWhat;
+        this.frameIndex = frameIndex;
         this.scheduledTime = scheduledTime;
     }
 

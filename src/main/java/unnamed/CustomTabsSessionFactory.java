@@ -56,7 +56,7 @@ public final class CustomTabsSessionFactory {
         }
         // From API 30, package visibility rules can hide other apps' services unless the manifest
         // declares them, so the hint is only logged there.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Log.w("CustomTabsClient", "Unable to find any Custom Tabs packages, you may need to add a <queries> element to your manifest. See the docs for CustomTabsClient#getPackageName.");
         }
         return null;

@@ -32,7 +32,7 @@ public final class MediaStoreUriLoader implements DataLoader {
     public final boolean handles(Object obj) {
         Uri uri = (Uri) obj;
         // Returns false on devices below API level 29, whatever the URI.
-        return Build.VERSION.SDK_INT >= 29 && AccessCheck.isMediaStoreUri(uri);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && AccessCheck.isMediaStoreUri(uri);
     }
 
     public MediaStoreUriLoader(Context context, DataLoader primaryLoader, DataLoader secondaryLoader, Class dataClass) {

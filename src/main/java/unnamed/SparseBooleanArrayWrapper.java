@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import android.os.Build;
 import android.util.SparseBooleanArray;
 
 import androidx.media3.common.util.Assertions;
@@ -37,7 +38,7 @@ public final class SparseBooleanArrayWrapper {
         SparseBooleanArrayWrapper sparseBooleanArrayWrapper = (SparseBooleanArrayWrapper) other;
         // On the old-SDK path, two wrappers are equal when they have the same size and the same
         // keys in the same positions. The boolean values are not compared.
-        if (Util.SDK_INT < 24) {
+        if (Util.SDK_INT < Build.VERSION_CODES.N) {
             if (this.flags.size() != sparseBooleanArrayWrapper.flags.size()) {
                 return false;
             }
@@ -55,7 +56,7 @@ public final class SparseBooleanArrayWrapper {
     public final int hashCode() {
         // Hash example for keys {3, 7}: it starts at size 2, then 2*31+3 = 65, then 65*31+7 =
         // 2022. Like equals, it ignores the values.
-        if (Util.SDK_INT < 24) {
+        if (Util.SDK_INT < Build.VERSION_CODES.N) {
             int size = this.flags.size();
             for (int i = 0; i < this.flags.size(); i++) {
                 size = (size * 31) + getKey(i);

@@ -10,7 +10,7 @@ public abstract class ArrayBuilder {
     public int size;
     public boolean needsCopy;
 
-    // The second argument selects which checker validates the initial capacity.
+    // Both variants check and allocate the initial capacity the same way.
     public ArrayBuilder(int initialCapacity, int variant) {
         switch (variant) {
             case 1:
@@ -55,10 +55,10 @@ public abstract class ArrayBuilder {
         return capacity < 0 ? Integer.MAX_VALUE : capacity;
     }
 
-    public void add(Object obj) {
-        obj.getClass();
+    public void add(Object element) {
+        element.getClass();
         ensureCapacity(1);
-        this.contents[this.size] = obj;
+        this.contents[this.size] = element;
         this.size++;
     }
 
@@ -77,13 +77,13 @@ public abstract class ArrayBuilder {
         }
     }
 
-    public void addNonNull(Object obj) {
-        obj.getClass();
+    public void addNonNull(Object element) {
+        element.getClass();
         growIfNeeded(1);
         Object[] current = this.contents;
         int index = this.size;
         this.size = index + 1;
-        current[index] = obj;
+        current[index] = element;
     }
 
     public void addAllIterable(Iterable iterable) {
@@ -96,8 +96,8 @@ public abstract class ArrayBuilder {
                 return;
             }
         }
-        for (Object obj : iterable) {
-            addItem(obj);
+        for (Object element : iterable) {
+            addItem(element);
         }
     }
 
@@ -110,9 +110,9 @@ public abstract class ArrayBuilder {
         }
     }
 
-    public abstract ArrayBuilder addItem(Object obj);
+    public abstract ArrayBuilder addItem(Object element);
 
-    public abstract ArrayBuilder addOne(Object obj);
+    public abstract ArrayBuilder addOne(Object element);
 
     public void growIfNeeded(int needed) {
         Object[] current = this.contents;

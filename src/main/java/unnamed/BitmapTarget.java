@@ -21,8 +21,8 @@ public final class BitmapTarget extends CustomTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Transition transition) {
-        this.bitmap = (Bitmap) obj;
+    public final void onResourceReady(Object resource, Transition transition) {
+        this.bitmap = (Bitmap) resource;
         Handler handler = this.handler;
         handler.sendMessageAtTime(handler.obtainMessage(1, this), this.scheduledTime);
     }

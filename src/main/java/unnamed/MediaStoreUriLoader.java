@@ -17,8 +17,8 @@ public final class MediaStoreUriLoader implements DataLoader {
     public final Class dataClass;
 
     @Override
-    public final LoadRequest buildLoadData(Object obj, int width, int height, Options options) {
-        Uri uri = (Uri) obj;
+    public final LoadRequest buildLoadData(Object model, int width, int height, Options options) {
+        Uri uri = (Uri) model;
         ObjectKey key = new ObjectKey(uri);
         UriFetcher fetcher = new UriFetcher(this.context, this.primaryLoader, this.secondaryLoader, uri, width, height, options, this.dataClass);
         return new LoadRequest(key, fetcher);
@@ -29,8 +29,8 @@ public final class MediaStoreUriLoader implements DataLoader {
     public final DataLoader secondaryLoader;
 
     @Override
-    public final boolean handles(Object obj) {
-        Uri uri = (Uri) obj;
+    public final boolean handles(Object model) {
+        Uri uri = (Uri) model;
         // Returns false on devices below API level 29, whatever the URI.
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && AccessCheck.isMediaStoreUri(uri);
     }

@@ -48,9 +48,9 @@ public final class ObjectArrayImmutableList extends ImmutableCollectionBase {
         // Bounds come from count, not from the array length, and a null slot throws instead of
         // being returned.
         Preconditions.checkElementIndex(index, this.count);
-        Object obj = this.elements[index];
-        Objects.requireNonNull(obj);
-        return obj;
+        Object element = this.elements[index];
+        Objects.requireNonNull(element);
+        return element;
     }
 
     @Override

@@ -47,9 +47,9 @@ public final class SmallImmutableArray extends ImmutableCollectionBase {
         // The index is checked against count, and a null element throws rather than being
         // returned.
         Preconditions.checkElementIndex(index, this.count);
-        Object obj = this.elements[index];
-        Objects.requireNonNull(obj);
-        return obj;
+        Object element = this.elements[index];
+        Objects.requireNonNull(element);
+        return element;
     }
 
     @Override

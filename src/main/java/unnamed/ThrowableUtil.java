@@ -13,11 +13,11 @@ public abstract class ThrowableUtil {
         int length = methods.length;
 
         while (i < length) {
-            Method it = methods[i]; 
-            if ("addSuppressed".equals(it.getName())) {
-                Class[] parameterTypes = it.getParameterTypes();
+            Method candidate = methods[i]; 
+            if ("addSuppressed".equals(candidate.getName())) {
+                Class[] parameterTypes = candidate.getParameterTypes();
                 if (parameterTypes.length == 1 && Throwable.class.equals(parameterTypes[0])) {
-                    method = it;
+                    method = candidate;
                     break;
                 }
             }
@@ -25,8 +25,8 @@ public abstract class ThrowableUtil {
         }
         addSuppressedMethod = method;
 
-        for (Method it2 : methods) {
-            if ("getSuppressed".equals(it2.getName())) {
+        for (Method candidate : methods) {
+            if ("getSuppressed".equals(candidate.getName())) {
                 break;
             }
         }

@@ -10,7 +10,7 @@ public abstract class ArrayBuilder {
     public int size;
     public boolean needsCopy;
 
-    // The second argument selects which checker validates the initial capacity.
+    // Both variants check and allocate the initial capacity the same way.
     public ArrayBuilder(int initialCapacity, int variant) {
         switch (variant) {
             case 1:
@@ -26,39 +26,39 @@ public abstract class ArrayBuilder {
         }
     }
 
-    public static int expandCapacity(int i, int i2) {
-        if (i2 < 0) {
+    public static int expandCapacity(int oldCapacity, int minCapacity) {
+        if (minCapacity < 0) {
             throw new IllegalArgumentException("cannot store more than MAX_VALUE elements");
         }
-        if (i2 <= i) {
-            return i;
+        if (minCapacity <= oldCapacity) {
+            return oldCapacity;
         }
-        int i3 = i + (i >> 1) + 1;
-        if (i3 < i2) {
-            i3 = Integer.highestOneBit(i2 - 1) << 1;
+        int capacity = oldCapacity + (oldCapacity >> 1) + 1;
+        if (capacity < minCapacity) {
+            capacity = Integer.highestOneBit(minCapacity - 1) << 1;
         }
-        return i3 < 0 ? Integer.MAX_VALUE : i3;
+        return capacity < 0 ? Integer.MAX_VALUE : capacity;
     }
 
-    public static int newCapacity(int i, int i2) {
-        if (i2 < 0) {
+    public static int newCapacity(int oldCapacity, int minCapacity) {
+        if (minCapacity < 0) {
             throw new IllegalArgumentException("cannot store more than MAX_VALUE elements");
         }
-        if (i2 <= i) {
-            return i;
+        if (minCapacity <= oldCapacity) {
+            return oldCapacity;
         }
-        int i3 = i + (i >> 1) + 1;
-        if (i3 < i2) {
-            int highestOneBit = Integer.highestOneBit(i2 - 1);
-            i3 = highestOneBit + highestOneBit;
+        int capacity = oldCapacity + (oldCapacity >> 1) + 1;
+        if (capacity < minCapacity) {
+            int highestOneBit = Integer.highestOneBit(minCapacity - 1);
+            capacity = highestOneBit + highestOneBit;
         }
-        return i3 < 0 ? Integer.MAX_VALUE : i3;
+        return capacity < 0 ? Integer.MAX_VALUE : capacity;
     }
 
-    public void add(Object obj) {
-        obj.getClass();
+    public void add(Object element) {
+        element.getClass();
         ensureCapacity(1);
-        this.contents[this.size] = obj;
+        this.contents[this.size] = element;
         this.size++;
     }
 
@@ -77,13 +77,13 @@ public abstract class ArrayBuilder {
         }
     }
 
-    public void addNonNull(Object obj) {
-        obj.getClass();
+    public void addNonNull(Object element) {
+        element.getClass();
         growIfNeeded(1);
         Object[] current = this.contents;
-        int i = this.size;
-        this.size = i + 1;
-        current[i] = obj;
+        int index = this.size;
+        this.size = index + 1;
+        current[index] = element;
     }
 
     public void addAllIterable(Iterable iterable) {
@@ -96,8 +96,8 @@ public abstract class ArrayBuilder {
                 return;
             }
         }
-        for (Object obj : iterable) {
-            addItem(obj);
+        for (Object element : iterable) {
+            addItem(element);
         }
     }
 
@@ -110,9 +110,9 @@ public abstract class ArrayBuilder {
         }
     }
 
-    public abstract ArrayBuilder addItem(Object obj);
+    public abstract ArrayBuilder addItem(Object element);
 
-    public abstract ArrayBuilder addOne(Object obj);
+    public abstract ArrayBuilder addOne(Object element);
 
     public void growIfNeeded(int needed) {
         Object[] current = this.contents;

@@ -9,14 +9,17 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
+
 public final class MediaStoreUriLoader implements DataLoader {
     public final Context context;
     public final Class dataClass;
 
     @Override
-    public final LoadRequest buildLoadData(Object obj, int width, int height, FileVisitor options) {
-        Uri uri = (Uri) obj;
-        SourceKey key = new SourceKey(uri);
+    public final LoadRequest buildLoadData(Object model, int width, int height, Options options) {
+        Uri uri = (Uri) model;
+        ObjectKey key = new ObjectKey(uri);
         UriFetcher fetcher = new UriFetcher(this.context, this.primaryLoader, this.secondaryLoader, uri, width, height, options, this.dataClass);
         return new LoadRequest(key, fetcher);
     }
@@ -26,10 +29,10 @@ public final class MediaStoreUriLoader implements DataLoader {
     public final DataLoader secondaryLoader;
 
     @Override
-    public final boolean handles(Object obj) {
-        Uri uri = (Uri) obj;
+    public final boolean handles(Object model) {
+        Uri uri = (Uri) model;
         // Returns false on devices below API level 29, whatever the URI.
-        return Build.VERSION.SDK_INT >= 29 && AccessCheck.isMediaStoreUri(uri);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && AccessCheck.isMediaStoreUri(uri);
     }
 
     public MediaStoreUriLoader(Context context, DataLoader primaryLoader, DataLoader secondaryLoader, Class dataClass) {

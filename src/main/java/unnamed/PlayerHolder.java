@@ -121,9 +121,9 @@ public abstract class PlayerHolder implements BD, eA {
         for (int i = 0; i < sourceList.size(); i++) {
             Py py = new Py((Z6) sourceList.get(i), myPlayer.E);
             newHolders.add(py);
-            // Each am pairs py.b with py.a and is inserted at i, so D keeps the same order as
+            // Each MediaSourceInfoHolder pairs py.b with py.a and is inserted at i, so D keeps the same order as
             // newHolders and sourceList.
-            holderList.add(i, new am(py.b, py.a));
+            holderList.add(i, new MediaSourceInfoHolder(py.b, py.a));
         }
         // a0 is updated with the new holder count before sE is built, because sE reads a0.
         myPlayer.a0 = myPlayer.a0.a(newHolders.size());

@@ -1,0 +1,14 @@
+/*
+ * A playlist entry as the player keeps it (media3 MediaSourceInfoHolder): its uid and source.
+ */
+package unnamed;
+
+public final class MediaSourceInfoHolder {
+    public final Object uid;
+    public final Z6 mediaSource;
+
+    public MediaSourceInfoHolder(Object uid, Z6 mediaSource) {
+        this.uid = uid;
+        this.mediaSource = mediaSource;
+    }
+}

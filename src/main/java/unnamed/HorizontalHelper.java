@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView.LayoutManager;
@@ -13,205 +12,186 @@ public final class HorizontalHelper extends OrientationHelper {
      */
     public final int mode;
 
-    public HorizontalHelper(LayoutManager layoutManager, int i) {
+    public HorizontalHelper(LayoutManager layoutManager, int mode) {
         super(layoutManager);
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override
-    public final int b(View view) {
+    public final int getDecoratedEnd(View view) {
         // Returns the end edge plus its trailing margin. Mode 0 adds rightMargin to getDecoratedRight(view).
         // The default branch adds the bottom inset from the decoration insets and bottomMargin to the
         // view's bottom, e.g. bottom 300, inset 4 and margin 8 give 312.
         switch (this.mode) {
             case 0:
-                LayoutManager layoutManager = (LayoutManager) this.b;
                 LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
                 // The returned Class is discarded; the call only dereferences the manager, so a
-                // null b throws a NullPointerException here before the params are used.
+                // null layoutManager throws a NullPointerException here before the params are used.
                 layoutManager.getClass();
                 return layoutManager.getDecoratedRight(view) + layoutParams.rightMargin;
             default:
-                LayoutManager layoutManager2 = (LayoutManager) this.b;
                 LayoutParams layoutParams2 = (LayoutParams) view.getLayoutParams();
-                layoutManager2.getClass();
-                return view.getBottom() + layoutManager2.getBottomDecorationHeight(view) + layoutParams2.bottomMargin;
+                layoutManager.getClass();
+                return view.getBottom() + layoutManager.getBottomDecorationHeight(view) + layoutParams2.bottomMargin;
         }
     }
 
     @Override
-    public final int c(View view) {
+    public final int getDecoratedMeasurement(View view) {
         switch (this.mode) {
             case 0:
-                LayoutManager layoutManager = (LayoutManager) this.b;
                 LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
                 layoutManager.getClass();
                 // Size along the chosen axis including both margins, e.g. getDecoratedMeasuredWidth(view) 200 with left
-                // 8 and right 12 gives 220; d returns the matching sum for the other axis, so c
-                // and d trade formulas between the modes.
+                // 8 and right 12 gives 220; getDecoratedMeasurementInOther returns the matching sum
+                // for the other axis, so the two trade formulas between the modes.
                 return layoutManager.getDecoratedMeasuredWidth(view) + layoutParams.leftMargin + layoutParams.rightMargin;
             default:
-                LayoutManager layoutManager2 = (LayoutManager) this.b;
                 LayoutParams layoutParams2 = (LayoutParams) view.getLayoutParams();
-                layoutManager2.getClass();
-                return layoutManager2.getDecoratedMeasuredHeight(view) + layoutParams2.topMargin + layoutParams2.bottomMargin;
+                layoutManager.getClass();
+                return layoutManager.getDecoratedMeasuredHeight(view) + layoutParams2.topMargin + layoutParams2.bottomMargin;
         }
     }
 
     @Override
-    public final int d(View view) {
+    public final int getDecoratedMeasurementInOther(View view) {
         switch (this.mode) {
             case 0:
-                LayoutManager layoutManager = (LayoutManager) this.b;
                 LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
                 layoutManager.getClass();
                 return layoutManager.getDecoratedMeasuredHeight(view) + layoutParams.topMargin + layoutParams.bottomMargin;
             default:
-                LayoutManager layoutManager2 = (LayoutManager) this.b;
                 LayoutParams layoutParams2 = (LayoutParams) view.getLayoutParams();
-                layoutManager2.getClass();
-                return layoutManager2.getDecoratedMeasuredWidth(view) + layoutParams2.leftMargin + layoutParams2.rightMargin;
+                layoutManager.getClass();
+                return layoutManager.getDecoratedMeasuredWidth(view) + layoutParams2.leftMargin + layoutParams2.rightMargin;
         }
     }
 
     @Override
-    public final int e(View view) {
+    public final int getDecoratedStart(View view) {
         switch (this.mode) {
             case 0:
-                LayoutManager layoutManager = (LayoutManager) this.b;
                 LayoutParams layoutParams = (LayoutParams) view.getLayoutParams();
                 layoutManager.getClass();
                 return layoutManager.getDecoratedLeft(view) - layoutParams.leftMargin;
             default:
-                LayoutManager layoutManager2 = (LayoutManager) this.b;
                 LayoutParams layoutParams2 = (LayoutParams) view.getLayoutParams();
-                layoutManager2.getClass();
-                // Mirrors the default branch of b: view top minus the params' top inset and
+                layoutManager.getClass();
+                // Mirrors the default branch of getDecoratedEnd: view top minus the params' top inset and
                 // topMargin, e.g. top 100, inset 4 and margin 8 give 88.
-                return view.getTop() - layoutManager2.getTopDecorationHeight(view) - layoutParams2.topMargin;
+                return view.getTop() - layoutManager.getTopDecorationHeight(view) - layoutParams2.topMargin;
         }
     }
 
     @Override
-    public final int f() {
+    public final int getEnd() {
         switch (this.mode) {
             case 0:
-                return ((LayoutManager) this.b).getWidth();
+                return layoutManager.getWidth();
             default:
-                return ((LayoutManager) this.b).getHeight();
+                return layoutManager.getHeight();
         }
     }
 
     @Override
-    public final int g() {
+    public final int getEndAfterPadding() {
         switch (this.mode) {
             case 0:
-                LayoutManager layoutManager = (LayoutManager) this.b;
                 // Takes the right padding off the width, e.g. width 1080 and padding 24 give 1056;
                 // the default branch does the same with the height and bottom padding.
                 return layoutManager.getWidth() - layoutManager.getPaddingRight();
             default:
-                LayoutManager layoutManager2 = (LayoutManager) this.b;
-                return layoutManager2.getHeight() - layoutManager2.getPaddingBottom();
+                return layoutManager.getHeight() - layoutManager.getPaddingBottom();
         }
     }
 
     @Override
-    public final int h() {
+    public final int getEndPadding() {
         switch (this.mode) {
             case 0:
-                return ((LayoutManager) this.b).getPaddingRight();
+                return layoutManager.getPaddingRight();
             default:
-                return ((LayoutManager) this.b).getPaddingBottom();
+                return layoutManager.getPaddingBottom();
         }
     }
 
     @Override
-    public final int i() {
+    public final int getMode() {
         switch (this.mode) {
             case 0:
-                return ((LayoutManager) this.b).getWidthMode();
+                return layoutManager.getWidthMode();
             default:
-                return ((LayoutManager) this.b).getHeightMode();
+                return layoutManager.getHeightMode();
         }
     }
 
     @Override
-    public final int j() {
+    public final int getModeInOther() {
         switch (this.mode) {
             case 0:
-                return ((LayoutManager) this.b).getHeightMode();
+                return layoutManager.getHeightMode();
             default:
-                return ((LayoutManager) this.b).getWidthMode();
+                return layoutManager.getWidthMode();
         }
     }
 
     @Override
-    public final int k() {
+    public final int getStartAfterPadding() {
         switch (this.mode) {
             case 0:
-                return ((LayoutManager) this.b).getPaddingLeft();
+                return layoutManager.getPaddingLeft();
             default:
-                return ((LayoutManager) this.b).getPaddingTop();
+                return layoutManager.getPaddingTop();
         }
     }
 
     @Override
-    public final int l() {
+    public final int getTotalSpace() {
         switch (this.mode) {
             case 0:
-                LayoutManager layoutManager = (LayoutManager) this.b;
                 return (layoutManager.getWidth() - layoutManager.getPaddingLeft()) - layoutManager.getPaddingRight();
             default:
-                LayoutManager layoutManager2 = (LayoutManager) this.b;
-                return (layoutManager2.getHeight() - layoutManager2.getPaddingTop()) - layoutManager2.getPaddingBottom();
+                return (layoutManager.getHeight() - layoutManager.getPaddingTop()) - layoutManager.getPaddingBottom();
         }
     }
 
     @Override
-    public final int m(View view) {
+    public final int getTransformedEndWithDecoration(View view) {
         switch (this.mode) {
             case 0:
-                LayoutManager layoutManager = (LayoutManager) this.b;
-                // The same Rect object from c is passed to getTransformedBoundingBox on every call
-                // to m or n, so callers should keep the returned int rather than the Rect.
-                Rect rect = (Rect) this.c;
-                layoutManager.getTransformedBoundingBox(view, true, rect);
-                return rect.right;
+                // The same tmpRect is passed to getTransformedBoundingBox on every call to
+                // getTransformedEndWithDecoration or getTransformedStartWithDecoration, so callers
+                // should keep the returned int rather than the Rect.
+                layoutManager.getTransformedBoundingBox(view, true, tmpRect);
+                return tmpRect.right;
             default:
-                LayoutManager layoutManager2 = (LayoutManager) this.b;
-                Rect rect2 = (Rect) this.c;
-                layoutManager2.getTransformedBoundingBox(view, true, rect2);
-                return rect2.bottom;
+                layoutManager.getTransformedBoundingBox(view, true, tmpRect);
+                return tmpRect.bottom;
         }
     }
 
     @Override
-    public final int n(View view) {
+    public final int getTransformedStartWithDecoration(View view) {
         switch (this.mode) {
             case 0:
-                LayoutManager layoutManager = (LayoutManager) this.b;
-                Rect rect = (Rect) this.c;
-                layoutManager.getTransformedBoundingBox(view, true, rect);
-                return rect.left;
+                layoutManager.getTransformedBoundingBox(view, true, tmpRect);
+                return tmpRect.left;
             default:
-                LayoutManager layoutManager2 = (LayoutManager) this.b;
-                Rect rect2 = (Rect) this.c;
-                layoutManager2.getTransformedBoundingBox(view, true, rect2);
-                return rect2.top;
+                layoutManager.getTransformedBoundingBox(view, true, tmpRect);
+                return tmpRect.top;
         }
     }
 
     @Override
-    public final void o(int i) {
+    public final void offsetChildren(int amount) {
         // Passes the amount through unchanged: mode 0 calls offsetChildrenHorizontal and the
         // default branch calls offsetChildrenVertical.
         switch (this.mode) {
             case 0:
-                ((LayoutManager) this.b).offsetChildrenHorizontal(i);
+                layoutManager.offsetChildrenHorizontal(amount);
                 return;
             default:
-                ((LayoutManager) this.b).offsetChildrenVertical(i);
+                layoutManager.offsetChildrenVertical(amount);
                 return;
         }
     }

@@ -10,38 +10,38 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class OrientationHelper {
-    public final Object b;
-    public final Object c = new Rect();
+    public final RecyclerView.LayoutManager layoutManager;
+    public final Rect tmpRect = new Rect();
 
     public OrientationHelper(RecyclerView.LayoutManager layoutManager) {
-        this.b = layoutManager;
+        this.layoutManager = layoutManager;
     }
 
-    public abstract int b(View view);
+    public abstract int getDecoratedEnd(View view);
 
-    public abstract int c(View view);
+    public abstract int getDecoratedMeasurement(View view);
 
-    public abstract int d(View view);
+    public abstract int getDecoratedMeasurementInOther(View view);
 
-    public abstract int e(View view);
+    public abstract int getDecoratedStart(View view);
 
-    public abstract int f();
+    public abstract int getEnd();
 
-    public abstract int g();
+    public abstract int getEndAfterPadding();
 
-    public abstract int h();
+    public abstract int getEndPadding();
 
-    public abstract int i();
+    public abstract int getMode();
 
-    public abstract int j();
+    public abstract int getModeInOther();
 
-    public abstract int k();
+    public abstract int getStartAfterPadding();
 
-    public abstract int l();
+    public abstract int getTotalSpace();
 
-    public abstract int m(View view);
+    public abstract int getTransformedEndWithDecoration(View view);
 
-    public abstract int n(View view);
+    public abstract int getTransformedStartWithDecoration(View view);
 
-    public abstract void o(int i);
+    public abstract void offsetChildren(int amount);
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Base64OutputStream;
 import android.util.Xml;
 import android.view.LayoutInflater;
@@ -35,29 +36,29 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-public final class CatalogHandler implements SampleSizeSource, TaskCallback, SampleSizeTable, OnApplyWindowInsetsListener, ReaderFactory {
+public final class CatalogHandler implements SampleSizeSource, TaskCallback, OnApplyWindowInsetsListener, ReaderFactory {
     public final int kind;
     public int key;
     public int count;
     public final Object target;
 
-    public CatalogHandler(AppShellActivity ctx, int attr_resource_id, int defStyle, int feature_id) { this.kind = feature_id; this.target = ctx; this.key = attr_resource_id; this.count = defStyle; }
+    public CatalogHandler(AppShellActivity activity, int key, int count, int kind) { this.kind = kind; this.target = activity; this.key = key; this.count = count; }
     
     public CatalogHandler() { this.kind = 7; this.target = new HeaderMap(28); this.key = 8000; this.count = 8000; }
     
-    public CatalogHandler(int attr_total_bytes, int def_total_bytes, int in_bytes) {
+    public CatalogHandler(int maxShingles, int hashLength, int shingleWords) {
         this.kind = 6;
-        this.key = attr_total_bytes;
-        if (def_total_bytes > 64 || def_total_bytes < 0) { def_total_bytes = 64; }
-        if (in_bytes <= 0) { this.count = 1; } else { this.count = in_bytes; }
-        this.target = new StringHasher(def_total_bytes);
+        this.key = maxShingles;
+        if (hashLength > 64 || hashLength < 0) { hashLength = 64; }
+        if (shingleWords <= 0) { this.count = 1; } else { this.count = shingleWords; }
+        this.target = new StringHasher(hashLength);
     }
     
-    public CatalogHandler(View ctx, int attr_target, int defStyle) { this.kind = 4; this.key = attr_target; this.target = ctx; this.count = defStyle; }
+    public CatalogHandler(View view, int baseHeight, int baseTopPadding) { this.kind = 4; this.key = baseHeight; this.target = view; this.count = baseTopPadding; }
     
     public CatalogHandler(Context ctx, XmlResourceParser parser) {
         this.kind = 2;
-        ArrayList<String> tmp = new ArrayList<>(); this.target = tmp;
+        this.target = new ArrayList<String>();
         this.count = -1;
         TypedArray a = ctx.obtainStyledAttributes(Xml.asAttributeSet(parser), androidx.constraintlayout.widget.R.styleable.State);
         int N = a.getIndexCount();
@@ -67,12 +68,12 @@ public final class CatalogHandler implements SampleSizeSource, TaskCallback, Sam
                 this.key = a.getResourceId(attr, this.key);
             } else if (attr == 1) {
                 this.count = a.getResourceId(attr, this.count);
-                String res_name = ctx.getResources().getResourceTypeName(this.count);
+                String resourceType = ctx.getResources().getResourceTypeName(this.count);
                 ctx.getResources().getResourceName(this.count);
-                if ("layout".equals(res_name)) {
-                    ConstraintSet c = new ConstraintSet();
-                    ConstraintLayout main = (ConstraintLayout) LayoutInflater.from(ctx).inflate(this.count, null);
-                    c.clone(main);
+                if ("layout".equals(resourceType)) {
+                    ConstraintSet constraintSet = new ConstraintSet();
+                    ConstraintLayout layout = (ConstraintLayout) LayoutInflater.from(ctx).inflate(this.count, null);
+                    constraintSet.clone(layout);
                 }
             }
         }
@@ -140,91 +141,84 @@ public final class CatalogHandler implements SampleSizeSource, TaskCallback, Sam
     }
     
     @Override
-    public int getKey() {
-        return this.key;
-    }
-
-    @Override
-    public int getFixedSize() {
+    public int getFixedSampleSize() {
         return this.key;
     }
     
-    public String computeSignature(ArrayList list_hash, ArrayList table_candidates) {
-        Normalizer.Form form;
+    public String computeSignature(ArrayList texts, ArrayList candidates) {
         String escapedQuote;
-        Collections.sort(table_candidates, Candidate.ORDER);
-        HashSet<String> hashes_set = new HashSet<>();
-        int candidate_idx = 0;
+        Collections.sort(candidates, Candidate.ORDER);
+        HashSet<String> shingles = new HashSet<>();
+        int candidateIndex = 0;
         collect:
-        while (candidate_idx < table_candidates.size()) {
-            CharSequence file_content = (CharSequence) list_hash.get(((Candidate) table_candidates.get(candidate_idx)).index);
-            form = Normalizer.Form.NFKC;
-            String[] file_content_array = Normalizer.normalize(file_content, form).toLowerCase(Locale.US).split("\n");
-            for (int line_n = 0; line_n < file_content_array.length; line_n++) {
-                String file_content_lower = file_content_array[line_n];
-                if (file_content_lower.contains("'")) {
-                    StringBuilder normalized_sb = new StringBuilder(file_content_lower);
-                    boolean need_replacement = false;
-                    int char_pos = 1;
-                    while (char_pos + 2 <= normalized_sb.length()) {
-                        if (normalized_sb.charAt(char_pos) == '\'') {
-                            if (normalized_sb.charAt(char_pos - 1) == ' ' || ((normalized_sb.charAt(char_pos + 1) != 's' && normalized_sb.charAt(char_pos + 1) != 'S') || (char_pos + 1 != normalized_sb.length() - 1 && normalized_sb.charAt(char_pos + 2) != ' '))) {
-                                normalized_sb.setCharAt(char_pos, ' ');
+        while (candidateIndex < candidates.size()) {
+            CharSequence text = (CharSequence) texts.get(((Candidate) candidates.get(candidateIndex)).index);
+            String[] lines = Normalizer.normalize(text, Normalizer.Form.NFKC).toLowerCase(Locale.US).split("\n");
+            for (int lineIndex = 0; lineIndex < lines.length; lineIndex++) {
+                String line = lines[lineIndex];
+                if (line.contains("'")) {
+                    StringBuilder quoted = new StringBuilder(line);
+                    boolean replaced = false;
+                    int pos = 1;
+                    while (pos + 2 <= quoted.length()) {
+                        if (quoted.charAt(pos) == '\'') {
+                            if (quoted.charAt(pos - 1) == ' ' || ((quoted.charAt(pos + 1) != 's' && quoted.charAt(pos + 1) != 'S') || (pos + 1 != quoted.length() - 1 && quoted.charAt(pos + 2) != ' '))) {
+                                quoted.setCharAt(pos, ' ');
                             } else {
                                 // Possessive "'s": split it off as its own token.
-                                normalized_sb.insert(char_pos, ' ');
-                                char_pos += 2;
+                                quoted.insert(pos, ' ');
+                                pos += 2;
                             }
-                            need_replacement = true;
+                            replaced = true;
                         }
-                        char_pos++;
+                        pos++;
                     }
-                    if (need_replacement) {
-                        escapedQuote = normalized_sb.toString();
+                    if (replaced) {
+                        escapedQuote = quoted.toString();
                     } else {
                         escapedQuote = null;
                     }
                     if (escapedQuote != null) {
-                        file_content_lower = escapedQuote;
+                        line = escapedQuote;
                     }
                 }
-                String[] words = Logger.tokenize(file_content_lower, true);
+                String[] words = Logger.tokenize(line, true);
                 if (words.length >= this.count) {
-                    int word_idx = 0;
-                    while (word_idx < words.length) {
-                        String cur_hash = "";
-                        int shingle_elem_idx = 0;
-                        while (shingle_elem_idx < this.count && word_idx + shingle_elem_idx < words.length) {
-                            if (shingle_elem_idx > 0) {
-                                cur_hash = cur_hash + " ";
+                    int wordIndex = 0;
+                    while (wordIndex < words.length) {
+                        String shingle = "";
+                        int shingleLength = 0;
+                        while (shingleLength < this.count && wordIndex + shingleLength < words.length) {
+                            if (shingleLength > 0) {
+                                shingle = shingle + " ";
                             }
-                            cur_hash = cur_hash + words[word_idx + shingle_elem_idx];
-                            shingle_elem_idx++;
+                            shingle = shingle + words[wordIndex + shingleLength];
+                            shingleLength++;
                         }
                         // A shingle running past the last word ends this line.
-                        if (shingle_elem_idx < this.count) {
+                        if (shingleLength < this.count) {
                             break;
                         }
-                        hashes_set.add(cur_hash);
-                        if (hashes_set.size() >= this.key) {
+                        shingles.add(shingle);
+                        if (shingles.size() >= this.key) {
                             break collect;
                         }
-                        word_idx++;
+                        wordIndex++;
                     }
-                    if (hashes_set.size() >= this.key) {
+                    if (shingles.size() >= this.key) {
                         break collect;
                     }
                 }
             }
-            candidate_idx = candidate_idx + 1;
+            candidateIndex = candidateIndex + 1;
         }
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream(4096);
-        Base64OutputStream base64Stream = new Base64OutputStream(outputStream, 10);
-        Iterator<String> it = hashes_set.iterator();
+        Base64OutputStream base64Stream = new Base64OutputStream(outputStream, Base64.NO_WRAP | Base64.URL_SAFE);
+        Iterator<String> it = shingles.iterator();
         while (it.hasNext()) {
-            String hashStr = it.next();
+            String shingleText = it.next();
             try {
-                base64Stream.write(((StringHasher) this.target).hash(hashStr));
+                base64Stream.write(((StringHasher) this.target).hash(shingleText));
             } catch (IOException e) {
                 Logger.error("Error while writing hash to byteStream", e);
                 break;
@@ -248,29 +242,14 @@ public final class CatalogHandler implements SampleSizeSource, TaskCallback, Sam
     }
 
     @Override
-    public int getCount() {
+    public int getSampleCount() {
         return this.count;
     }
     
     @Override
-    public int getPageSize() {
-        return this.count;
-    }
-    
-    @Override
-    public int getSize() {
-        int i = this.key;
-        if (i != -1) {
-            return i;
-        }
-        return ((ParsableByteArray) this.target).readInt();
-    }
-    
-    @Override
-    public int getLength() {
-        int i = this.key;
-        if (i != -1) {
-            return i;
+    public int readNextSampleSize() {
+        if (this.key != -1) {
+            return this.key;
         }
         return ((ParsableByteArray) this.target).readInt();
     }
@@ -278,13 +257,12 @@ public final class CatalogHandler implements SampleSizeSource, TaskCallback, Sam
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int top = windowInsetsCompat.getInsets(7).top;
-        View view2 = (View) this.target;
-        int i = this.key;
-        if (i >= 0) {
-            view2.getLayoutParams().height = this.key + top;
-            view2.setLayoutParams(view2.getLayoutParams());
+        View targetView = (View) this.target;
+        if (this.key >= 0) {
+            targetView.getLayoutParams().height = this.key + top;
+            targetView.setLayoutParams(targetView.getLayoutParams());
         }
-        view2.setPadding(view2.getPaddingLeft(), this.count + top, view2.getPaddingRight(), view2.getPaddingBottom());
+        targetView.setPadding(targetView.getPaddingLeft(), this.count + top, targetView.getPaddingRight(), targetView.getPaddingBottom());
         return windowInsetsCompat;
     }
 
@@ -308,7 +286,7 @@ public final class CatalogHandler implements SampleSizeSource, TaskCallback, Sam
                             String backdrop = item.backdropUrl;
                             if (backdrop != null && !backdrop.isEmpty()) {
                                 activity.heroId = item.mediaId;
-                                hero.setVisibility(0);
+                                hero.setVisibility(View.VISIBLE);
                                 String badge;
                                 if (activity.collectionId != null) {
                                     badge = activity.collectionName;
@@ -322,18 +300,18 @@ public final class CatalogHandler implements SampleSizeSource, TaskCallback, Sam
                                 }
                                 ((TextView) activity.findViewById(R.id.catalog_hero_badge))
                                         .setText("".concat(badge).toUpperCase(Locale.forLanguageTag("")));
-                                ImageView logo = (ImageView) activity.findViewById(R.id.catalog_hero_logo);
-                                TextView title = (TextView) activity.findViewById(R.id.catalog_hero_title);
+                                ImageView logo = activity.findViewById(R.id.catalog_hero_logo);
+                                TextView title = activity.findViewById(R.id.catalog_hero_title);
                                 title.setText(item.title);
                                 String logoUrl = item.logoUrl;
                                 if (logoUrl != null && !logoUrl.isEmpty()) {
                                     logo.setContentDescription(item.title);
-                                    logo.setVisibility(0);
-                                    title.setVisibility(8);
+                                    logo.setVisibility(View.VISIBLE);
+                                    title.setVisibility(View.GONE);
                                     AccessCheck.loadImageThen(logo, item.logoUrl, new LogoFallback(logo, title, 0));
                                 } else {
-                                    logo.setVisibility(8);
-                                    title.setVisibility(0);
+                                    logo.setVisibility(View.GONE);
+                                    title.setVisibility(View.VISIBLE);
                                 }
                                 ArrayList meta = new ArrayList<>();
                                 if (!item.getYear().isEmpty()) {
@@ -347,7 +325,7 @@ public final class CatalogHandler implements SampleSizeSource, TaskCallback, Sam
                                     meta.add("".concat(String.format(Locale.forLanguageTag(""), "", Double.valueOf(item.score))));
                                 }
                                 ((TextView) activity.findViewById(R.id.catalog_hero_meta)).setText(TextUtils.join("", meta));
-                                ImageView heroImage = (ImageView) activity.findViewById(R.id.catalog_hero_image);
+                                ImageView heroImage = activity.findViewById(R.id.catalog_hero_image);
                                 AccessCheck.loadImage(heroImage, item.backdropUrl);
                                 hero.setContentDescription("Destaque: " + item.title);
                                 hero.setOnClickListener(new HeroClickListener(activity, item, heroImage, 0));

@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Sample sizes of an mp4 track (stsz box). */
+/** Sample sizes of an mp4 track (stsz box), read one by one. */
 public interface SampleSizeSource {
-    int getKey();
+    int getFixedSampleSize();
 
-    int getCount();
+    int getSampleCount();
 
-    int getSize();
+    int readNextSampleSize();
 }

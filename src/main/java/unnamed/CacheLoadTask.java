@@ -5,16 +5,22 @@
  */
 package unnamed;
 
-import java.io.UnsupportedEncodingException;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.exoplayer.source.chunk.Chunk;
+
+import java.io.IOException;
 import java.util.Arrays;
 
-public final class CacheLoadTask extends DataLoadTask {
+public final class CacheLoadTask extends Chunk {
     public byte[] buffer = new byte[0];
     public volatile boolean cancelled;
     public byte[] result;
 
-    public CacheLoadTask(LoadSource loadSource, LoadSpec loadSpec, int typeCode, TrackFormat format, int reasonCode, Object data, long startTime, long endTime) {
-        super(loadSource, loadSpec, typeCode, format, reasonCode, data, startTime, endTime);
+    public CacheLoadTask(DataSource dataSource, DataSpec dataSpec, int type, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs) {
+        super(dataSource, dataSpec, type, trackFormat, trackSelectionReason, trackSelectionData, startTimeUs, endTimeUs);
     }
 
     @Override
@@ -23,13 +29,13 @@ public final class CacheLoadTask extends DataLoadTask {
     }
 
     @Override
-    public final void load() throws UnsupportedEncodingException, ContentException, LoadException {
+    public final void load() throws IOException {
         try {
             this.dataSource.open(this.dataSpec);
             int read = 0;
             int length = 0;
             // Read in 16 KiB chunks, growing the buffer as needed
-            while (read != -1 && !this.cancelled) {
+            while (read != C.RESULT_END_OF_INPUT && !this.cancelled) {
                 byte[] buffer = this.buffer;
                 // Before each read, the buffer is made to have at least 16384 free bytes. For
                 // example, with 10000 bytes held in a 16384-byte buffer, it grows to 32768.
@@ -37,7 +43,7 @@ public final class CacheLoadTask extends DataLoadTask {
                     this.buffer = Arrays.copyOf(buffer, buffer.length + 16384);
                 }
                 read = this.dataSource.read(this.buffer, length, 16384);
-                if (read != -1) {
+                if (read != C.RESULT_END_OF_INPUT) {
                     length += read;
                 }
             }

@@ -111,7 +111,6 @@ public abstract class AppShellActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        MultiTypeHandler t = MovixApp.instance.appState;
         // Re-reads the header preferences on each resume, so changes made while this screen was in
         // the background show up when it returns.
         updateHeaderVisibility();

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.animation.DecelerateInterpolator;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,8 +84,7 @@ public final class CarouselSmoothScroller extends LinearSmoothScroller {
                 int distance = Math.max(Math.abs(distances[0]), Math.abs(distances[1]));
                 int duration = (int) Math.ceil(calculateTimeForScrolling(distance) / 0.3356d);
                 if (duration > 0) {
-                    DecelerateInterpolator decelerateInterpolator = this.mDecelerateInterpolator;
-                    action.update(distances[0], distances[1], duration, decelerateInterpolator);
+                    action.update(distances[0], distances[1], duration, this.mDecelerateInterpolator);
                     return;
                 }
                 return;

@@ -27,9 +27,7 @@ public final class ChainedListener implements EventHandler {
             }
             default: {
                 ServiceCallbacks callbacks = (ServiceCallbacks) target;
-                CallOptions options = this.options;
-                callbacks.apply(options);
-                int value = options.value;
+                callbacks.apply(this.options);
                 return;
             }
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,25 +51,25 @@ public final class ContentAdapter extends RecyclerView.Adapter<ItemHolder> {
     }
 
     @Override // RecyclerAdapter
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         switch (this.variant) {
             case 0:
-                return ((AvatarItem) ((AvatarsActivity) this.host).avatars.get(i)).avatarId == null ? 0 : 1;
+                return ((AvatarItem) ((AvatarsActivity) this.host).avatars.get(position)).avatarId == null ? 0 : 1;
             case 1:
-                ChannelRow row = (ChannelRow) ((ChannelsActivity) this.host).rows.get(i);
+                ChannelRow row = (ChannelRow) ((ChannelsActivity) this.host).rows.get(position);
                 return row.channel != null ? 2 : row.channels != null ? 1 : 0;
             default:
-                return super.getItemViewType(i);
+                return super.getItemViewType(position);
         }
     }
 
     @Override // RecyclerAdapter
-    public final void onBindViewHolder(ItemHolder holder, int i) {
+    public final void onBindViewHolder(ItemHolder holder, int position) {
         String timeText;
         switch (this.variant) {
             case 0:
                 AvatarsActivity avatarsActivity = (AvatarsActivity) this.host;
-                AvatarItem avatar = (AvatarItem) avatarsActivity.avatars.get(i);
+                AvatarItem avatar = (AvatarItem) avatarsActivity.avatars.get(position);
                 String avatarId = avatar.avatarId;
                 View avatarView = holder.itemView;
                 if (avatarId == null) {
@@ -82,7 +83,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<ItemHolder> {
                 return;
             case 1:
                 ChannelsActivity channelsActivity = (ChannelsActivity) this.host;
-                ChannelRow channelRow = (ChannelRow) channelsActivity.rows.get(i);
+                ChannelRow channelRow = (ChannelRow) channelsActivity.rows.get(position);
                 Channel channel = channelRow.channel;
                 List channels = channelRow.channels;
                 boolean isCard = channel != null;
@@ -107,7 +108,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<ItemHolder> {
             case 2:
                 CommentHolder commentHolder = (CommentHolder) holder;
                 CommentsActivity commentsActivity = (CommentsActivity) this.host;
-                Comment comment = (Comment) commentsActivity.comments.get(i);
+                Comment comment = (Comment) commentsActivity.comments.get(position);
                 View commentView = commentHolder.itemView;
                 Context context = commentView.getContext();
                 boolean isReply = comment.parentId != null;
@@ -123,14 +124,14 @@ public final class ContentAdapter extends RecyclerView.Adapter<ItemHolder> {
                 imageView.getLayoutParams().height = avatarSize;
                 AccessCheck.loadImage(imageView, comment.avatarUrl);
                 GradientDrawable gradientDrawable = new GradientDrawable();
-                gradientDrawable.setShape(1);
+                gradientDrawable.setShape(GradientDrawable.OVAL);
                 gradientDrawable.setColor(ProfilesActivity.PROFILE_COLORS[Math.abs(comment.colorSeed) % 6]);
                 initialView.setBackground(gradientDrawable);
                 initialView.setText(comment.authorName.isEmpty() ? "?" : comment.authorName.substring(0, 1).toUpperCase(Locale.getDefault()));
                 commentHolder.nameView.setText(comment.authorName);
                 boolean hasBadge = comment.byCreator || comment.badge != null;
                 TextView badgeView = commentHolder.badgeView;
-                badgeView.setVisibility(true != hasBadge ? 8 : 0);
+                badgeView.setVisibility(hasBadge ? View.VISIBLE : View.GONE);
                 badgeView.setText(comment.byCreator ? commentHolder.creatorLabel : comment.badge);
                 long createdAt = comment.createdAt;
                 if (createdAt <= 0) {
@@ -160,9 +161,9 @@ public final class ContentAdapter extends RecyclerView.Adapter<ItemHolder> {
                 String text = comment.text;
                 TextView bodyView = commentHolder.bodyView;
                 bodyView.setText(text);
-                bodyView.setVisibility(true != hidden ? 0 : 8);
+                bodyView.setVisibility(hidden ? View.GONE : View.VISIBLE);
                 View spoilerCover = commentHolder.spoilerCover;
-                spoilerCover.setVisibility(true != hidden ? 8 : 0);
+                spoilerCover.setVisibility(hidden ? View.VISIBLE : View.GONE);
                 spoilerCover.setOnClickListener(new EpisodeClickListener(comment, 4, commentHolder));
                 ImageView likeIcon = commentHolder.likeIcon;
                 likeIcon.setImageResource(comment.liked ? R.drawable.ic_heart_filled : R.drawable.ic_heart);
@@ -171,16 +172,16 @@ public final class ContentAdapter extends RecyclerView.Adapter<ItemHolder> {
                 commentHolder.likeCount.setText(likes > 0 ? String.valueOf(likes) : "");
                 commentHolder.likeButton.setOnClickListener(new CommentActionListener(this, comment, 0));
                 View replyButton = commentHolder.replyButton;
-                replyButton.setVisibility(true != commentsActivity.canComment ? 8 : 0);
+                replyButton.setVisibility(commentsActivity.canComment ? View.VISIBLE : View.GONE);
                 replyButton.setOnClickListener(new CommentActionListener(this, comment, 1));
                 commentHolder.moreButton.setOnClickListener(new CommentActionListener(this, comment, 2));
                 return;
             case 3:
                 ProfileHolder profileHolder = (ProfileHolder) holder;
                 ProfilesActivity profilesActivity = (ProfilesActivity) this.host;
-                Profile profile = (Profile) profilesActivity.profiles.get(i);
+                Profile profile = (Profile) profilesActivity.profiles.get(position);
                 GradientDrawable circle = new GradientDrawable();
-                circle.setShape(1);
+                circle.setShape(GradientDrawable.OVAL);
                 View profileView = profileHolder.itemView;
                 TextView profileInitial = profileHolder.initialView;
                 if (profile.addEntry) {
@@ -194,30 +195,30 @@ public final class ContentAdapter extends RecyclerView.Adapter<ItemHolder> {
                     profileInitial.setTextColor(-1);
                 }
                 profileInitial.setBackground(circle);
-                AccessCheck.loadImage(profileHolder.avatarView, true != profile.addEntry ? profile.avatarUrl : null);
+                AccessCheck.loadImage(profileHolder.avatarView, profile.addEntry ? null : profile.avatarUrl);
                 String label = "Adicionar perfil";
-                if (true != profile.addEntry) {
+                if (!profile.addEntry) {
                     label = profile.name;
                 }
                 profileHolder.nameView.setText(label);
-                profileHolder.kidsBadge.setVisibility(true != profile.kids ? 8 : 0);
-                profileHolder.editIcon.setVisibility((profilesActivity.managing && !profile.addEntry) ? 0 : 8);
+                profileHolder.kidsBadge.setVisibility(profile.kids ? View.VISIBLE : View.GONE);
+                profileHolder.editIcon.setVisibility((profilesActivity.managing && !profile.addEntry) ? View.VISIBLE : View.GONE);
                 boolean deletable = profilesActivity.managing && !profile.addEntry && !profile.locked;
                 View deleteButton = profileHolder.deleteButton;
-                deleteButton.setVisibility(deletable ? 0 : 8);
+                deleteButton.setVisibility(deletable ? View.VISIBLE : View.GONE);
                 deleteButton.setContentDescription("Apagar o perfil " + profile.name);
                 deleteButton.setOnClickListener(deletable ? new ProfileClickListener(this, profile, 0) : null);
-                profileView.setContentDescription(true == profile.addEntry ? "Adicionar perfil" : profile.name.concat(true != profile.kids ? "" : ", infantil"));
+                profileView.setContentDescription(profile.addEntry ? "Adicionar perfil" : profile.name.concat(profile.kids ? ", infantil" : ""));
                 profileView.setOnClickListener(new ProfileClickListener(this, profile, 1));
                 return;
             default:
                 KeyHolder keyHolder = (KeyHolder) holder;
-                char key = "abcdefghijklmnopqrstuvwxyz1234567890".charAt(i);
+                char key = "abcdefghijklmnopqrstuvwxyz1234567890".charAt(position);
                 String keyLabel = String.valueOf(Character.toUpperCase(key));
                 TextView keyView = keyHolder.keyView;
                 keyView.setText(keyLabel);
                 keyView.setOnClickListener(new KeyClickListener(this, key));
-                if (i != 0 || ((SearchActivity) this.host).voiceActive) {
+                if (position != 0 || ((SearchActivity) this.host).voiceActive) {
                     return;
                 }
                 ((SearchActivity) this.host).voiceActive = true;
@@ -227,23 +228,22 @@ public final class ContentAdapter extends RecyclerView.Adapter<ItemHolder> {
     }
 
     @Override // RecyclerAdapter
-    public final ItemHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.variant) {
             case 0:
-                if (i == 0) {
+                if (viewType == 0) {
                     TextView header = new TextView(parent.getContext(), null, 0, R.style.Text_SectionAccent);
-                    header.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-                    header.setGravity(16);
+                    header.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                    header.setGravity(Gravity.CENTER_VERTICAL);
                     header.setPadding(AccessCheck.dp(parent.getContext(), 8), AccessCheck.dp(parent.getContext(), 18), 0, AccessCheck.dp(parent.getContext(), 6));
                     return new SimpleHolder(header);
                 }
                 return new SimpleHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_avatar, parent, false));
             case 1:
-                int layout = i == 0 ? R.layout.item_channel_header : i == 1 ? R.layout.item_channel_row : R.layout.item_channel;
+                int layout = viewType == 0 ? R.layout.item_channel_header : viewType == 1 ? R.layout.item_channel_row : R.layout.item_channel;
                 View inflated = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
-                if (i == 1) {
-                    RecyclerView recyclerView = (RecyclerView) inflated.findViewById(R.id.channel_row_list);
-                    parent.getContext();
+                if (viewType == 1) {
+                    RecyclerView recyclerView = inflated.findViewById(R.id.channel_row_list);
                     recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext(), LinearLayoutManager.HORIZONTAL, false));
                 }
                 return new SimpleHolder(inflated);

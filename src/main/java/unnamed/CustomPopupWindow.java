@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.PopupWindow;
 
 public final class CustomPopupWindow extends PopupWindow {
-    public CustomPopupWindow(Context context, AttributeSet attributeSet, int i, int i1) {
-        super(context, attributeSet, i, i1);
+    public CustomPopupWindow(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
     }
 }

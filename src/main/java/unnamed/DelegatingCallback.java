@@ -8,16 +8,15 @@ public final class DelegatingCallback implements TriggerListener {
     public final int type;
     public final AdFragment fragment;
 
-    public DelegatingCallback(AdFragment adFragment, int i) {
-        this.type = i;
-        this.fragment = adFragment;
+    public DelegatingCallback(AdFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onTrigger() {
-        int i = this.type;
         AdFragment adFragment = this.fragment;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 // getController() is called again after the null check, so the null guard only
                 // holds if it keeps returning the same instance.

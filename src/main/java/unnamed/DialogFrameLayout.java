@@ -25,13 +25,12 @@ public final class DialogFrameLayout extends ContentFrameLayout {
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             int x = (int) motionEvent.getX();
             int y = (int) motionEvent.getY();
             // a touch outside the panel (with a small margin) closes it
             if (x < -5 || y < -5 || x > getWidth() + 5 || y > getHeight() + 5) {
-                PanelDelegate panelDelegate = this.dialog;
-                panelDelegate.closePanel(panelDelegate.getPanelState(0), true);
+                this.dialog.closePanel(this.dialog.getPanelState(0), true);
                 return true;
             }
         }

@@ -7,15 +7,15 @@ public final class FeedActionConsumer implements ListenerEvent {
     public final int index;
     public final PlaybackSnapshot source;
 
-    public FeedActionConsumer(PlaybackSnapshot snapshot, int i) {
-        this.index = i;
+    public FeedActionConsumer(PlaybackSnapshot snapshot, int index) {
+        this.index = index;
         this.source = snapshot;
     }
 
     @Override // unnamed.ListenerEvent
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         PlaybackSnapshot snapshot = this.source;
-        EventDispatcher dispatcher = (EventDispatcher) obj;
+        EventDispatcher dispatcher = (EventDispatcher) listener;
         switch (this.index) {
             case 0: {
                 int state = snapshot.state;

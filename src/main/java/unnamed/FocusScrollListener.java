@@ -32,20 +32,20 @@ public final class FocusScrollListener implements ViewTreeObserver.OnGlobalFocus
         switch (this.mode) {
             case 0:
                 if (newFocus != null) {
-                    RecyclerView android_recycler_view = ((CatalogActivity) this.host).grid;
+                    RecyclerView grid = ((CatalogActivity) this.host).grid;
 
                     /* 获取 newFocus 的父控件，
-                     * 如果父控件是 android_recycler_view 则返回 true
+                     * 如果父控件是 grid 则返回 true
                      */
                     boolean insideGrid = false;
                     for (ViewParent parent = newFocus.getParent(); parent != null; parent = parent.getParent()) {
-                        if (parent == android_recycler_view) {
+                        if (parent == grid) {
                             insideGrid = true;
                             break;
                         }
                     }
                     if (!insideGrid) {
-                        if (newFocus != android_recycler_view) {
+                        if (newFocus != grid) {
                             insideGrid = false;
                         } else {
                             insideGrid = true;
@@ -79,14 +79,12 @@ public final class FocusScrollListener implements ViewTreeObserver.OnGlobalFocus
 
 
                 } else {
-                    String[] sortKeys = CatalogActivity.sortKeys;
                     return;
                 }
                 break;
             default:
                 ChannelsActivity channelsActivity = (ChannelsActivity) this.host;
                 if (newFocus == null) {
-                    int viewType = ChannelsActivity.DEFAULT_GROUP;
                     channelsActivity.getClass();
                     return;
                 } else if (ChannelsActivity.isDescendantOf(newFocus, channelsActivity.channelsGrid)) {

@@ -64,12 +64,12 @@ public final class HeroViewHolder extends ItemHolder {
         String logoUrl = mediaTitle.logoUrl;
         if (logoUrl != null) {
             this.logoView.setContentDescription(mediaTitle.title);
-            this.logoView.setVisibility(0);
-            this.titleView.setVisibility(8);
+            this.logoView.setVisibility(View.VISIBLE);
+            this.titleView.setVisibility(View.GONE);
             AccessCheck.loadImageThen(this.logoView, mediaTitle.logoUrl, new HeroTask(this, 2));
         } else {
-            this.logoView.setVisibility(8);
-            this.titleView.setVisibility(0);
+            this.logoView.setVisibility(View.GONE);
+            this.titleView.setVisibility(View.VISIBLE);
         }
 
         String meta = mediaTitle.getDetailsLine();
@@ -99,19 +99,19 @@ public final class HeroViewHolder extends ItemHolder {
         String separator = this.cardView != null ? "" : "";
         String genreText = TextUtils.join(separator, displayGenres);
         this.genresView.setText(genreText);
-        int genreVisibility = displayGenres.isEmpty() ? 8 : 0;
+        int genreVisibility = displayGenres.isEmpty() ? View.GONE : View.VISIBLE;
         this.genresView.setVisibility(genreVisibility);
 
         if (this.scoreView != null) {
-            int scoreVisibility = mediaTitle.score > 0.0 ? 0 : 8;
+            int scoreVisibility = mediaTitle.score > 0.0 ? View.VISIBLE : View.GONE;
             this.scoreView.setVisibility(scoreVisibility);
             String scoreText = String.format(Locale.forLanguageTag(""), "", Double.valueOf(mediaTitle.score));
             this.scoreView.setText(scoreText);
         }
 
         if (this.cardView != null) {
-            TitleClickListener playAction = new TitleClickListener(context, mediaTitle, 0);
-            this.cardView.setOnClickListener(playAction);
+            TitleClickListener cardAction = new TitleClickListener(context, mediaTitle, 0);
+            this.cardView.setOnClickListener(cardAction);
             this.cardView.setContentDescription(mediaTitle.title + ". Abrir detalhes");
         }
         this.synopsisView.setText(mediaTitle.synopsis);
@@ -120,11 +120,11 @@ public final class HeroViewHolder extends ItemHolder {
         String imageUrl = heroUrl != null ? heroUrl : mediaTitle.posterUrl;
         AccessCheck.loadImage(this.imageView, imageUrl);
 
-        TitleClickListener playAction2 = new TitleClickListener(context, mediaTitle, 1);
-        this.playButton.setOnClickListener(playAction2);
+        TitleClickListener playAction = new TitleClickListener(context, mediaTitle, 1);
+        this.playButton.setOnClickListener(playAction);
 
         boolean isTv = this.cardView == null && AccessCheck.isTv(context);
-        this.playButton.setVisibility(isTv ? 0 : 8);
+        this.playButton.setVisibility(isTv ? View.VISIBLE : View.GONE);
 
         TitleClickListener detailsAction = new TitleClickListener(context, mediaTitle, 2);
         this.infoButton.setOnClickListener(detailsAction);
@@ -163,7 +163,7 @@ public final class HeroViewHolder extends ItemHolder {
         }
 
         int count = items.size();
-        int dotsVisibility = count > 1 ? 0 : 8;
+        int dotsVisibility = count > 1 ? View.VISIBLE : View.GONE;
         dotsLayout.setVisibility(dotsVisibility);
 
         Context context = itemView.getContext();

@@ -33,7 +33,6 @@ public final class OnDetailsClickListener implements View.OnClickListener {
         DetailsActivity activity = this.activity;
         switch (actionId) {
             case 0: {
-                int noSelection = DetailsActivity.NO_SELECTION;
                 activity.finish();
                 break;
             }
@@ -41,9 +40,8 @@ public final class OnDetailsClickListener implements View.OnClickListener {
                 PlayerActivity.start(activity, activity.mediaId, null);
                 break;
             case 2: {
-                int noSelection = DetailsActivity.NO_SELECTION;
                 // Episodes are offered in ranges of 30.
-                List<OptionItem> sEpisodes = new ArrayList<>();
+                List<OptionItem> ranges = new ArrayList<>();
                 List<Integer> indexes = new ArrayList<>();
                 int i = 0;
                 // Ranges are blocks of 30 list positions. With 65 episodes, i takes 0, 30 and 60,
@@ -68,15 +66,15 @@ public final class OnDetailsClickListener implements View.OnClickListener {
                     if (containsCurrent) {
                         subtitle = activity.continuing ? "Onde você parou" : "Próximo para assistir";
                     }
-                    sEpisodes.add(new OptionItem(label, 0, subtitle, containsCurrent));
-                    // indexes runs parallel to sEpisodes and gives each row's first list index to
+                    ranges.add(new OptionItem(label, 0, subtitle, containsCurrent));
+                    // indexes runs parallel to ranges and gives each row's first list index to
                     // the ActionDispatcher.
                     indexes.add(i);
                     i = end;
                 }
                 OptionDialog dialog = new OptionDialog(activity);
                 dialog.title = "Ir para o episódio";
-                dialog.show(sEpisodes, new ActionDispatcher(activity, 9, indexes));
+                dialog.show(ranges, new ActionDispatcher(activity, 9, indexes));
                 break;
             }
             case 3: {

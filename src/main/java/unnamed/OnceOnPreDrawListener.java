@@ -8,19 +8,19 @@ public final class OnceOnPreDrawListener implements ViewTreeObserver.OnPreDrawLi
     public ViewTreeObserver observer;
     public final View view;
 
-    public OnceOnPreDrawListener(View view, Runnable runnable) {
+    public OnceOnPreDrawListener(View view, Runnable action) {
         this.view = view;
         this.observer = view.getViewTreeObserver();
-        this.action = runnable;
+        this.action = action;
     }
 
-    public static void install(View view, Runnable runnable) {
+    public static void install(View view, Runnable action) {
         if (view == null) {
             throw new NullPointerException("view == null");
         }
-        OnceOnPreDrawListener onceOnPreDrawListener = new OnceOnPreDrawListener(view, runnable);
-        view.getViewTreeObserver().addOnPreDrawListener(onceOnPreDrawListener);
-        view.addOnAttachStateChangeListener(onceOnPreDrawListener);
+        OnceOnPreDrawListener listener = new OnceOnPreDrawListener(view, action);
+        view.getViewTreeObserver().addOnPreDrawListener(listener);
+        view.addOnAttachStateChangeListener(listener);
     }
 
     @Override // android.view.ViewTreeObserver.OnPreDrawListener

@@ -46,11 +46,11 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
      */
     public float   startVolume;
 
-    public PlayerGestureListener(PlayerActivity activity, AudioManager am,
+    public PlayerGestureListener(PlayerActivity activity, AudioManager audioManager,
                           int topMargin, int bottomMargin,
                           TextView overlayText, int maxVolume) {
         this.activity     = activity;
-        this.audioManager = am;
+        this.audioManager = audioManager;
         this.topMargin    = topMargin;
         this.bottomMargin = bottomMargin;
         this.overlayText  = overlayText;

@@ -10,13 +10,13 @@ public final class PopupNotice {
     public final String supportText;
     public final String title;
 
-    public PopupNotice(JSONObject jSONObject) {
-        this.key = jSONObject.optString("");
-        this.title = jSONObject.optString("titulo");
-        this.message = jSONObject.optString("mensagem");
-        this.openLabel = AdConfigParser.readString("abrir", jSONObject);
-        String rawLink = AdConfigParser.readString("link", jSONObject);
+    public PopupNotice(JSONObject json) {
+        this.key = json.optString("");
+        this.title = json.optString("titulo");
+        this.message = json.optString("mensagem");
+        this.openLabel = AdConfigParser.readString("abrir", json);
+        String rawLink = AdConfigParser.readString("link", json);
         this.link = (rawLink == null || !rawLink.startsWith("https://")) ? null : rawLink;
-        this.supportText = AdConfigParser.readString("suporte", jSONObject);
+        this.supportText = AdConfigParser.readString("suporte", json);
     }
 }

@@ -29,16 +29,14 @@ public final class ProcessLifecycle implements LifecycleOwner {
      * pending delayed-pause task, and handler must already be set by then.
      */
     public final void activityResumed() {
-        int i = resumedCount + 1;
-        resumedCount = i;
-        if (i == 1) {
+        resumedCount++;
+        if (resumedCount == 1) {
             if (isFirstResume) {
                 lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 isFirstResume = false;
             } else {
-                Handler handler2 = handler;
-                Objects.requireNonNull(handler2);
-                handler2.removeCallbacks(delayedPauseRunnable);
+                Objects.requireNonNull(handler);
+                handler.removeCallbacks(delayedPauseRunnable);
             }
         }
     }

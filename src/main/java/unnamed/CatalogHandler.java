@@ -227,14 +227,14 @@ public final class CatalogHandler implements SampleSizeSource, TaskCallback, OnA
         String result = "";
         try {
             base64Stream.close();
-        } catch (IOException e3) {
-            Logger.error("HashManager: Unable to convert to Base64.", e3);
+        } catch (IOException e) {
+            Logger.error("HashManager: Unable to convert to Base64.", e);
         }
         try {
             outputStream.close();
             result = outputStream.toString();
-        } catch (IOException e2) {
-            Logger.error("HashManager: Unable to convert to Base64.", e2);
+        } catch (IOException e) {
+            Logger.error("HashManager: Unable to convert to Base64.", e);
         } catch (Throwable th) {
             throw th;
         }

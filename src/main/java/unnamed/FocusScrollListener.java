@@ -34,8 +34,8 @@ public final class FocusScrollListener implements ViewTreeObserver.OnGlobalFocus
                 if (newFocus != null) {
                     RecyclerView grid = ((CatalogActivity) this.host).grid;
 
-                    /* 获取 newFocus 的父控件，
-                     * 如果父控件是 grid 则返回 true
+                    /* Walks up newFocus's parents; insideGrid becomes true when one of them
+                     * is grid.
                      */
                     boolean insideGrid = false;
                     for (ViewParent parent = newFocus.getParent(); parent != null; parent = parent.getParent()) {
@@ -52,9 +52,9 @@ public final class FocusScrollListener implements ViewTreeObserver.OnGlobalFocus
                         }
                     }
 
-                    /* 如果在 RecyclerView 内获得焦点 */
+                    /* Focus landed inside the RecyclerView */
                     if (insideGrid) {
-                        /* 折叠 */
+                        /* Collapse */
                         appBarLayout.setExpanded(false, true);
                         return;
                     }
@@ -74,7 +74,7 @@ public final class FocusScrollListener implements ViewTreeObserver.OnGlobalFocus
                         }
                     }
 
-                    /* 展开 */
+                    /* Expand */
                     appBarLayout.setExpanded(true, true);
 
 

@@ -68,20 +68,20 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
         // A negative pendingScale means no brightness value has been read yet, so the starting
         // level is loaded only once and then kept across gestures.
         if (activity.pendingScale < 0f) {
-            float b = activity.getWindow().getAttributes().screenBrightness;
+            float brightness = activity.getWindow().getAttributes().screenBrightness;
             // The window reports a negative value, or NaN, when it follows the system setting, so
             // the system value is read in that case.
-            if (!(b >= 0f)) {
+            if (!(brightness >= 0f)) {
                 try {
                     // The system stores brightness from 0 to 255, so 128 becomes about 0.5, on the
                     // same 0 to 1 scale as the window attribute.
-                    b = Settings.System.getInt(activity.getContentResolver(),
+                    brightness = Settings.System.getInt(activity.getContentResolver(),
                             Settings.System.SCREEN_BRIGHTNESS) / 255f;
                 } catch (Settings.SettingNotFoundException ex) {
-                    b = 0.5f;
+                    brightness = 0.5f;
                 }
             }
-            activity.pendingScale = b;
+            activity.pendingScale = brightness;
         }
         return true;
     }

@@ -30,7 +30,7 @@ public abstract class PromoDialogs {
         if (buttonText == null || buttonText.trim().isEmpty()) {
             buttonText = "Saiba mais";
         }
-        boolean hasAction = (link == null && openTarget == null) ? false : true;
+        boolean hasAction = link != null || openTarget != null;
         DispatchTask dispatchTask = new DispatchTask(promoId, link, homeActivity, openTarget, 3);
         DialogBuilder builder = new DialogBuilder(homeActivity);
         builder.title = json.optString("titulo");

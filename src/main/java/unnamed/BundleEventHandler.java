@@ -11,8 +11,8 @@ import java.util.Set;
 public final class BundleEventHandler extends PlayerHolder implements BundleEventListener {
     public final Bundle extras;
 
-    public BundleEventHandler(Set set) {
-        super(set);
+    public BundleEventHandler(Set listeners) {
+        super(listeners);
         this.extras = new Bundle();
     }
 

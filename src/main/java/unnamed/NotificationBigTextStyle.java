@@ -10,8 +10,8 @@ public final class NotificationBigTextStyle extends PlayerHolder {
     public CharSequence bigText;
 
     @Override
-    public final void applyTo(CustomTabsSession customTabsSession) {
-        new Notification.BigTextStyle((Notification.Builder) customTabsSession.builder).setBigContentTitle((CharSequence) null).bigText(this.bigText);
+    public final void applyTo(CustomTabsSession session) {
+        new Notification.BigTextStyle(session.builder).setBigContentTitle(null).bigText(this.bigText);
     }
 
     @Override

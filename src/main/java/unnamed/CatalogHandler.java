@@ -20,6 +20,7 @@ import androidx.media3.common.Format;
 import androidx.media3.common.util.Log;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DefaultHttpDataSource;
 
 import com.animora.anm.R;
 import com.braravio.app.ui.CatalogActivity;
@@ -44,7 +45,7 @@ public final class CatalogHandler implements SampleSizeSource, TaskCallback, OnA
 
     public CatalogHandler(AppShellActivity activity, int key, int count, int kind) { this.kind = kind; this.target = activity; this.key = key; this.count = count; }
     
-    public CatalogHandler() { this.kind = 7; this.target = new HeaderMap(28); this.key = 8000; this.count = 8000; }
+    public CatalogHandler() { this.kind = 7; this.target = new HeaderMap(28); this.key = DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS; this.count = DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS; }
     
     public CatalogHandler(int maxShingles, int hashLength, int shingleWords) {
         this.kind = 6;

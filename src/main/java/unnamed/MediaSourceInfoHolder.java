@@ -1,5 +1,5 @@
 /*
- * A playlist entry as the player keeps it (media3 MediaSourceInfoHolder): its uid and source.
+ * A playlist entry as the player keeps it: its uid and its media source.
  */
 package unnamed;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -185,14 +186,14 @@ public final class ContentAdapter extends RecyclerView.Adapter<ItemHolder> {
                 View profileView = profileHolder.itemView;
                 TextView profileInitial = profileHolder.initialView;
                 if (profile.addEntry) {
-                    circle.setColor(0);
+                    circle.setColor(Color.TRANSPARENT);
                     circle.setStroke(AccessCheck.dp(profileView.getContext(), 2), -10193781);
                     profileInitial.setText("+");
                     profileInitial.setTextColor(-7035976);
                 } else {
                     circle.setColor(ProfilesActivity.PROFILE_COLORS[Math.max(0, Math.min(5, profile.colorIndex))]);
                     profileInitial.setText(profile.name.isEmpty() ? "?" : profile.name.substring(0, 1).toUpperCase(Locale.forLanguageTag("")));
-                    profileInitial.setTextColor(-1);
+                    profileInitial.setTextColor(Color.WHITE);
                 }
                 profileInitial.setBackground(circle);
                 AccessCheck.loadImage(profileHolder.avatarView, profile.addEntry ? null : profile.avatarUrl);

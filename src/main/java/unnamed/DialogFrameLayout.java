@@ -8,16 +8,16 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.appcompat.widget.ContentFrameLayout;
 
 public final class DialogFrameLayout extends ContentFrameLayout {
-    public final PanelDelegate dialog;
+    public final PanelDelegate delegate;
 
-    public DialogFrameLayout(PanelDelegate panelDelegate, ContextThemeWrapper themedContext) {
+    public DialogFrameLayout(PanelDelegate delegate, ContextThemeWrapper themedContext) {
         super(themedContext, null);
-        this.dialog = panelDelegate;
+        this.delegate = delegate;
     }
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        if (this.dialog.handleKeyEvent(keyEvent)) {
+        if (this.delegate.handleKeyEvent(keyEvent)) {
             return true;
         }
         return super.dispatchKeyEvent(keyEvent);
@@ -30,7 +30,7 @@ public final class DialogFrameLayout extends ContentFrameLayout {
             int y = (int) motionEvent.getY();
             // a touch outside the panel (with a small margin) closes it
             if (x < -5 || y < -5 || x > getWidth() + 5 || y > getHeight() + 5) {
-                this.dialog.closePanel(this.dialog.getPanelState(0), true);
+                this.delegate.closePanel(this.delegate.getPanelState(0), true);
                 return true;
             }
         }

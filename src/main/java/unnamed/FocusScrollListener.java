@@ -32,29 +32,29 @@ public final class FocusScrollListener implements ViewTreeObserver.OnGlobalFocus
         switch (this.mode) {
             case 0:
                 if (newFocus != null) {
-                    RecyclerView android_recycler_view = ((CatalogActivity) this.host).grid;
+                    RecyclerView grid = ((CatalogActivity) this.host).grid;
 
-                    /* 获取 newFocus 的父控件，
-                     * 如果父控件是 android_recycler_view 则返回 true
+                    /* Walks up newFocus's parents; insideGrid becomes true when one of them
+                     * is grid.
                      */
                     boolean insideGrid = false;
                     for (ViewParent parent = newFocus.getParent(); parent != null; parent = parent.getParent()) {
-                        if (parent == android_recycler_view) {
+                        if (parent == grid) {
                             insideGrid = true;
                             break;
                         }
                     }
                     if (!insideGrid) {
-                        if (newFocus != android_recycler_view) {
+                        if (newFocus != grid) {
                             insideGrid = false;
                         } else {
                             insideGrid = true;
                         }
                     }
 
-                    /* 如果在 RecyclerView 内获得焦点 */
+                    /* Focus landed inside the RecyclerView */
                     if (insideGrid) {
-                        /* 折叠 */
+                        /* Collapse */
                         appBarLayout.setExpanded(false, true);
                         return;
                     }
@@ -74,19 +74,17 @@ public final class FocusScrollListener implements ViewTreeObserver.OnGlobalFocus
                         }
                     }
 
-                    /* 展开 */
+                    /* Expand */
                     appBarLayout.setExpanded(true, true);
 
 
                 } else {
-                    String[] sortKeys = CatalogActivity.sortKeys;
                     return;
                 }
                 break;
             default:
                 ChannelsActivity channelsActivity = (ChannelsActivity) this.host;
                 if (newFocus == null) {
-                    int viewType = ChannelsActivity.DEFAULT_GROUP;
                     channelsActivity.getClass();
                     return;
                 } else if (ChannelsActivity.isDescendantOf(newFocus, channelsActivity.channelsGrid)) {

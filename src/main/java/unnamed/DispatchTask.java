@@ -67,7 +67,7 @@ public final class DispatchTask implements Runnable {
             case 2:
                 // Releases the track, then notifies the listener and shuts the shared release executor down when idle.
                 AudioTrack audioTrack = (AudioTrack) this.payload;
-                MS listener = (MS) this.context;
+                AudioSinkListener listener = (AudioSinkListener) this.context;
                 Handler handler = (Handler) this.extra;
                 W config = (W) this.required;
                 try {
@@ -77,12 +77,12 @@ public final class DispatchTask implements Runnable {
                     if (listener != null && handler.getLooper().getThread().isAlive()) {
                         handler.post(new PosterFallback(listener, 10, config));
                     }
-                    synchronized (ig.j0) {
-                        int pending = ig.l0 - 1;
-                        ig.l0 = pending;
+                    synchronized (AudioTrackReleases.releaseExecutorLock) {
+                        int pending = AudioTrackReleases.pendingReleaseCount - 1;
+                        AudioTrackReleases.pendingReleaseCount = pending;
                         if (pending == 0) {
-                            ig.k0.shutdown();
-                            ig.k0 = null;
+                            AudioTrackReleases.releaseExecutor.shutdown();
+                            AudioTrackReleases.releaseExecutor = null;
                         }
                     }
                 }

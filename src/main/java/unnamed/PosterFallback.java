@@ -51,7 +51,7 @@ public final class PosterFallback implements Runnable {
                 return;
             }
             case 10:
-                ((MS) first).onAudioTrackReleased((W) second);
+                ((AudioSinkListener) first).onAudioTrackReleased((W) second);
                 return;
             default:
                 return;

@@ -33,57 +33,57 @@ public final class ProviderFactory implements PlayerEventListener2 {
         switch (this.kind) {
             case 0: {
                 // Kinds 0 to 5 are identical: a SessionListener bound to the primary executor,
-                // which is first passed to zt.ensureNotNull.
+                // which is first passed to ProvidesPreconditions.ensureNotNull.
                 SessionListener listener = (SessionListener) dependencySource.get();
                 CallbackExecutor executor = CallbackExecutors.primary;
-                zt.ensureNotNull(executor);
+                ProvidesPreconditions.ensureNotNull(executor);
                 return new ListenerBinding(listener, executor);
             }
             case 1: {
                 SessionListener listener = (SessionListener) dependencySource.get();
                 CallbackExecutor executor = CallbackExecutors.primary;
-                zt.ensureNotNull(executor);
+                ProvidesPreconditions.ensureNotNull(executor);
                 return new ListenerBinding(listener, executor);
             }
             case 2: {
                 SessionListener listener = (SessionListener) dependencySource.get();
                 CallbackExecutor executor = CallbackExecutors.primary;
-                zt.ensureNotNull(executor);
+                ProvidesPreconditions.ensureNotNull(executor);
                 return new ListenerBinding(listener, executor);
             }
             case 3: {
                 SessionListener listener = (SessionListener) dependencySource.get();
                 CallbackExecutor executor = CallbackExecutors.primary;
-                zt.ensureNotNull(executor);
+                ProvidesPreconditions.ensureNotNull(executor);
                 return new ListenerBinding(listener, executor);
             }
             case 4: {
                 SessionListener listener = (SessionListener) dependencySource.get();
                 CallbackExecutor executor = CallbackExecutors.primary;
-                zt.ensureNotNull(executor);
+                ProvidesPreconditions.ensureNotNull(executor);
                 return new ListenerBinding(listener, executor);
             }
             case 5: {
                 SessionListener listener = (SessionListener) dependencySource.get();
                 CallbackExecutor executor = CallbackExecutors.primary;
-                zt.ensureNotNull(executor);
+                ProvidesPreconditions.ensureNotNull(executor);
                 return new ListenerBinding(listener, executor);
             }
             case 6: {
                 // Kinds 6 and 9 to 11 bind a LoadListener in the same way on the primary executor.
                 LoadListener listener = (LoadListener) dependencySource.get();
                 CallbackExecutor executor = CallbackExecutors.primary;
-                zt.ensureNotNull(executor);
+                ProvidesPreconditions.ensureNotNull(executor);
                 return new ListenerBinding(listener, executor);
             }
             case 7:
                 // Kinds on the shared executor use CallbackExecutors.shared directly, without the
-                // zt.ensureNotNull call made for the primary executor.
+                // ProvidesPreconditions.ensureNotNull call made for the primary executor.
                 return new ListenerBinding((ClickListener) dependencySource.get(), CallbackExecutors.shared);
             case 8: {
                 ImpressionListener listener = (ImpressionListener) dependencySource.get();
                 CallbackExecutor executor = CallbackExecutors.primary;
-                zt.ensureNotNull(executor);
+                ProvidesPreconditions.ensureNotNull(executor);
                 ListenerBinding binding = new ListenerBinding(listener, executor);
                 int mode = BindingConfig.mode;
                 // Kind 8 hands back the binding inside a BindingWrapper, so callers of this kind
@@ -93,19 +93,19 @@ public final class ProviderFactory implements PlayerEventListener2 {
             case 9: {
                 LoadListener listener = (LoadListener) dependencySource.get();
                 CallbackExecutor executor = CallbackExecutors.primary;
-                zt.ensureNotNull(executor);
+                ProvidesPreconditions.ensureNotNull(executor);
                 return new ListenerBinding(listener, executor);
             }
             case 10: {
                 LoadListener listener = (LoadListener) dependencySource.get();
                 CallbackExecutor executor = CallbackExecutors.primary;
-                zt.ensureNotNull(executor);
+                ProvidesPreconditions.ensureNotNull(executor);
                 return new ListenerBinding(listener, executor);
             }
             case 11: {
                 LoadListener listener = (LoadListener) dependencySource.get();
                 CallbackExecutor executor = CallbackExecutors.primary;
-                zt.ensureNotNull(executor);
+                ProvidesPreconditions.ensureNotNull(executor);
                 return new ListenerBinding(listener, executor);
             }
             case 12:
@@ -126,14 +126,14 @@ public final class ProviderFactory implements PlayerEventListener2 {
                 // Kind 18 binds an ErrorListener on the primary executor, like kinds 0 to 6.
                 ErrorListener listener = (ErrorListener) dependencySource.get();
                 CallbackExecutor executor = CallbackExecutors.primary;
-                zt.ensureNotNull(executor);
+                ProvidesPreconditions.ensureNotNull(executor);
                 return new ListenerBinding(listener, executor);
             }
             case 19: {
                 // Kind 19 returns no binding, only the id string from the provided RequestInfo's
-                // params, after passing it to zt.ensureNotNull.
+                // params, after passing it to ProvidesPreconditions.ensureNotNull.
                 String id = ((RequestInfo) dependencySource.get()).params.id;
-                zt.ensureNotNull(id);
+                ProvidesPreconditions.ensureNotNull(id);
                 return id;
             }
             case 20: {
@@ -142,7 +142,7 @@ public final class ProviderFactory implements PlayerEventListener2 {
                 // Kinds 20, 23 and 28 return an immutable one-element Set from
                 // Collections.singleton, so adding to it throws UnsupportedOperationException.
                 Set bindings = Collections.singleton(new ListenerBinding(listener, executor));
-                zt.ensureNotNull(bindings);
+                ProvidesPreconditions.ensureNotNull(bindings);
                 return bindings;
             }
             case 21:
@@ -153,7 +153,7 @@ public final class ProviderFactory implements PlayerEventListener2 {
                 RewardListener listener = (RewardListener) dependencySource.get();
                 CallbackExecutor executor = CallbackExecutors.shared;
                 Set bindings = Collections.singleton(new ListenerBinding(listener, executor));
-                zt.ensureNotNull(bindings);
+                ProvidesPreconditions.ensureNotNull(bindings);
                 return bindings;
             }
             case 24:
@@ -168,13 +168,13 @@ public final class ProviderFactory implements PlayerEventListener2 {
             case 28: {
                 RewardListener listener = (RewardListener) dependencySource.get();
                 Set bindings = Collections.singleton(new ListenerBinding(listener, CallbackExecutors.shared));
-                zt.ensureNotNull(bindings);
+                ProvidesPreconditions.ensureNotNull(bindings);
                 return bindings;
             }
             default: {
                 LifecycleListener listener = (LifecycleListener) dependencySource.get();
                 CallbackExecutor executor = CallbackExecutors.primary;
-                zt.ensureNotNull(executor);
+                ProvidesPreconditions.ensureNotNull(executor);
                 return new ListenerBinding(listener, executor);
             }
         }

@@ -82,41 +82,42 @@ public final class UiTask implements Runnable {
                 ((ProfilesActivity) obj).loadProfiles();
                 return;
             case 3:
-                ((ZF) obj).m();
+                ((DeferredAction) obj).perform();
                 return;
             case 4:
                 int searchFlag = SearchActivity.STATE_NONE;
                 ((SearchActivity) obj).runSearch();
                 return;
             case 5:
-                e8 tracker = (e8) obj;
-                // c is cleared first. While dragHelper.continueSettling(true) is true, tracker.c(b)
-                // runs again; otherwise the sheet is set to state b, and only when its state is 2.
-                tracker.c = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.e;
-                ViewDragHelper dragHelper = tracker.i;
+                SettlingTracker tracker = (SettlingTracker) obj;
+                // pending is cleared first. While dragHelper.continueSettling(true) is true,
+                // tracker.continueSettlingToState(targetState) runs again; otherwise the sheet is set
+                // to targetState, and only when its state is 2.
+                tracker.pending = false;
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.behavior;
+                ViewDragHelper dragHelper = tracker.dragHelper;
                 if (dragHelper != null && dragHelper.continueSettling(true)) {
-                    tracker.c(tracker.b);
+                    tracker.continueSettlingToState(tracker.targetState);
                     return;
                 } else {
                     if (sideSheetBehavior.getState() == 2) {
-                        sideSheetBehavior.setState(tracker.b);
+                        sideSheetBehavior.setState(tracker.targetState);
                         return;
                     }
                     return;
                 }
             case 6:
-                MK mk = (MK) obj;
-                Surface surface = mk.v;
-                // Each listener receives t2(null) before the texture and surface are released.
-                // Iterating the CopyOnWriteArrayList tolerates listeners being added or removed
-                // during the loop.
+                SphericalSurface sphericalSurface = (SphericalSurface) obj;
+                Surface surface = sphericalSurface.surface;
+                // Each listener receives onSurfaceChanged(null) before the texture and surface are
+                // released. Iterating the CopyOnWriteArrayList tolerates listeners being added or
+                // removed during the loop.
                 if (surface != null) {
-                    for (Yl listener : (CopyOnWriteArrayList<Yl>) mk.o) {
-                        listener.o.t2(null);
+                    for (VideoSurfaceListener listener : (CopyOnWriteArrayList<VideoSurfaceListener>) sphericalSurface.listeners) {
+                        listener.target.onSurfaceChanged(null);
                     }
                 }
-                SurfaceTexture surfaceTexture = mk.u;
+                SurfaceTexture surfaceTexture = sphericalSurface.surfaceTexture;
                 if (surfaceTexture != null) {
                     surfaceTexture.release();
                 }
@@ -125,8 +126,8 @@ public final class UiTask implements Runnable {
                 }
                 // Clearing both fields makes a repeated run skip the release calls through the
                 // null checks.
-                mk.u = null;
-                mk.v = null;
+                sphericalSurface.surfaceTexture = null;
+                sphericalSurface.surface = null;
                 return;
             case 7:
                 StartActivity startActivity = (StartActivity) obj;

@@ -1,6 +1,6 @@
 package unnamed;
 
 /* Audio sink listener told when a released audio track is gone. */
-public interface MS {
+public interface AudioSinkListener {
     void onAudioTrackReleased(W config);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /* A pending step run later on the UI thread. */
-public interface ZF {
-    void m();
+public interface DeferredAction {
+    void perform();
 }

@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class zt {
+public final class ProvidesPreconditions {
     public static void ensureNotNull(Object value) {
         if (value == null) throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

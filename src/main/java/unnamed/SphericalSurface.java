@@ -6,8 +6,8 @@ import android.view.Surface;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /* A spherical video surface view's texture, surface and surface listeners. */
-public class MK {
-    public final CopyOnWriteArrayList<Yl> o = new CopyOnWriteArrayList<>();
-    public SurfaceTexture u;
-    public Surface v;
+public class SphericalSurface {
+    public final CopyOnWriteArrayList<VideoSurfaceListener> listeners = new CopyOnWriteArrayList<>();
+    public SurfaceTexture surfaceTexture;
+    public Surface surface;
 }

@@ -9,11 +9,12 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braravio.app.MovixApp;
 import com.braravio.app.ui.AccountActivity;
-import com.braravio.app.ui.LivePlayerActivity;
 import com.braravio.app.ui.SearchActivity;
 
 import java.io.InputStream;
@@ -25,7 +26,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
@@ -49,7 +49,6 @@ public final class AppActionTask
 
     @Override
     public void onSeasonSelected(int position) {
-        int mode = SearchActivity.STATE_NONE;
         SearchActivity activity = (SearchActivity) this.first;
         activity.getClass();
 
@@ -61,7 +60,7 @@ public final class AppActionTask
         if (position == recentSearches.size()) {
             SharedPreferences prefs = (SharedPreferences) MovixApp.instance.appState.target;
             prefs.edit().remove("recent_searches").apply();
-            ((RecyclerView) this.third).setVisibility(8);
+            ((RecyclerView) this.third).setVisibility(View.GONE);
         } else {
             String query = (String) recentSearches.get(position);
             // Any other position passes the saved text to setQuery.
@@ -86,7 +85,6 @@ public final class AppActionTask
     }
 
     public void onAudioTrackSelected(int which) {
-        int zeroCode = AccountActivity.LOAD_MARKER;
         AccountActivity activity = (AccountActivity) this.first;
         activity.getClass();
 
@@ -125,7 +123,6 @@ public final class AppActionTask
                 HashMap headersMap = (HashMap) this.second;
                 String userAgent = (String) this.third;
 
-                Pattern livePattern = LivePlayerActivity.VIDEO_EXTENSION_PATTERN;
                 String halfUrl = (String) this.first;
 
                 // Allows at most five hops. Each redirect replaces halfUrl and starts the next

@@ -21,12 +21,6 @@ import androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory;
 import androidx.media3.extractor.ts.TsExtractor;
 
 import com.braravio.app.MovixApp;
-import com.braravio.app.ui.MyListActivity;
-import com.braravio.app.ui.ProfilesActivity;
-import com.braravio.app.ui.RequestsActivity;
-import com.braravio.app.ui.SearchActivity;
-import com.braravio.app.ui.StartActivity;
-import com.braravio.app.ui.SupportActivity;
 import com.google.common.base.Function;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
@@ -90,7 +84,7 @@ public final class AppTaskFactory
     public Extractor[] createExtractors() {
         switch (kind) {
             case 5:
-                return new Extractor[] { new FragmentedMp4Extractor(SubtitleParser.Factory.UNSUPPORTED, 16) };
+                return new Extractor[] { new FragmentedMp4Extractor(SubtitleParser.Factory.UNSUPPORTED, FragmentedMp4Extractor.FLAG_WORKAROUND_IGNORE_EDIT_LISTS) };
 
             case 8:
                 return new Extractor[] { new Ac3Extractor() };
@@ -103,11 +97,10 @@ public final class AppTaskFactory
                 // whose selection policy is NONE.
                 TimestampAdjuster timeAdjuster = new TimestampAdjuster(0L);
 
-                ImmutableList<Format> trackSpec = ImmutableList.of();
                 List<Format> policy = ImmutableList.of();
                 DefaultTsPayloadReaderFactory readerFactory = new DefaultTsPayloadReaderFactory(0, policy);
                 return new Extractor[] {
-                        new TsExtractor(1, 1, SubtitleParser.Factory.UNSUPPORTED, timeAdjuster, readerFactory, TsExtractor.DEFAULT_TIMESTAMP_SEARCH_BYTES) };
+                        new TsExtractor(TsExtractor.MODE_SINGLE_PMT, TsExtractor.FLAG_EMIT_RAW_SUBTITLE_DATA, SubtitleParser.Factory.UNSUPPORTED, timeAdjuster, readerFactory, TsExtractor.DEFAULT_TIMESTAMP_SEARCH_BYTES) };
             }
 
             default:
@@ -124,7 +117,6 @@ public final class AppTaskFactory
     public Object run() throws AppException {
         switch (kind) {
             case 6: {
-                int filter = MyListActivity.FILTER_ALL;
                 return MovixApp.instance.sessionManager.request("GET", "/minha-lista", null);
             }
 
@@ -132,11 +124,9 @@ public final class AppTaskFactory
                 return AppUtils.createDefault();
 
             case 9: {
-                int[] colors = ProfilesActivity.PROFILE_COLORS;
                 return MovixApp.instance.sessionManager.request("GET", "/perfis", null);
             }
             case 11: {
-                int state = RequestsActivity.STATE_NONE;
                 return MovixApp.instance.sessionManager.request("GET", "/pedidos", null);
             }
 
@@ -144,22 +134,18 @@ public final class AppTaskFactory
                 return MovixApp.instance.sessionManager.request("GET", "/canais", null);
 
             case 13: {
-                int mode = SearchActivity.STATE_NONE;
                 return MovixApp.instance.sessionManager.request("GET", "/inicio", null);
             }
 
             case 14: {
-                int code = StartActivity.START_CODE;
                 return MovixApp.instance.sessionManager.request("GET", "/status", null);
             }
 
             case 15: {
-                int code = StartActivity.START_CODE;
                 return MovixApp.instance.sessionManager.request("GET", "/perfis", null);
             }
 
             default: {
-                int flags = SupportActivity.FLAG_NONE;
                 return MovixApp.instance.sessionManager.request("GET", "/suporte", null);
             }
         }

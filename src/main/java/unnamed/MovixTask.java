@@ -10,6 +10,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.ExoPlaybackException;
@@ -22,12 +23,7 @@ import androidx.media3.extractor.ts.Ac4Extractor;
 import androidx.media3.extractor.ts.AdtsExtractor;
 
 import com.braravio.app.MovixApp;
-import com.braravio.app.ui.DetailsActivity;
-import com.braravio.app.ui.DevicesActivity;
-import com.braravio.app.ui.ExtrasActivity;
-import com.braravio.app.ui.HistoryActivity;
 import com.braravio.app.ui.HomeActivity;
-import com.braravio.app.ui.LoginActivity;
 import com.google.common.base.Function;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
@@ -77,8 +73,7 @@ public final class MovixTask implements TaskFactory, BackgroundTask, Id3Decoder.
                 holder.prepare();
                 ItemGroup group = holder.group;
                 AppTaskFactory mapper = new AppTaskFactory(18);
-                Object list = ImmutableList.copyOf(Lists.transform(group.items, mapper));
-                return list;
+                return ImmutableList.copyOf(Lists.transform(group.items, mapper));
         }
     }
 
@@ -88,7 +83,7 @@ public final class MovixTask implements TaskFactory, BackgroundTask, Id3Decoder.
             case 18:
                 return new Extractor[]{new Ac4Extractor()};
             default:
-                // Every kind except 18 gets a single StreamExtractor, and a new array is built on
+                // Every kind except 18 gets a single AdtsExtractor, and a new array is built on
                 // each call.
                 return new Extractor[]{new AdtsExtractor()};
         }
@@ -142,9 +137,9 @@ public final class MovixTask implements TaskFactory, BackgroundTask, Id3Decoder.
                 return;
             case 14:
                 Player.Listener listener = (Player.Listener) obj;
-                // Kind 14 passes this timeout error to onError; all other unlisted kinds call
-                // onEvent instead.
-                ExoPlaybackException error = ExoPlaybackException.createForUnexpected(new ExoTimeoutException(2), 1003);
+                // Kind 14 passes this timeout error to onPlayerError; all other unlisted kinds call
+                // onRenderedFirstFrame instead.
+                ExoPlaybackException error = ExoPlaybackException.createForUnexpected(new ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_SET_FOREGROUND_MODE), PlaybackException.ERROR_CODE_TIMEOUT);
                 listener.onPlayerError(error);
                 return;
             default:
@@ -159,7 +154,6 @@ public final class MovixTask implements TaskFactory, BackgroundTask, Id3Decoder.
         // reaches the caller except where caught below.
         switch (this.kind) {
             case 6:
-                int noSelection = DetailsActivity.NO_SELECTION;
                 return MovixApp.instance.sessionManager.request("GET", "/reportar", null);
             case 7:
                 return MovixApp.instance.sessionManager.request("GET", "/aparelhos", null);
@@ -172,32 +166,25 @@ public final class MovixTask implements TaskFactory, BackgroundTask, Id3Decoder.
                 }
                 return Boolean.TRUE;
             case 9:
-                int devicesFlag = DevicesActivity.DEFAULT_STATE;
                 return MovixApp.instance.sessionManager.request("GET", "/aparelhos", null);
             case 10:
-                int logoutFlag = DevicesActivity.DEFAULT_STATE;
                 // Unlike kind 8, an AppException here reaches the caller, so TRUE means the
                 // request completed without throwing.
                 MovixApp.instance.sessionManager.request("POST", "/auth/sair?todos=1", null);
                 return Boolean.TRUE;
             case 16:
-                int extrasTab = ExtrasActivity.DEFAULT_TAB;
                 return MovixApp.instance.sessionManager.request("GET", "/status", null);
             case 17:
-                int coinsTab = ExtrasActivity.DEFAULT_TAB;
                 ApiClient apiClient = MovixApp.instance.sessionManager;
                 apiClient.getClass();
                 // Returns only the response's "url" string, or null when that field is absent.
                 return apiClient.request("POST", "/moedas/ingresso", new JSONObject()).optString("url", null);
             case 21:
-                int historyTab = HistoryActivity.DEFAULT_TAB;
                 return MovixApp.instance.sessionManager.request("GET", "/historico", null);
             case 22:
-                int clearTab = HistoryActivity.DEFAULT_TAB;
                 MovixApp.instance.sessionManager.request("DELETE", "/historico", null);
                 return Boolean.TRUE;
             case 24:
-                boolean shown = HomeActivity.promoShown;
                 try {
                     // Caching is best effort: an AppException skips the remaining writes, but the
                     // home request below still runs.
@@ -257,10 +244,8 @@ public final class MovixTask implements TaskFactory, BackgroundTask, Id3Decoder.
                 // caller.
                 return MovixApp.instance.sessionManager.request("GET", "/inicio", null);
             case 27:
-                int loginState = LoginActivity.INITIAL_STATE;
                 return MovixApp.instance.sessionManager.request("GET", "/inicio", null);
             default:
-                int guestState = LoginActivity.INITIAL_STATE;
                 ApiClient guestClient = MovixApp.instance.sessionManager;
                 guestClient.getClass();
                 return guestClient.request("POST", "/auth/convidado", new JSONObject());

@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.RemoteException;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.graphics.Insets;
@@ -336,7 +337,6 @@ public class MultiCallback implements TaskCallback, ManifestParser, BitmapConsum
                 // shown in the header and confirmed with a toast.
                 String name = (String) this.first;
                 ((SharedPreferences) appState.target).edit().putString("name", name).apply();
-                int zeroCode = AccountActivity.LOAD_MARKER;
                 AccountActivity accountActivity = (AccountActivity) this.second;
                 accountActivity.updateHeader(name);
                 AccessCheck.showToast(accountActivity, "Nome atualizado.");
@@ -359,7 +359,7 @@ public class MultiCallback implements TaskCallback, ManifestParser, BitmapConsum
                     }
                 }
                 ((SeasonAdapter) this.first).setItems(0, arrayList);
-                catalogActivity.findViewById(R.id.chips).setVisibility(0);
+                catalogActivity.findViewById(R.id.chips).setVisibility(View.VISIBLE);
                 return;
             }
             default: {
@@ -532,7 +532,6 @@ public class MultiCallback implements TaskCallback, ManifestParser, BitmapConsum
      */
     public MultiCallback(Dispatcher dispatcher) {
         this.type = 8;
-        Object hook = ContainerBuilder.defaultHook;
         Hook defaultHook = ContainerBuilder.defaultHook;
         ContainerBuilder builder = new ContainerBuilder();
         builder.entries = new ArrayList<>();

@@ -85,7 +85,6 @@ public final class ProviderFactory implements PlayerEventListener2 {
                 CallbackExecutor executor = CallbackExecutors.primary;
                 ProvidesPreconditions.ensureNotNull(executor);
                 ListenerBinding binding = new ListenerBinding(listener, executor);
-                int mode = BindingConfig.mode;
                 // Kind 8 hands back the binding inside a BindingWrapper, so callers of this kind
                 // receive a different type from the other binding kinds.
                 return new BindingWrapper(binding);

@@ -33,7 +33,6 @@ import com.braravio.app.ui.UpdateActivity;
 
 import java.io.File;
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class UiTask implements Runnable {
 
@@ -78,21 +77,19 @@ public final class UiTask implements Runnable {
                 }
                 return;
             case 2:
-                int[] profileFlags = ProfilesActivity.PROFILE_COLORS;
                 ((ProfilesActivity) obj).loadProfiles();
                 return;
             case 3:
                 ((DeferredAction) obj).perform();
                 return;
             case 4:
-                int searchFlag = SearchActivity.STATE_NONE;
                 ((SearchActivity) obj).runSearch();
                 return;
             case 5:
                 SettlingTracker tracker = (SettlingTracker) obj;
                 // pending is cleared first. While dragHelper.continueSettling(true) is true,
                 // tracker.continueSettlingToState(targetState) runs again; otherwise the sheet is set
-                // to targetState, and only when its state is 2.
+                // to targetState, and only when it is still settling.
                 tracker.pending = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.behavior;
                 ViewDragHelper dragHelper = tracker.dragHelper;
@@ -100,7 +97,7 @@ public final class UiTask implements Runnable {
                     tracker.continueSettlingToState(tracker.targetState);
                     return;
                 } else {
-                    if (sideSheetBehavior.getState() == 2) {
+                    if (sideSheetBehavior.getState() == SideSheetBehavior.STATE_SETTLING) {
                         sideSheetBehavior.setState(tracker.targetState);
                         return;
                     }
@@ -113,7 +110,7 @@ public final class UiTask implements Runnable {
                 // released. Iterating the CopyOnWriteArrayList tolerates listeners being added or
                 // removed during the loop.
                 if (surface != null) {
-                    for (VideoSurfaceListener listener : (CopyOnWriteArrayList<VideoSurfaceListener>) sphericalSurface.listeners) {
+                    for (VideoSurfaceListener listener : sphericalSurface.listeners) {
                         listener.target.onSurfaceChanged(null);
                     }
                 }
@@ -131,7 +128,6 @@ public final class UiTask implements Runnable {
                 return;
             case 7:
                 StartActivity startActivity = (StartActivity) obj;
-                int startFlag = StartActivity.FLAG_PERMISSION;
                 MultiTypeHandler multiTypeHandler = MovixApp.instance.appState;
                 // Shows the loading state before starting the AppTaskFactory(14) task with a
                 // kind-10 TaskWrapper bound to the activity and the app state.
@@ -139,15 +135,13 @@ public final class UiTask implements Runnable {
                 BackgroundExecutor.execute(new AppTaskFactory(14), new TaskWrapper(10, startActivity, multiTypeHandler, false));
                 return;
             case 8:
-                int supportFlag = SupportActivity.FLAG_NONE;
-                ((ScrollView) obj).fullScroll(130);
+                ((ScrollView) obj).fullScroll(View.FOCUS_DOWN);
                 return;
             case 9:
                 ((SupportActivity) obj).finish();
                 return;
             case 10:
                 CommentCallback commentCallback = (CommentCallback) obj;
-                int supportFlag2 = SupportActivity.FLAG_NONE;
                 ((SupportActivity) commentCallback.p).loadConversations(true);
                 return;
             case 11:
@@ -155,7 +149,6 @@ public final class UiTask implements Runnable {
                 return;
             case 12:
                 Context context = (MovixApp) obj;
-                int updateFlag = UpdateActivity.FLAG_NONE;
                 File updateDir = new File(context.getCacheDir(), "atualizacao");
                 // The partial file is always deleted. The complete apk is kept only when
                 // UpdateActivity.B returns more than 1 and is deleted otherwise; nothing more
@@ -172,9 +165,9 @@ public final class UiTask implements Runnable {
                 return;
             default:
                 View view = (View) obj;
-                // Requests the soft keyboard for this view with flag 1, using the
+                // Requests the soft keyboard for this view with SHOW_IMPLICIT, using the
                 // InputMethodManager obtained from the view's context.
-                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
         }
     }

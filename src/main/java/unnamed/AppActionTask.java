@@ -74,9 +74,9 @@ public final class AppActionTask
         // in, so one instance can be applied to many callbacks.
         ValueCallback callback = (ValueCallback) o;
         int value = ((PendingValue) this.first).index;
-        TrackProvider second = (TrackProvider) this.second;
-        TrackRequest third = (TrackRequest) this.third;
-        callback.dispatch(value, second, third);
+        TrackProvider provider = (TrackProvider) this.second;
+        TrackRequest request = (TrackRequest) this.third;
+        callback.dispatch(value, provider, request);
     }
 
     @Override
@@ -123,51 +123,51 @@ public final class AppActionTask
                 HashMap headersMap = (HashMap) this.second;
                 String userAgent = (String) this.third;
 
-                String halfUrl = (String) this.first;
+                String url = (String) this.first;
 
-                // Allows at most five hops. Each redirect replaces halfUrl and starts the next
+                // Allows at most five hops. Each redirect replaces url and starts the next
                 // pass, so a chain longer than that falls out of the loop.
-                for (int executions = 0; executions < 5; executions++) {
-                    HttpURLConnection stepToCheck = null;
+                for (int hop = 0; hop < 5; hop++) {
+                    HttpURLConnection connection = null;
 
                     try {
                         // 1. Estabelece a conexão HTTP
-                        URL js = new URL(halfUrl);
-                        stepToCheck = (HttpURLConnection) js.openConnection();
+                        URL currentUrl = new URL(url);
+                        connection = (HttpURLConnection) currentUrl.openConnection();
 
                         // Desativa redirecionamentos automáticos para podermos capturá-los
-                        stepToCheck.setInstanceFollowRedirects(false);
+                        connection.setInstanceFollowRedirects(false);
 
                         // Each hop gets 8000 ms connect and read timeouts; a timeout raises an
                         // exception and so yields FALSE.
-                        stepToCheck.setConnectTimeout(8000);
-                        stepToCheck.setReadTimeout(8000);
+                        connection.setConnectTimeout(8000);
+                        connection.setReadTimeout(8000);
                         // User-Agent is set before the extra headers, so a User-Agent key in
                         // headersMap replaces it, because setRequestProperty overwrites an
                         // existing value.
-                        stepToCheck.setRequestProperty("User-Agent", userAgent);
+                        connection.setRequestProperty("User-Agent", userAgent);
 
                         // Injeta os headers recebidos na requisição
-                        Iterator sc = headersMap.entrySet().iterator();
-                        while (sc.hasNext()) {
-                            Map.Entry entry = (Map.Entry) sc.next();
-                            stepToCheck.setRequestProperty((String) entry.getKey(),
+                        Iterator headers = headersMap.entrySet().iterator();
+                        while (headers.hasNext()) {
+                            Map.Entry entry = (Map.Entry) headers.next();
+                            connection.setRequestProperty((String) entry.getKey(),
                                     (String) entry.getValue());
                         }
 
                         // 2. Lê a resposta
-                        int code = stepToCheck.getResponseCode();
+                        int code = connection.getResponseCode();
 
                         // 3. Se for um Redirect (300-399), segue o header Location na próxima volta do loop
                         if (code >= 300 && code < 400) {
-                            String location = stepToCheck.getHeaderField("Location");
+                            String location = connection.getHeaderField("Location");
                             if (location == null)
                                 return Boolean.FALSE;
 
                             // Resolving against the current URL lets a relative Location, such as
                             // a bare path, work.
-                            js = new URL(js, location);
-                            halfUrl = js.toString();
+                            currentUrl = new URL(currentUrl, location);
+                            url = currentUrl.toString();
                             continue;
                         }
 
@@ -177,31 +177,31 @@ public final class AppActionTask
                         }
 
                         // A. Testa o Content-Type
-                        String sIS = stepToCheck.getContentType();
+                        String contentType = connection.getContentType();
                         // A content type containing mpegurl, in any letter case, is accepted
                         // without reading the body.
-                        if (sIS != null && sIS.toLowerCase(Locale.ROOT).contains("mpegurl")) {
+                        if (contentType != null && contentType.toLowerCase(Locale.ROOT).contains("mpegurl")) {
                             return Boolean.TRUE;
                         }
 
                         // 5. Analisa os primeiros bytes do corpo
-                        int tokens = 512;
-                        byte[] buffer = new byte[tokens];
+                        int peekSize = 512;
+                        byte[] buffer = new byte[peekSize];
 
-                        InputStream peekPromotions = stepToCheck.getInputStream();
+                        InputStream body = connection.getInputStream();
 
-                        int parsePermutations = 0;
-                        int extract;
+                        int bytesRead = 0;
+                        int read;
 
                         try {
-                            while (parsePermutations < tokens
-                                    && (extract = peekPromotions.read(buffer, parsePermutations,
-                                            tokens - parsePermutations)) >= 0) {
-                                parsePermutations += extract;
+                            while (bytesRead < peekSize
+                                    && (read = body.read(buffer, bytesRead,
+                                            peekSize - bytesRead)) >= 0) {
+                                bytesRead += read;
                             }
                         } finally {
-                            if (peekPromotions != null) {
-                                peekPromotions.close();
+                            if (body != null) {
+                                body.close();
                             }
                         }
 
@@ -209,7 +209,7 @@ public final class AppActionTask
                         // surrounding whitespace is trimmed before testing for the #EXTM3U header.
                         // Example: a body that starts with a byte-order mark, a newline and then
                         // #EXTM3U returns TRUE.
-                        String peekText = new String(buffer, 0, parsePermutations, StandardCharsets.UTF_8);
+                        String peekText = new String(buffer, 0, bytesRead, StandardCharsets.UTF_8);
                         peekText = peekText.replace("\uFEFF", "");
                         return Boolean.valueOf(peekText.trim().startsWith("#EXTM3U"));
                     } catch (Exception e) {
@@ -217,10 +217,10 @@ public final class AppActionTask
                         return Boolean.FALSE;
                     } finally {
                         // Fecha a conexão
-                        if (stepToCheck != null) {
+                        if (connection != null) {
                             // Runs on every path, including the continue after a redirect, so each
                             // hop's connection is closed before the next one opens.
-                            stepToCheck.disconnect();
+                            connection.disconnect();
                         }
                     }
                 }

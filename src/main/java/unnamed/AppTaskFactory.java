@@ -43,11 +43,11 @@ public final class AppTaskFactory
     }
 
     @Override
-    public boolean evaluate(int seed, int c0, int c1, int c2, int c3) {
-        // Ignores kind and compares the four codes against two fixed sequences. When seed is 2,
-        // the fourth code isn't checked, so any c3 matches.
-        return (c0 == 67 && c1 == 79 && c2 == 77 && (c3 == 77 || seed == 2))
-                || (c0 == 77 && c1 == 76 && c2 == 76 && (c3 == 84 || seed == 2));
+    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
+        // Ignores kind and accepts only the frame ids COMM and MLLT. When majorVersion is 2, the
+        // fourth id character isn't checked, so any id3 matches.
+        return (id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || majorVersion == 2))
+                || (id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2));
     }
 
     /**

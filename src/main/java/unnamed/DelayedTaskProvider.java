@@ -8,9 +8,9 @@ public final class DelayedTaskProvider implements DelayedTask {
     public final RequestFactory provider;
     public final int type;
 
-    public DelayedTaskProvider(RequestFactory requestFactory, int i) {
-        this.type = i;
-        this.provider = requestFactory;
+    public DelayedTaskProvider(RequestFactory provider, int type) {
+        this.type = type;
+        this.provider = provider;
     }
 
     @Override

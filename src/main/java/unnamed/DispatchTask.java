@@ -116,8 +116,8 @@ public final class DispatchTask implements Runnable {
             default:
                 List<Scheduler> list = (List) this.payload;
 
-                for (Scheduler mi : list) {
-                    mi.cancel(((WorkGenerationalId) this.context).getWorkSpecId());
+                for (Scheduler scheduler : list) {
+                    scheduler.cancel(((WorkGenerationalId) this.context).getWorkSpecId());
                 }
                 Schedulers.schedule((Configuration) this.extra, (WorkDatabase) this.required, list);
         }

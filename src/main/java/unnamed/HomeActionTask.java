@@ -12,10 +12,10 @@ public final class HomeActionTask implements Runnable {
     public final HomeActivity activity;
     public final PopupNotice item;
 
-    public HomeActionTask(HomeActivity activity, PopupNotice popupNotice, int i) {
-        this.action = i;
+    public HomeActionTask(HomeActivity activity, PopupNotice item, int action) {
+        this.action = action;
         this.activity = activity;
-        this.item = popupNotice;
+        this.item = item;
     }
 
     @Override
@@ -26,16 +26,16 @@ public final class HomeActionTask implements Runnable {
         switch (this.action) {
             case 0:
                 Intent intent = new Intent(activity, SupportActivity.class);
-                String str = popupNotice.supportText;
-                if (str != null) {
-                    intent.putExtra("conversa", str);
+                String supportText = popupNotice.supportText;
+                if (supportText != null) {
+                    intent.putExtra("conversa", supportText);
                 }
                 activity.startActivity(intent);
                 return;
             case 1:
-                String str2 = popupNotice.link;
-                if (!LinkOpener.open(activity, str2)) {
-                    AccessCheck.showToast(activity, "Abra no celular: " + str2);
+                String link = popupNotice.link;
+                if (!LinkOpener.open(activity, link)) {
+                    AccessCheck.showToast(activity, "Abra no celular: " + link);
                     return;
                 }
                 return;

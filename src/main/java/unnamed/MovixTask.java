@@ -42,12 +42,12 @@ public final class MovixTask implements TaskFactory, BackgroundTask, Id3Decoder.
      */
     public final int kind;
 
-    public MovixTask(int i) {
-        this.kind = i;
+    public MovixTask(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public boolean evaluate(int i, int j, int k, int l, int m) {
+    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
         // Rejects every combination of arguments, whatever the kind.
         return false;
     }

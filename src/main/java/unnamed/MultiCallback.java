@@ -171,8 +171,9 @@ public class MultiCallback implements TaskCallback, ManifestParser, BitmapConsum
     }
 
     /**
-     * The insert runs between c() and k(). o() is reached only if the insert returns normally,
-     * while k() runs in finally on every path.
+     * The insert runs between beginTransaction() and endTransaction(). setTransactionSuccessful()
+     * is reached only if the insert returns normally, while endTransaction() runs in finally on
+     * every path.
      */
     public void insertPreference(PreferenceEntry entry) {
         WorkDatabase database = (WorkDatabase_Impl) this.first;
@@ -265,7 +266,7 @@ public class MultiCallback implements TaskCallback, ManifestParser, BitmapConsum
     /**
      * Creates one type-3 track for each caption format, in list order, and stores it in the output
      * array. The array was sized to the list by the List constructor. Each format must be CEA-608
-     * or CEA-708, or Args.check rejects it.
+     * or CEA-708, or Assertions.checkArgument rejects it.
      */
     public void createTracks(ExtractorOutput output, TrackIds ids) {
         int i = 0;
@@ -280,9 +281,9 @@ public class MultiCallback implements TaskCallback, ManifestParser, BitmapConsum
             TrackOutput track = output.track(ids.trackId, 3);
             Format format = (Format) ((List) this.first).get(i);
             String mimeType = format.sampleMimeType;
-            boolean equals = "application/cea-608".equals(mimeType);
+            boolean isCea608 = "application/cea-608".equals(mimeType);
             boolean valid = true;
-            if (!equals && !"application/cea-708".equals(mimeType)) {
+            if (!isCea608 && !"application/cea-708".equals(mimeType)) {
                 valid = false;
             }
             Assertions.checkArgument(valid, "Invalid closed caption MIME type provided: ".concat(String.valueOf(mimeType)));
@@ -331,7 +332,7 @@ public class MultiCallback implements TaskCallback, ManifestParser, BitmapConsum
         // search results.
         switch (this.type) {
             case 1: {
-                JSONObject jSONObject = (JSONObject) obj;
+                JSONObject response = (JSONObject) obj;
                 MultiTypeHandler appState = MovixApp.instance.appState;
                 // The name is written to shared preferences asynchronously with apply(), then
                 // shown in the header and confirmed with a toast.
@@ -343,39 +344,39 @@ public class MultiCallback implements TaskCallback, ManifestParser, BitmapConsum
                 return;
             }
             case 3: {
-                JSONArray optJSONArray = ((JSONObject) obj).optJSONArray("generos");
-                ArrayList arrayList = new ArrayList();
-                arrayList.add("Todos");
+                JSONArray genres = ((JSONObject) obj).optJSONArray("generos");
+                ArrayList chipLabels = new ArrayList();
+                chipLabels.add("Todos");
                 CatalogActivity catalogActivity = (CatalogActivity) this.second;
-                ArrayList arrayList2 = catalogActivity.items;
-                arrayList2.clear();
-                if (optJSONArray != null) {
-                    for (int i = 0; i < optJSONArray.length(); i++) {
-                        JSONObject optJSONObject = optJSONArray.optJSONObject(i);
-                        if (optJSONObject != null) {
-                            arrayList2.add(optJSONObject.optString("nome"));
-                            arrayList.add(optJSONObject.optString("nome"));
+                ArrayList genreNames = catalogActivity.items;
+                genreNames.clear();
+                if (genres != null) {
+                    for (int i = 0; i < genres.length(); i++) {
+                        JSONObject genre = genres.optJSONObject(i);
+                        if (genre != null) {
+                            genreNames.add(genre.optString("nome"));
+                            chipLabels.add(genre.optString("nome"));
                         }
                     }
                 }
-                ((SeasonAdapter) this.first).setItems(0, arrayList);
+                ((SeasonAdapter) this.first).setItems(0, chipLabels);
                 catalogActivity.findViewById(R.id.chips).setVisibility(View.VISIBLE);
                 return;
             }
             default: {
-                JSONObject jSONObject2 = (JSONObject) obj;
+                JSONObject response = (JSONObject) obj;
                 SearchActivity searchActivity = (SearchActivity) this.second;
                 String currentQuery = searchActivity.currentQuery;
                 String query = (String) this.first;
                 // Results for a superseded query are ignored, so a slow response cannot overwrite
                 // newer results.
                 if (query.equals(currentQuery)) {
-                    ArrayList listFromJson = MediaTitle.listFromJson(jSONObject2.optJSONArray("itens"));
-                    searchActivity.resultCount = listFromJson.size();
-                    searchActivity.resultAdapter.setItems(listFromJson);
+                    ArrayList results = MediaTitle.listFromJson(response.optJSONArray("itens"));
+                    searchActivity.resultCount = results.size();
+                    searchActivity.resultAdapter.setItems(results);
                     // When nothing is found, signed-in users on non-TV devices get a prompt to
                     // request the title. Guests and TV users get a plain "not found" status.
-                    if (listFromJson.isEmpty()) {
+                    if (results.isEmpty()) {
                         if (!searchActivity.isTv && !MovixApp.instance.appState.isGuest()) {
                             searchActivity.showMessage("Nada encontrado para “" + query
                                     + "”.\nQuer pedir? A gente avisa quando chegar.", new PosterFallback(searchActivity, 25, query));

@@ -22,9 +22,9 @@ public final class ProviderFactory implements PlayerEventListener2 {
      */
     public final DependencySource source;
 
-    public ProviderFactory(DependencySource dependencySource, int i) {
-        this.kind = i;
-        this.source = dependencySource;
+    public ProviderFactory(DependencySource source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override

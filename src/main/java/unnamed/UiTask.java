@@ -39,9 +39,9 @@ public final class UiTask implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public UiTask(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public UiTask(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override

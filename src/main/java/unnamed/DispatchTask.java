@@ -75,7 +75,7 @@ public final class DispatchTask implements Runnable {
                     audioTrack.release();
                 } finally {
                     if (listener != null && handler.getLooper().getThread().isAlive()) {
-                        handler.post(new PosterFallback(listener, 10, config));
+                        handler.post(new PostedAction(listener, 10, config));
                     }
                     synchronized (AudioTrackReleases.releaseExecutorLock) {
                         int pending = AudioTrackReleases.pendingReleaseCount - 1;

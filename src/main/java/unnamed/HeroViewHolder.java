@@ -153,7 +153,7 @@ public final class HeroViewHolder extends ItemHolder {
 
         if (animated) {
             contentView.animate().alpha(0f).setDuration(220)
-                    .withEndAction(new PosterFallback(this, 17, mediaTitle)).start();
+                    .withEndAction(new PostedAction(this, 17, mediaTitle)).start();
             imageView.animate().alpha(0.2f).setDuration(220)
                     .withEndAction(new HeroTask(this, 1)).start();
         } else {

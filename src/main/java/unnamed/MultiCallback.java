@@ -379,7 +379,7 @@ public class MultiCallback implements TaskCallback, ManifestParser, BitmapConsum
                     if (results.isEmpty()) {
                         if (!searchActivity.isTv && !MovixApp.instance.appState.isGuest()) {
                             searchActivity.showMessage("Nada encontrado para “" + query
-                                    + "”.\nQuer pedir? A gente avisa quando chegar.", new PosterFallback(searchActivity, 25, query));
+                                    + "”.\nQuer pedir? A gente avisa quando chegar.", new PostedAction(searchActivity, 25, query));
                             ((TextView) searchActivity.findViewById(R.id.status_retry)).setText("Pedir “" + query + "”");
                             return;
                         }

@@ -4,5 +4,5 @@ package unnamed;
 public interface PageLoadListener {
     void onPageFinished(String description, int errorCode, String failingUrl, boolean success);
 
-    void onLoadFailed(ConnectivityHelper loadAdError);
+    void onLoadFailed(AdEventInfo loadAdError);
 }

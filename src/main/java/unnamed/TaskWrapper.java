@@ -1347,7 +1347,7 @@ public void setVideoScaling(int mode) {
 }
 
 @Override
-public void onLoadFailed(ConnectivityHelper loadAdError) {
+public void onLoadFailed(AdEventInfo loadAdError) {
     MediationCallback callback = (MediationCallback) this.target;
     // A RemoteException from any of them stops the remaining ones and is only logged.
     try {

@@ -51,7 +51,7 @@ import unnamed.EpisodeClickListener;
 import unnamed.LinkOpener;
 import unnamed.MultiTypeHandler;
 import unnamed.PlaybackGate;
-import unnamed.PosterFallback;
+import unnamed.PostedAction;
 import unnamed.ProfileUpdaterEvent;
 
 public class AccountActivity extends AppShellActivity {
@@ -293,7 +293,7 @@ public class AccountActivity extends AppShellActivity {
             addSettingRow(watchBlock, R.drawable.ic_person, "Perfil: " + ((SharedPreferences) store.target).getString("profile_name", ((SharedPreferences) store.target).getString("name", "")) + (store.isKidsProfile() ? " (infantil)" : ""),
                     "Trocar, criar ou gerenciar perfis", null, new AccountAction(this, 11));
             addSettingRow(watchBlock, R.drawable.ic_person, "Avatar", "Escolha a imagem deste perfil", null,
-                    new PosterFallback(this, 0, store));
+                    new PostedAction(this, 0, store));
             addSettingRow(watchBlock, R.drawable.ic_history, "Histórico",
                     watchedCount > 0
                             ? watchedCount + (watchedCount == 1 ? " título assistido" : " títulos assistidos")

@@ -59,7 +59,7 @@ import unnamed.FocusListener;
 import unnamed.MediaTitle;
 import unnamed.OnDetailsClickListener;
 import unnamed.PosterCallback;
-import unnamed.PosterFallback;
+import unnamed.PostedAction;
 import unnamed.PostAction;
 import unnamed.ScrollChangeListener;
 import unnamed.ScrollListener;
@@ -617,7 +617,7 @@ public class DetailsActivity extends AppShellActivity {
             // poster URL, is handed to the load callback, and is always posted after
             // POSTER_FALLBACK_MS.
             boolean[] shown = {false};
-            PosterFallback fallback = new PosterFallback(this, 12, shown);
+            PostedAction fallback = new PostedAction(this, 12, shown);
             ImageView poster = findViewById(R.id.details_poster);
             String posterUrl = item.posterUrl;
             if (!AccessCheck.shouldSkipLoad(poster)) {

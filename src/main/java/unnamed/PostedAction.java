@@ -9,13 +9,15 @@ import com.braravio.app.ui.RequestsActivity;
  * Runnables by kind. 25: open the request screen seeded with the search text (first SearchActivity,
  * second the query); 12: start the postponed details transition once (first DetailsActivity, second
  * a boolean[1] flag); 17: bind the hero's new item and fade its content back in (first
- * HeroViewHolder, second MediaTitle).
+ * HeroViewHolder, second MediaTitle); 0: open the avatar picker for the current profile (first
+ * AccountActivity, second the app state); 10: tell an audio sink listener that its track was
+ * released (first AudioSinkListener, second the track's configuration).
  */
-public final class PosterFallback implements Runnable {
+public final class PostedAction implements Runnable {
     public final int kind;
     public final Object first, second;
 
-    public PosterFallback(Object first, int kind, Object second) {
+    public PostedAction(Object first, int kind, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 /* Ads SDK status/error value: a status object for ad events, and the code, message and domain of a failed load. */
-public class ConnectivityHelper {
+public class AdEventInfo {
     public int code;
     public Object message;
     public Object domain;

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface ErrorCallback {
-    void onAdEvent(ConnectivityHelper connectivityHelper);
-}

@@ -52,37 +52,37 @@ public final class ActionTask implements Runnable {
             case 0: {
                 ((TextInputLayout) this.target).setError(null);
                 ((TextInputLayout) ((View) this.source).findViewById(R.id.dialog_field2_box)).setError(null);
-                AlertDialog[] dialogHolders = (AlertDialog[]) this.payload;
-                AlertDialog dialogHolder = dialogHolders[0];
-                if (dialogHolder != null) {
-                    AccountCallback option = (AccountCallback) this.extra;
+                AlertDialog[] dialogRef = (AlertDialog[]) this.payload;
+                AlertDialog dialog = dialogRef[0];
+                if (dialog != null) {
+                    AccountCallback callback = (AccountCallback) this.extra;
                     EditText editText = (EditText) this.text;
                     boolean dismiss;
-                    switch (option.kind) {
+                    switch (callback.kind) {
                         case 0: {
-                            AccountActivity activity = option.activity;
+                            AccountActivity activity = callback.activity;
                             String input = editText.getText().toString();
                             if (input.trim().isEmpty()) {
                                 AccountActivity.showFieldError(editText, activity.hasPassword ? "Informe sua senha." : "Digite EXCLUIR.");
                             } else {
-                                BackgroundExecutor.execute(new ActionDispatcher(activity, 1, input), new AccountFieldCallback(activity, dialogHolder, editText, 2));
+                                BackgroundExecutor.execute(new ActionDispatcher(activity, 1, input), new AccountFieldCallback(activity, dialog, editText, 2));
                             }
                             dismiss = false;
                             break;
                         }
                         case 1: {
-                            AccountActivity activity = option.activity;
+                            AccountActivity activity = callback.activity;
                             String code = editText.getText().toString().replaceAll("", "");
                             if (code.length() != 6) {
                                 AccountActivity.showFieldError(editText, "O c\u00f3digo tem 6 letras/n\u00fameros.");
                             } else {
-                                BackgroundExecutor.execute(new AccountRequestTask(code, 0), new AccountFieldCallback(activity, dialogHolder, editText, 1));
+                                BackgroundExecutor.execute(new AccountRequestTask(code, 0), new AccountFieldCallback(activity, dialog, editText, 1));
                             }
                             dismiss = false;
                             break;
                         }
                         default: {
-                            AccountActivity activity = option.activity;
+                            AccountActivity activity = callback.activity;
                             String value = editText.getText().toString().trim();
                             if (value.length() < 2) {
                                 AccountActivity.showFieldError(editText, "Pelo menos 2 letras.");
@@ -95,7 +95,7 @@ public final class ActionTask implements Runnable {
                         }
                     }
                     if (dismiss) {
-                        dialogHolders[0].dismiss();
+                        dialogRef[0].dismiss();
                     }
                 }
                 return;

@@ -114,12 +114,12 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             default:
-                List<Scheduler> list = (List) this.payload;
+                List<Scheduler> schedulers = (List) this.payload;
 
-                for (Scheduler scheduler : list) {
+                for (Scheduler scheduler : schedulers) {
                     scheduler.cancel(((WorkGenerationalId) this.context).getWorkSpecId());
                 }
-                Schedulers.schedule((Configuration) this.extra, (WorkDatabase) this.required, list);
+                Schedulers.schedule((Configuration) this.extra, (WorkDatabase) this.required, schedulers);
         }
     }
 }

@@ -276,7 +276,7 @@ public class MultiCallback implements TaskCallback, ManifestParser, BitmapConsum
                 return;
             }
             // Track ids advance once per format, so each caption gets its own track and format id.
-            ids.next();
+            ids.generateNewId();
             ids.checkInitialized();
             TrackOutput track = output.track(ids.trackId, 3);
             Format format = (Format) ((List) this.first).get(i);

@@ -1,6 +1,6 @@
 /*
- * An immutable label with a millisecond offset; the no-argument form gives a null label and an
- * offset of -1.
+ * The paid value of a shown ad: label is the currency code and offsetMs the value in micros. The
+ * no-argument form gives a null label and a value of -1.
  */
 package unnamed;
 

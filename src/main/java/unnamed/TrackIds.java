@@ -14,7 +14,7 @@ public class TrackIds {
         this.step = step;
     }
 
-    public void next() {
+    public void generateNewId() {
         trackId = trackId == Integer.MIN_VALUE ? firstId : trackId + step;
         formatId = prefix + trackId;
     }

@@ -55,8 +55,8 @@ public final class AppTaskFactory
      * else happens.
      */
     @Override
-    public void accept(Object o) {
-        ((PendingItem) o).value.getClass();
+    public void accept(Object item) {
+        ((PendingItem) item).value.getClass();
     }
 
     @Override

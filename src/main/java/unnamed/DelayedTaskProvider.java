@@ -5,12 +5,12 @@
 package unnamed;
 
 public final class DelayedTaskProvider implements DelayedTask {
-    public final RequestFactory provider;
+    public final RequestFactory requestFactory;
     public final int type;
 
-    public DelayedTaskProvider(RequestFactory provider, int type) {
+    public DelayedTaskProvider(RequestFactory requestFactory, int type) {
         this.type = type;
-        this.provider = provider;
+        this.requestFactory = requestFactory;
     }
 
     @Override
@@ -19,15 +19,15 @@ public final class DelayedTaskProvider implements DelayedTask {
         // through to spec 5.
         switch (this.type) {
             case 0:
-                return this.provider.create(new RequestSpec(1));
+                return this.requestFactory.create(new RequestSpec(1));
             case 1:
-                return this.provider.create(new RequestSpec(2));
+                return this.requestFactory.create(new RequestSpec(2));
             case 2:
-                return this.provider.create(new RequestSpec(3));
+                return this.requestFactory.create(new RequestSpec(3));
             case 3:
-                return this.provider.create(new RequestSpec(4));
+                return this.requestFactory.create(new RequestSpec(4));
             default:
-                return this.provider.create(new RequestSpec(5));
+                return this.requestFactory.create(new RequestSpec(5));
         }
     }
 

@@ -53,8 +53,8 @@ public final class MovixTask implements TaskFactory, BackgroundTask, Id3Decoder.
     }
 
     @Override
-    public void accept(Object obj) {
-        ((ExecutorService) obj).shutdown();
+    public void accept(Object executor) {
+        ((ExecutorService) executor).shutdown();
     }
 
     @Override
@@ -90,8 +90,8 @@ public final class MovixTask implements TaskFactory, BackgroundTask, Id3Decoder.
     }
 
     @Override
-    public int getCodecPriority(Object obj) {
-        String name = ((MediaCodecInfo) obj).name;
+    public int getCodecPriority(Object codecInfo) {
+        String name = ((MediaCodecInfo) codecInfo).name;
         // Names starting with "OMX.google" or "c2.android" score 1 and others score 0, except
         // "OMX.MTK.AUDIO.DECODER.RAW", which scores -1 below API 26. For example
         // "c2.android.mp3.decoder" gives 1, and the MTK decoder gives -1 on API 25 but 0 on API

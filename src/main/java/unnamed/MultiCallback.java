@@ -78,7 +78,7 @@ public class MultiCallback implements TaskCallback, ManifestParser, BitmapConsum
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
     }
 
     @Override
@@ -321,8 +321,8 @@ public class MultiCallback implements TaskCallback, ManifestParser, BitmapConsum
      * Flags the task as completed, then drops its registry entry under the key held in first.
      */
     @Override
-    public void markDone(Object obj) {
-        ((TaskState) obj).completed = true;
+    public void markDone(Object task) {
+        ((TaskState) task).completed = true;
         ((TaskManager) this.second).registry.remove((String) this.first);
     }
 

@@ -1,7 +1,7 @@
 /*
  * One final class serves many callback roles and picks its behavior from the int kind given at
  * construction. Each interface method switches on kind and falls back to a default for any value
- * it doesn't list. apply extracts or transforms items, createTasks builds extractor arrays, and
+ * it doesn't list. apply extracts or transforms items, createExtractors builds extractor arrays, and
  * run performs blocking GET requests through the application's shared session manager. The static
  * instances for kinds 19 to 23 take the default branch in every switch.
  */
@@ -62,7 +62,7 @@ public final class AppTaskFactory
     @Override
     public Object apply(Object o) {
         // Kinds 0 and 1 unpack a KeyedEntry, and kind 4 returns the argument cast to ResultItem.
-        // Kind 2 passes the group's items to ListTransforms.transform with a kind-18 instance,
+        // Kind 2 passes the group's items to Lists.transform with a kind-18 instance,
         // whose apply takes the default branch and returns each WrappedResult's result.
         switch (kind) {
             case 0:
@@ -94,11 +94,11 @@ public final class AppTaskFactory
 
             case 24: {
                 // Builds one transport extractor with a zero time offset and a reader factory
-                // whose selection policy is NONE.
+                // with no flags and no closed caption formats.
                 TimestampAdjuster timeAdjuster = new TimestampAdjuster(0L);
 
-                List<Format> policy = ImmutableList.of();
-                DefaultTsPayloadReaderFactory readerFactory = new DefaultTsPayloadReaderFactory(0, policy);
+                List<Format> closedCaptionFormats = ImmutableList.of();
+                DefaultTsPayloadReaderFactory readerFactory = new DefaultTsPayloadReaderFactory(0, closedCaptionFormats);
                 return new Extractor[] {
                         new TsExtractor(TsExtractor.MODE_SINGLE_PMT, TsExtractor.FLAG_EMIT_RAW_SUBTITLE_DATA, SubtitleParser.Factory.UNSUPPORTED, timeAdjuster, readerFactory, TsExtractor.DEFAULT_TIMESTAMP_SEARCH_BYTES) };
             }

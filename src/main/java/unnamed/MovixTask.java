@@ -1,7 +1,7 @@
 /*
  * Implements several small callback interfaces in one class and picks each method's behaviour from
  * the kind number given to the constructor. Most methods switch on kind and send unlisted values
- * to a default branch, while test, accept and getCodecPriority ignore it. run sends requests
+ * to a default branch, while evaluate, accept and getCodecPriority ignore it. run sends requests
  * through the app-wide sessionManager, and for kind 24 it first caches status and profile data in
  * appState's SharedPreferences. The other methods build extractors, rank codecs, format entries
  * and forward playback events.

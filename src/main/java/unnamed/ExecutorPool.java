@@ -1,5 +1,5 @@
 package unnamed;
 
 public final class ExecutorPool {
-    public static final PooledExecutor direct = new PooledExecutor();
+    public static final DirectExecutor direct = new DirectExecutor();
 }

@@ -408,12 +408,12 @@ public class MultiCallback implements TaskCallback, ManifestParser, BitmapConsum
      * builds the same set.
      */
     public Set createSetForType(ListenerKey key) {
-        PooledExecutor executor = ExecutorPool.direct;
+        DirectExecutor executor = ExecutorPool.direct;
         return Collections.singleton(new ListenerBinding(key, executor));
     }
 
     public Set createSetForKey(ListenerKey key) {
-        PooledExecutor executor = ExecutorPool.direct;
+        DirectExecutor executor = ExecutorPool.direct;
         return Collections.singleton(new ListenerBinding(key, executor));
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public class PooledExecutor implements Executor {
+public class DirectExecutor implements Executor {
     @Override
     public void execute(Runnable command) {
         command.run();

@@ -1,5 +1,0 @@
-package unnamed;
-
-/* An encoder registered for a data class. */
-public interface Binding {
-}

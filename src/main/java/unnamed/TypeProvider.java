@@ -1,7 +1,0 @@
-package unnamed;
-
-public interface TypeProvider {
-    int getType();
-
-    long getOffset(int index);
-}

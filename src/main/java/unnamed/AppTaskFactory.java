@@ -1,7 +1,7 @@
 /*
  * One final class serves many callback roles and picks its behavior from the int kind given at
  * construction. Each interface method switches on kind and falls back to a default for any value
- * it doesn't list. apply extracts or transforms items, createTasks builds extractor arrays, and
+ * it doesn't list. apply extracts or transforms items, createExtractors builds extractor arrays, and
  * run performs blocking GET requests through the application's shared session manager. The static
  * instances for kinds 19 to 23 take the default branch in every switch.
  */
@@ -21,12 +21,6 @@ import androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory;
 import androidx.media3.extractor.ts.TsExtractor;
 
 import com.braravio.app.MovixApp;
-import com.braravio.app.ui.MyListActivity;
-import com.braravio.app.ui.ProfilesActivity;
-import com.braravio.app.ui.RequestsActivity;
-import com.braravio.app.ui.SearchActivity;
-import com.braravio.app.ui.StartActivity;
-import com.braravio.app.ui.SupportActivity;
 import com.google.common.base.Function;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Lists;
@@ -49,11 +43,11 @@ public final class AppTaskFactory
     }
 
     @Override
-    public boolean evaluate(int seed, int c0, int c1, int c2, int c3) {
-        // Ignores kind and compares the four codes against two fixed sequences. When seed is 2,
-        // the fourth code isn't checked, so any c3 matches.
-        return (c0 == 67 && c1 == 79 && c2 == 77 && (c3 == 77 || seed == 2))
-                || (c0 == 77 && c1 == 76 && c2 == 76 && (c3 == 84 || seed == 2));
+    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
+        // Ignores kind and accepts only the frame ids COMM and MLLT. When majorVersion is 2, the
+        // fourth id character isn't checked, so any id3 matches.
+        return (id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || majorVersion == 2))
+                || (id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2));
     }
 
     /**
@@ -61,14 +55,14 @@ public final class AppTaskFactory
      * else happens.
      */
     @Override
-    public void accept(Object o) {
-        ((PendingItem) o).value.getClass();
+    public void accept(Object item) {
+        ((PendingItem) item).value.getClass();
     }
 
     @Override
     public Object apply(Object o) {
         // Kinds 0 and 1 unpack a KeyedEntry, and kind 4 returns the argument cast to ResultItem.
-        // Kind 2 passes the group's items to ListTransforms.transform with a kind-18 instance,
+        // Kind 2 passes the group's items to Lists.transform with a kind-18 instance,
         // whose apply takes the default branch and returns each WrappedResult's result.
         switch (kind) {
             case 0:
@@ -90,7 +84,7 @@ public final class AppTaskFactory
     public Extractor[] createExtractors() {
         switch (kind) {
             case 5:
-                return new Extractor[] { new FragmentedMp4Extractor(SubtitleParser.Factory.UNSUPPORTED, 16) };
+                return new Extractor[] { new FragmentedMp4Extractor(SubtitleParser.Factory.UNSUPPORTED, FragmentedMp4Extractor.FLAG_WORKAROUND_IGNORE_EDIT_LISTS) };
 
             case 8:
                 return new Extractor[] { new Ac3Extractor() };
@@ -100,14 +94,13 @@ public final class AppTaskFactory
 
             case 24: {
                 // Builds one transport extractor with a zero time offset and a reader factory
-                // whose selection policy is NONE.
+                // with no flags and no closed caption formats.
                 TimestampAdjuster timeAdjuster = new TimestampAdjuster(0L);
 
-                ImmutableList<Format> trackSpec = ImmutableList.of();
-                List<Format> policy = ImmutableList.of();
-                DefaultTsPayloadReaderFactory readerFactory = new DefaultTsPayloadReaderFactory(0, policy);
+                List<Format> closedCaptionFormats = ImmutableList.of();
+                DefaultTsPayloadReaderFactory readerFactory = new DefaultTsPayloadReaderFactory(0, closedCaptionFormats);
                 return new Extractor[] {
-                        new TsExtractor(1, 1, SubtitleParser.Factory.UNSUPPORTED, timeAdjuster, readerFactory, TsExtractor.DEFAULT_TIMESTAMP_SEARCH_BYTES) };
+                        new TsExtractor(TsExtractor.MODE_SINGLE_PMT, TsExtractor.FLAG_EMIT_RAW_SUBTITLE_DATA, SubtitleParser.Factory.UNSUPPORTED, timeAdjuster, readerFactory, TsExtractor.DEFAULT_TIMESTAMP_SEARCH_BYTES) };
             }
 
             default:
@@ -124,7 +117,6 @@ public final class AppTaskFactory
     public Object run() throws AppException {
         switch (kind) {
             case 6: {
-                int filter = MyListActivity.FILTER_ALL;
                 return MovixApp.instance.sessionManager.request("GET", "/minha-lista", null);
             }
 
@@ -132,11 +124,9 @@ public final class AppTaskFactory
                 return AppUtils.createDefault();
 
             case 9: {
-                int[] colors = ProfilesActivity.PROFILE_COLORS;
                 return MovixApp.instance.sessionManager.request("GET", "/perfis", null);
             }
             case 11: {
-                int state = RequestsActivity.STATE_NONE;
                 return MovixApp.instance.sessionManager.request("GET", "/pedidos", null);
             }
 
@@ -144,22 +134,18 @@ public final class AppTaskFactory
                 return MovixApp.instance.sessionManager.request("GET", "/canais", null);
 
             case 13: {
-                int mode = SearchActivity.STATE_NONE;
                 return MovixApp.instance.sessionManager.request("GET", "/inicio", null);
             }
 
             case 14: {
-                int code = StartActivity.START_CODE;
                 return MovixApp.instance.sessionManager.request("GET", "/status", null);
             }
 
             case 15: {
-                int code = StartActivity.START_CODE;
                 return MovixApp.instance.sessionManager.request("GET", "/perfis", null);
             }
 
             default: {
-                int flags = SupportActivity.FLAG_NONE;
                 return MovixApp.instance.sessionManager.request("GET", "/suporte", null);
             }
         }

@@ -33,16 +33,15 @@ import com.braravio.app.ui.UpdateActivity;
 
 import java.io.File;
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class UiTask implements Runnable {
 
     public final int kind;
     public final Object owner;
 
-    public UiTask(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public UiTask(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
@@ -78,45 +77,44 @@ public final class UiTask implements Runnable {
                 }
                 return;
             case 2:
-                int[] profileFlags = ProfilesActivity.PROFILE_COLORS;
                 ((ProfilesActivity) obj).loadProfiles();
                 return;
             case 3:
-                ((ZF) obj).m();
+                ((DeferredAction) obj).perform();
                 return;
             case 4:
-                int searchFlag = SearchActivity.STATE_NONE;
                 ((SearchActivity) obj).runSearch();
                 return;
             case 5:
-                e8 tracker = (e8) obj;
-                // c is cleared first. While dragHelper.continueSettling(true) is true, tracker.c(b)
-                // runs again; otherwise the sheet is set to state b, and only when its state is 2.
-                tracker.c = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.e;
-                ViewDragHelper dragHelper = tracker.i;
+                SettlingTracker tracker = (SettlingTracker) obj;
+                // pending is cleared first. While dragHelper.continueSettling(true) is true,
+                // tracker.continueSettlingToState(targetState) runs again; otherwise the sheet is set
+                // to targetState, and only when it is still settling.
+                tracker.pending = false;
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) tracker.behavior;
+                ViewDragHelper dragHelper = tracker.dragHelper;
                 if (dragHelper != null && dragHelper.continueSettling(true)) {
-                    tracker.c(tracker.b);
+                    tracker.continueSettlingToState(tracker.targetState);
                     return;
                 } else {
-                    if (sideSheetBehavior.getState() == 2) {
-                        sideSheetBehavior.setState(tracker.b);
+                    if (sideSheetBehavior.getState() == SideSheetBehavior.STATE_SETTLING) {
+                        sideSheetBehavior.setState(tracker.targetState);
                         return;
                     }
                     return;
                 }
             case 6:
-                MK mk = (MK) obj;
-                Surface surface = mk.v;
-                // Each listener receives t2(null) before the texture and surface are released.
-                // Iterating the CopyOnWriteArrayList tolerates listeners being added or removed
-                // during the loop.
+                SphericalSurface sphericalSurface = (SphericalSurface) obj;
+                Surface surface = sphericalSurface.surface;
+                // Each listener receives onSurfaceChanged(null) before the texture and surface are
+                // released. Iterating the CopyOnWriteArrayList tolerates listeners being added or
+                // removed during the loop.
                 if (surface != null) {
-                    for (Yl listener : (CopyOnWriteArrayList<Yl>) mk.o) {
-                        listener.o.t2(null);
+                    for (VideoSurfaceListener listener : sphericalSurface.listeners) {
+                        listener.target.onSurfaceChanged(null);
                     }
                 }
-                SurfaceTexture surfaceTexture = mk.u;
+                SurfaceTexture surfaceTexture = sphericalSurface.surfaceTexture;
                 if (surfaceTexture != null) {
                     surfaceTexture.release();
                 }
@@ -125,12 +123,11 @@ public final class UiTask implements Runnable {
                 }
                 // Clearing both fields makes a repeated run skip the release calls through the
                 // null checks.
-                mk.u = null;
-                mk.v = null;
+                sphericalSurface.surfaceTexture = null;
+                sphericalSurface.surface = null;
                 return;
             case 7:
                 StartActivity startActivity = (StartActivity) obj;
-                int startFlag = StartActivity.FLAG_PERMISSION;
                 MultiTypeHandler multiTypeHandler = MovixApp.instance.appState;
                 // Shows the loading state before starting the AppTaskFactory(14) task with a
                 // kind-10 TaskWrapper bound to the activity and the app state.
@@ -138,15 +135,13 @@ public final class UiTask implements Runnable {
                 BackgroundExecutor.execute(new AppTaskFactory(14), new TaskWrapper(10, startActivity, multiTypeHandler, false));
                 return;
             case 8:
-                int supportFlag = SupportActivity.FLAG_NONE;
-                ((ScrollView) obj).fullScroll(130);
+                ((ScrollView) obj).fullScroll(View.FOCUS_DOWN);
                 return;
             case 9:
                 ((SupportActivity) obj).finish();
                 return;
             case 10:
                 CommentCallback commentCallback = (CommentCallback) obj;
-                int supportFlag2 = SupportActivity.FLAG_NONE;
                 ((SupportActivity) commentCallback.p).loadConversations(true);
                 return;
             case 11:
@@ -154,7 +149,6 @@ public final class UiTask implements Runnable {
                 return;
             case 12:
                 Context context = (MovixApp) obj;
-                int updateFlag = UpdateActivity.FLAG_NONE;
                 File updateDir = new File(context.getCacheDir(), "atualizacao");
                 // The partial file is always deleted. The complete apk is kept only when
                 // UpdateActivity.B returns more than 1 and is deleted otherwise; nothing more
@@ -171,9 +165,9 @@ public final class UiTask implements Runnable {
                 return;
             default:
                 View view = (View) obj;
-                // Requests the soft keyboard for this view with flag 1, using the
+                // Requests the soft keyboard for this view with SHOW_IMPLICIT, using the
                 // InputMethodManager obtained from the view's context.
-                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
         }
     }

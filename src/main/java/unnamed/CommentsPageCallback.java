@@ -14,7 +14,7 @@ public final class CommentsPageCallback implements TaskCallback {
 
     @Override
     public void onResult(Object result) {
-        if (generation != activity.refreshCount) return;
+        if (generation != activity.generation) return;
         JSONObject json = (JSONObject) result;
         activity.loading = false;
         activity.totalCount = json.optInt("total", activity.totalCount);
@@ -37,7 +37,7 @@ public final class CommentsPageCallback implements TaskCallback {
 
     @Override
     public void onError(AppException error) {
-        if (generation != activity.refreshCount) return;
+        if (generation != activity.generation) return;
         activity.loading = false;
         if (activity.comments.isEmpty()) activity.showError(error, () -> activity.loadComments(true));
         else if (!activity.handleApiError(error)) AccessCheck.showToast(activity, error.getMessage());

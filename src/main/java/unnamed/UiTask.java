@@ -157,14 +157,14 @@ public final class UiTask implements Runnable {
                 int updateFlag = UpdateActivity.FLAG_NONE;
                 File updateDir = new File(context.getCacheDir(), "atualizacao");
                 // The partial file is always deleted. The complete apk is kept only when
-                // UpdateActivity.B returns more than 1 and is deleted otherwise; nothing more
+                // UpdateActivity.archiveVersionCode returns more than 1 and is deleted otherwise; nothing more
                 // happens when it is missing or is not a regular file.
                 new File(updateDir, "MOVIX.apk.part").delete();
                 File apkFile = new File(updateDir, "MOVIX.apk");
                 if (!apkFile.isFile()) {
                     return;
                 }
-                if (UpdateActivity.B(context, apkFile) > 1) {
+                if (UpdateActivity.archiveVersionCode(context, apkFile) > 1) {
                     return;
                 }
                 apkFile.delete();

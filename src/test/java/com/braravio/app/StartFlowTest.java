@@ -149,7 +149,7 @@ public class StartFlowTest {
     @Config(qualifiers = "television")
     public void tvPairing() throws Exception {
         LoginActivity l = AppRun.follow(Robolectric.buildActivity(StartActivity.class).setup().get());
-        assertTrue(l.googleAvailable);
+        assertTrue(l.pairingMode);
         TextView code = l.findViewById(R.id.login_tv_code);
         AppRun.waitUntil(() -> l.pairingCode != null);
         assertEquals(6, code.getText().length());

@@ -46,7 +46,7 @@ public class CommentsActivity extends AppShellActivity {
     public boolean loading = false;
     public boolean sortByLikes = false; // false = recentes, true = curtidos
     // Geração atual: incrementada em loadComments(true) e repassada ao callback do carregamento.
-    public int refreshCount = 0;
+    public int generation = 0;
     public final ArrayList<Comment> comments = new ArrayList<>();
     public ContentAdapter commentsAdapter;
     public Comment replyTarget;
@@ -63,8 +63,8 @@ public class CommentsActivity extends AppShellActivity {
     public static final String[] reportReasons = {"ofensivo","spoiler","spam"};
     public static final String[] reportReasonLabels = {"Ofensivo","Spoiler sem aviso","Spam / divulgação"};
 
-    @Override public final void onCreate(Bundle b) {
-        super.onCreate(b);
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comments);
         title = getIntent().getStringExtra("titulo");
         // Closes when there is no titulo extra or the app state is restricted. The return stops
@@ -98,18 +98,18 @@ public class CommentsActivity extends AppShellActivity {
 
     // ─── Carregamento (paginado + ordenação) ───
     public final void loadComments(boolean reset) {
-        // A reset raises refreshCount, returns to page 1, empties comments and shows the loading
+        // A reset raises generation, returns to page 1, empties comments and shows the loading
         // state before the request starts.
-        if (reset) { refreshCount++; page = 1; comments.clear(); commentsAdapter.notifyDataSetChanged(); showLoading(); }
+        if (reset) { generation++; page = 1; comments.clear(); commentsAdapter.notifyDataSetChanged(); showLoading(); }
         loading = true;
         // Page, generation and sort are copied into finals at call time, so this request keeps its
         // own values even if the fields change before it finishes.
-        final int pageNo = page, refresh = refreshCount;
+        final int pageNo = page, gen = generation;
         final boolean byLikes = sortByLikes;
         CommentsPageTask task = new CommentsPageTask(this, byLikes, pageNo);
         CommentsPageCallback callback = new CommentsPageCallback();
         callback.activity = this;
-        callback.generation = refresh;
+        callback.generation = gen;
         callback.reset = reset;
         callback.page = pageNo;
         BackgroundExecutor.execute(task, callback);

@@ -52,7 +52,7 @@ public class LoginActivity extends AppShellActivity {
     public Button googleButton;
     public View guestButton;
     public boolean polling;
-    public boolean googleAvailable;
+    public boolean pairingMode;
     /**
      * Delay between pairing polls, 3 s unless changed.
      */
@@ -134,14 +134,14 @@ public class LoginActivity extends AppShellActivity {
         }
         // A true value here means pairing mode: the code panel is shown and onResume starts
         // polling. A false value shows the Google button instead.
-        googleAvailable = pairing;
+        pairingMode = pairing;
 
         messageText = findViewById(R.id.login_message);
         googleButton = findViewById(R.id.login_google);
         guestButton = findViewById(R.id.login_guest);
         TextView title = findViewById(R.id.login_title);
         TextView subtitle = findViewById(R.id.login_subtitle);
-        if (googleAvailable) {
+        if (pairingMode) {
             title.setText(upgradeRequired ? "Entre para assistir" : "Conecte com o celular");
             subtitle.setText("Sem digitar nada na TV.");
             findViewById(R.id.login_tv).setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class LoginActivity extends AppShellActivity {
         super.onResume();
         // Nothing polls outside pairing mode. Within it, the first resume requests a code, and
         // later resumes continue polling for the existing one.
-        if (!googleAvailable) return;
+        if (!pairingMode) return;
         polling = true;
         if (pairingCode == null) requestPairingCode();
         else schedulePoll();

@@ -44,7 +44,7 @@ public class UpdateActivity extends AppShellActivity {
     }
 
     /** Version code of the apk archive, or 0 when it cannot be read. */
-    public static int B(Context context, File apk) {
+    public static int archiveVersionCode(Context context, File apk) {
         PackageInfo info = context.getPackageManager().getPackageArchiveInfo(apk.getPath(), 0);
         return info == null ? 0 : info.versionCode;
     }
@@ -74,7 +74,7 @@ public class UpdateActivity extends AppShellActivity {
         if (url == null) return;
         File dir = new File(getCacheDir(), "atualizacao");
         File target = new File(dir, "MOVIX.apk");
-        if (target.isFile() && B(this, target) > 1) {
+        if (target.isFile() && archiveVersionCode(this, target) > 1) {
             install(target);
             return;
         }

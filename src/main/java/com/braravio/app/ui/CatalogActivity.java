@@ -139,8 +139,8 @@ public class CatalogActivity extends AppShellActivity {
         grid.addOnScrollListener(new ListScrollListener(this, headerRef, 0));
         // Na TV, escuta cada mudança de foco na grade junto com o AppBarLayout.
         if (AccessCheck.isTv(this)) {
-            AppBarLayout _ab=findViewById(R.id.catalog_appbar);
-            grid.getViewTreeObserver().addOnGlobalFocusChangeListener(new FocusScrollListener(this,_ab,0));
+            AppBarLayout appBar = findViewById(R.id.catalog_appbar);
+            grid.getViewTreeObserver().addOnGlobalFocusChangeListener(new FocusScrollListener(this, appBar, 0));
         }
         // Seletor de ordenação.
         com.google.android.material.button.MaterialButton sort = findViewById(R.id.catalog_sort);
@@ -176,8 +176,8 @@ public class CatalogActivity extends AppShellActivity {
         ArrayList chavesAntes = new ArrayList<>(loadedKeys);
         // The sort key is fixed at request time, so changing sortIndex afterwards does not affect
         // a request already running.
-        final String signature = sortKeys[sortIndex];
-        BackgroundExecutor.execute(new CatalogPageTask(this, chavesAntes, signature, alvo),
+        final String sortKey = sortKeys[sortIndex];
+        BackgroundExecutor.execute(new CatalogPageTask(this, chavesAntes, sortKey, alvo),
                 new CatalogHandler(this, gen, alvo, 1));
     }
 

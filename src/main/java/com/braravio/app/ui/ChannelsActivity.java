@@ -72,7 +72,7 @@ public class ChannelsActivity extends AppShellActivity {
      * Holds the column count chosen in onCreate.
      */
     public int spanCount;
-    public boolean wideLayout; // layout de TV
+    public boolean tvLayout; // layout de TV
     public RecyclerView channelsGrid;
     /**
      * Insertion-ordered, so category rows follow load order, and selectedGroup n picks the n-th
@@ -100,19 +100,19 @@ public class ChannelsActivity extends AppShellActivity {
 
     @Override public final int getStatusLayoutId(){return 1;}
 
-    @Override public final void onCreate(Bundle b) {
-        super.onCreate(b);
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_channels);
 
         // Sem acesso → fecha a tela.
         if (!AccountGate.hasAccess(this)) { finish(); return; }
 
         updateNavigation(R.id.nav_channels);
-        wideLayout = AccessCheck.isTv(this);
+        tvLayout = AccessCheck.isTv(this);
         channelsGrid = findViewById(R.id.channels_grid);
         // Outside TV, one column per 165dp with at least 2. For example, 360dp gives 2, 600dp
         // gives 3, and 320dp gives 1, which is raised to 2.
-        int colunas = wideLayout ? 5 : Math.max(2, getResources().getConfiguration().screenWidthDp / 165);
+        int colunas = tvLayout ? 5 : Math.max(2, getResources().getConfiguration().screenWidthDp / 165);
         spanCount = colunas;
         GridLayoutManager canaisGridLayout = new GridLayoutManager(this, colunas);
         canaisGridLayout.setSpanSizeLookup(new ChannelSpanLookup(this));
@@ -120,22 +120,22 @@ public class ChannelsActivity extends AppShellActivity {
         channelsGrid.setAdapter(new ContentAdapter(this, 1));
 
         // Faixa de chips de categorias.
-        RecyclerView chip = findViewById(R.id.channels_chips);
-        chip.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        RecyclerView chips = findViewById(R.id.channels_chips);
+        chips.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         chipsAdapter = new SeasonAdapter(new ChipSelectListener(this, 1));
-        chip.setAdapter(chipsAdapter);
+        chips.setAdapter(chipsAdapter);
 
         // Caixa de busca por nome (oculta no layout de TV).
-        findViewById(R.id.channels_search_box).setVisibility(wideLayout ? View.GONE : View.VISIBLE);
+        findViewById(R.id.channels_search_box).setVisibility(tvLayout ? View.GONE : View.VISIBLE);
         EditText search = findViewById(R.id.channels_search);
         search.addTextChangedListener(new QueryTextWatcher(this, 0));
 
         // Na TV, escuta as mudanças de foco na grade junto com o AppBarLayout.
-        if (wideLayout) { AppBarLayout appBar = findViewById(R.id.channels_appbar); channelsGrid.getViewTreeObserver().addOnGlobalFocusChangeListener(new FocusScrollListener(this, appBar, 1)); }
+        if (tvLayout) { AppBarLayout appBar = findViewById(R.id.channels_appbar); channelsGrid.getViewTreeObserver().addOnGlobalFocusChangeListener(new FocusScrollListener(this, appBar, 1)); }
 
         // Shows the loading state before the background load starts.
         showLoading();
-        BackgroundExecutor.execute(new AppTaskFactory(12), new MultiHandler((Object) this, 4));
+        BackgroundExecutor.execute(new AppTaskFactory(12), new MultiHandler(this, 4));
     }
 
     @Override public final void onResume() {
@@ -161,25 +161,25 @@ public class ChannelsActivity extends AppShellActivity {
                 if (Normalizer.normalize(c.name, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT).contains(q)) filteredChannels.add(c);
             // In search mode a heading row is always added: "Resultados", or a no-match message
             // that repeats the query.
-            String h = filteredChannels.isEmpty() ? "Nenhum canal com \u201c"+searchQuery+"\u201d" : "Resultados";
-            rows.add(new ChannelRow(h, null, null));
+            String heading = filteredChannels.isEmpty() ? "Nenhum canal com \u201c"+searchQuery+"\u201d" : "Resultados";
+            rows.add(new ChannelRow(heading, null, null));
         } else if (selectedGroup > 0) {
             // Uma categoria: cabeçalho + todos os seus canais.
-            String gn = new ArrayList<>(channelsByGroup.keySet()).get(selectedGroup - 1);
-            filteredChannels.addAll(channelsByGroup.get(gn));
-            rows.add(new ChannelRow(gn, null, null));
+            String group = new ArrayList<>(channelsByGroup.keySet()).get(selectedGroup - 1);
+            filteredChannels.addAll(channelsByGroup.get(group));
+            rows.add(new ChannelRow(group, null, null));
         } else {
             // 'Todos': "Assistidos recentemente" (só se houver algum "recente") + fileira por categoria.
             ArrayList<Channel> recentes = new ArrayList<>();
             // recentes is a comma-separated id list. The outer loop keeps its order and ids with
             // no matching channel are dropped. For example, "7,3,x" with no channel x gives
             // channels 7 then 3.
-            for (String idc : getSharedPreferences("canais",MODE_PRIVATE).getString("recentes","").split(","))
-                for (Channel c : allChannels) if (c.id != null && c.id.equals(idc)) { recentes.add(c); break; }
+            for (String recentId : getSharedPreferences("canais",MODE_PRIVATE).getString("recentes","").split(","))
+                for (Channel c : allChannels) if (c.id != null && c.id.equals(recentId)) { recentes.add(c); break; }
             if (!recentes.isEmpty()) rows.add(new ChannelRow("Assistidos recentemente", recentes, null));
             // Each category row carries its whole channel list. filteredChannels stays empty in
             // this branch, so no single cells follow.
-            for (Map.Entry<String, List<Channel>> _ent : channelsByGroup.entrySet()) rows.add(new ChannelRow(_ent.getKey(), _ent.getValue(), null));
+            for (Map.Entry<String, List<Channel>> entry : channelsByGroup.entrySet()) rows.add(new ChannelRow(entry.getKey(), entry.getValue(), null));
         }
         // Canais filtrados entram como células avulsas da grade.
         for (Channel c : filteredChannels) rows.add(new ChannelRow(null, null, c));
@@ -192,7 +192,7 @@ public class ChannelsActivity extends AppShellActivity {
     public final boolean dispatchKeyEvent(KeyEvent event) {
         // Only key-down events for D-pad down in the TV layout are handled here. Everything else
         // goes to the default dispatch.
-        if (wideLayout && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
+        if (tvLayout && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_DPAD_DOWN) {
             View focused = getCurrentFocus();
             if (focused != null && isDescendantOf(focused, findViewById(R.id.channels_chips))) {
                 // Walks the grid's attached children in order. A row entry offers the first child
@@ -227,51 +227,51 @@ public class ChannelsActivity extends AppShellActivity {
     }
 
     // Preenche o cartão de canal: logo (ou iniciais do nome), nome e programa atual ou categoria.
-    public static void bindChannelCard(ChannelsActivity a, View v, Channel c, int w, List<Channel> row, boolean showCategory) {
-        int size = w > 0 ? w : AccessCheck.dp(a,156);
-        ViewGroup.LayoutParams lp=v.getLayoutParams();
+    public static void bindChannelCard(ChannelsActivity activity, View card, Channel channel, int width, List<Channel> row, boolean showCategory) {
+        int size = width > 0 ? width : AccessCheck.dp(activity,156);
+        ViewGroup.LayoutParams lp=card.getLayoutParams();
         // The width is written only when it differs, so rebinding the same size does not set the
         // layout params again.
-        if(lp!=null && w>0 && lp.width!=w) { lp.width=w; v.setLayoutParams(lp); }
-        View frame = v.findViewById(R.id.channel_frame);
-        ViewGroup.LayoutParams fp = frame.getLayoutParams();
+        if(lp!=null && width>0 && lp.width!=width) { lp.width=width; card.setLayoutParams(lp); }
+        View frame = card.findViewById(R.id.channel_frame);
+        ViewGroup.LayoutParams frameParams = frame.getLayoutParams();
         // 16:9 frame with integer division. For example, size 320 gives height 180.
         int altura = size * 9 / 16;
-        if (fp.height != altura) { fp.height = altura; frame.setLayoutParams(fp); }
+        if (frameParams.height != altura) { frameParams.height = altura; frame.setLayoutParams(frameParams); }
         // Clears any scale left on a reused view unless that view currently holds focus.
-        if (!v.hasFocus()) { v.setScaleX(1f); v.setScaleY(1f); }
+        if (!card.hasFocus()) { card.setScaleX(1f); card.setScaleY(1f); }
 
-        ImageView logo = v.findViewById(R.id.channel_logo);
-        TextView tvName = v.findViewById(R.id.channel_name);
-        TextView tvCategory = v.findViewById(R.id.channel_category);
-        TextView tvInitials = v.findViewById(R.id.channel_initials);
-        tvName.setText(c.name);
+        ImageView logo = card.findViewById(R.id.channel_logo);
+        TextView tvName = card.findViewById(R.id.channel_name);
+        TextView tvCategory = card.findViewById(R.id.channel_category);
+        TextView tvInitials = card.findViewById(R.id.channel_initials);
+        tvName.setText(channel.name);
         // A program counts as playing when its title is non-empty and its end time is either 0
         // (none) or in the future. Otherwise the category is shown, and the line is hidden unless
         // showCategory is true.
-        boolean nowPlaying = c.currentProgram != null && !c.currentProgram.isEmpty() && (c.programEndsAt == 0 || c.programEndsAt > System.currentTimeMillis());
-        tvCategory.setText(nowPlaying ? "Agora: "+c.currentProgram : c.category);
+        boolean nowPlaying = channel.currentProgram != null && !channel.currentProgram.isEmpty() && (channel.programEndsAt == 0 || channel.programEndsAt > System.currentTimeMillis());
+        tvCategory.setText(nowPlaying ? "Agora: "+channel.currentProgram : channel.category);
         tvCategory.setVisibility(nowPlaying || showCategory ? View.VISIBLE : View.GONE);
         StringBuilder abreviacao = new StringBuilder();
         // Takes up to three uppercase initials from whitespace-separated words. For example,
         // "canal rede sul norte" gives CRS.
-        for (String parte : c.name.trim().split("\\s+")) if (!parte.isEmpty() && abreviacao.length()<3) abreviacao.append(Character.toUpperCase(parte.charAt(0)));
+        for (String parte : channel.name.trim().split("\\s+")) if (!parte.isEmpty() && abreviacao.length()<3) abreviacao.append(Character.toUpperCase(parte.charAt(0)));
         tvInitials.setText(abreviacao.toString());
         // Starts with the logo showing and the initials hidden. When a logo URL exists,
         // LogoLoadCallback receives both views for the outcome of the image load.
         tvInitials.setVisibility(View.GONE);
         logo.setVisibility(View.VISIBLE);
-        if (c.logoUrl != null && !c.logoUrl.isEmpty()) {
-            AccessCheck.loadImage(logo, c.logoUrl, new LogoLoadCallback(logo, tvInitials, 1));
+        if (channel.logoUrl != null && !channel.logoUrl.isEmpty()) {
+            AccessCheck.loadImage(logo, channel.logoUrl, new LogoLoadCallback(logo, tvInitials, 1));
         } else {
             // INVISIBLE rather than GONE keeps the logo's space so the card layout does not shift.
             logo.setVisibility(View.INVISIBLE);
             tvInitials.setVisibility(View.VISIBLE);
         }
-        v.setContentDescription(c.name + ", ao vivo");
-        v.setOnClickListener(new ChannelClickListener(a, row, c, 1));
+        card.setContentDescription(channel.name + ", ao vivo");
+        card.setOnClickListener(new ChannelClickListener(activity, row, channel, 1));
         // The focus listener is attached only in the TV layout.
-        if(a.wideLayout) v.setOnFocusChangeListener(new CardFocusListener(0));
+        if(activity.tvLayout) card.setOnFocusChangeListener(new CardFocusListener(0));
     }
 
 }

@@ -53,7 +53,7 @@ public class DevicesActivity extends AppShellActivity {
         if (firstLoad) {
             showLoading();
         }
-        BackgroundExecutor.execute(new MovixTask(9), new MultiHandler((Object) this, 7));
+        BackgroundExecutor.execute(new MovixTask(9), new MultiHandler(this, 7));
     }
 
     @Override

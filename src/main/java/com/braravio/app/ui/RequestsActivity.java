@@ -75,7 +75,7 @@ public class RequestsActivity extends AppShellActivity {
         setContentView(R.layout.activity_requests);
         updateNavigation(R.id.nav_search);
 
-        ((android.widget.TextView) findViewById(R.id.requests_title)).setText("Pedir anime");
+        ((TextView) findViewById(R.id.requests_title)).setText("Pedir anime");
         com.google.android.material.textfield.TextInputLayout box = findViewById(R.id.requests_box);
         box.setHint("Nome do anime");
         findViewById(R.id.requests_back).setOnClickListener(new RequestsClickListener(this, 0));
@@ -125,8 +125,7 @@ public class RequestsActivity extends AppShellActivity {
         ((ViewGroup) findViewById(R.id.requests_list)).removeAllViews();
         showLabel(null);
         showLoading();
-        QueryTask task = new QueryTask(query, 9);
-        BackgroundExecutor.execute(task, new TaskWrapper(9, this, query, false));
+        BackgroundExecutor.execute(new QueryTask(query, 9), new TaskWrapper(9, this, query, false));
     }
 
     public static void updateInfo(RequestsActivity activity) {
@@ -155,17 +154,17 @@ public class RequestsActivity extends AppShellActivity {
         // poster.
         View cover = (View) row.findViewById(R.id.episode_image).getParent();
         cover.setLayoutParams(new LinearLayout.LayoutParams(AccessCheck.dp(this, 56), AccessCheck.dp(this, 84)));
-        android.widget.TextView tag = row.findViewById(R.id.episode_code);
+        TextView tag = row.findViewById(R.id.episode_code);
         tag.setText(state);
         tag.setTextColor(getColor(color));
         // isNull covers both a missing and a null "ano". Otherwise a value N is appended as "
         // (N)".
         String year = item.isNull("ano") ? "" : " (" + item.optInt("ano") + ")";
-        ((android.widget.TextView) row.findViewById(R.id.episode_title)).setText(item.optString("titulo") + year);
+        ((TextView) row.findViewById(R.id.episode_title)).setText(item.optString("titulo") + year);
         // Any "tipo" other than "serie", including a missing one, is labelled Filme.
         String type = "serie".equals(item.optString("tipo")) ? "Anime" : "Filme";
         String synopsis = AdConfigParser.readString("sinopse", item);
-        ((android.widget.TextView) row.findViewById(R.id.episode_overview))
+        ((TextView) row.findViewById(R.id.episode_overview))
                 .setText(synopsis == null ? type : type + " · " + synopsis);
         android.widget.ImageView poster = row.findViewById(R.id.episode_image);
         AccessCheck.loadImage(poster, AdConfigParser.readString("poster", item));
@@ -174,7 +173,7 @@ public class RequestsActivity extends AppShellActivity {
     }
 
     public final void bindStatus(View row, JSONObject item) {
-        android.widget.TextView tag = row.findViewById(R.id.episode_code);
+        TextView tag = row.findViewById(R.id.episode_code);
         // optString returns "" when "situacao" is missing, which falls to the default branch and
         // offers the request action.
         String status = item.optString("situacao");
@@ -207,7 +206,7 @@ public class RequestsActivity extends AppShellActivity {
     }
 
     public final void showLabel(String text) {
-        android.widget.TextView label = findViewById(R.id.requests_label);
+        TextView label = findViewById(R.id.requests_label);
         // A null text hides the label entirely; any other text shows it.
         label.setVisibility(text == null ? View.GONE : View.VISIBLE);
         if (text != null) label.setText(text);

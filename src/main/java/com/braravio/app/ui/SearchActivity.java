@@ -244,8 +244,8 @@ public class SearchActivity extends AppShellActivity {
         findViewById(R.id.chips).setVisibility(View.GONE);
         findViewById(R.id.grid_label).setVisibility(View.GONE);
         showLoading();
-        MultiCallback task = new MultiCallback(this, 10, query);
-        BackgroundExecutor.execute(new QueryTask(query, 10), task);
+        MultiCallback callback = new MultiCallback(this, 10, query);
+        BackgroundExecutor.execute(new QueryTask(query, 10), callback);
     }
 
     public final void setQuery(String text) {

@@ -310,9 +310,9 @@ public class AccountActivity extends AppShellActivity {
         }
         if (!AccessCheck.isTv(this)
                 && ((SharedPreferences) store.target).getString("extras_url", null) != null) {
-            String seçãoTitle = ((SharedPreferences) store.target).getString("extras_title", null);
+            String extrasTitle = ((SharedPreferences) store.target).getString("extras_title", null);
             addSettingRow(watchBlock, R.drawable.ic_star,
-                    seçãoTitle == null || seçãoTitle.isEmpty() ? "Extras" : seçãoTitle,
+                    extrasTitle == null || extrasTitle.isEmpty() ? "Extras" : extrasTitle,
                     "Jogos e novidades da Animora", null,
                     new AccountAction(this, 19));
         }
@@ -372,12 +372,12 @@ public class AccountActivity extends AppShellActivity {
 
         if (((SharedPreferences) store.target).getInt("latest_code", 0) > 1
                 && ((SharedPreferences) store.target).getString("latest_url", null) != null) {
-            TextView upd = addSettingRow(app, R.drawable.ic_download, "Nova versão " + ((SharedPreferences) store.target).getString("latest_name", ""),
+            TextView updateTitle = addSettingRow(app, R.drawable.ic_download, "Nova versão " + ((SharedPreferences) store.target).getString("latest_name", ""),
                     "Baixar e instalar pelo app", null, new AccountAction(this, 0))
                     .findViewById(R.id.setting_title);
             // Works because addSettingRow returns the inflated row, so its title can be recolored
             // after insertion.
-            upd.setTextColor(getColor(R.color.success));
+            updateTitle.setTextColor(getColor(R.color.success));
         }
         // Guests and signed-in users get different actions for the same contact row.
         addSettingRow(app, R.drawable.ic_mail, "Fale com a gente", "Dúvidas, problemas e sugestões", null,

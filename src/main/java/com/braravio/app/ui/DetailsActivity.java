@@ -246,16 +246,16 @@ public class DetailsActivity extends AppShellActivity {
                 view.setOnFocusChangeListener(new FocusListener(host, overview));
             } else {
                 // Offer "ver mais" when the synopsis would take more lines than the row shows.
-                int reserve = getResources().getDisplayMetrics().widthPixels
+                int textWidth = getResources().getDisplayMetrics().widthPixels
                         - AccessCheck.dp(this, 200)
                         - (hasWatchedButton ? AccessCheck.dp(this, 48) : 0);
                 // The width is the screen width less 200dp and less 48dp when the watched button
                 // shows; on a 1080px screen at density 3 that is 1080 - 600 - 144 = 336px, and the
                 // text is laid out at that width with the overview's own paint.
                 CharSequence text = overview.getText();
-                if (reserve > 0 && text.length() != 0) {
+                if (textWidth > 0 && text.length() != 0) {
                     StaticLayout layout = StaticLayout.Builder.obtain(
-                            text, 0, text.length(), overview.getPaint(), reserve
+                            text, 0, text.length(), overview.getPaint(), textWidth
                     ).build();
                     // The link goes right after the overview in the same parent; the one-element
                     // array is a mutable flag that ExpandTextListener receives, one per row.
@@ -321,8 +321,7 @@ public class DetailsActivity extends AppShellActivity {
         }
         // Set after the loop so the rows just added are counted only once.
         loadedCount = end;
-        View scroll = findViewById(R.id.details_episodes);
-        scroll.post(new PostAction(this, 1));
+        container.post(new PostAction(this, 1));
     }
 
     /**
@@ -596,9 +595,9 @@ public class DetailsActivity extends AppShellActivity {
             back.setOnClickListener(new OnDetailsClickListener(this, 0));
         }
         mediaId = getIntent().getStringExtra("id");
-        RecyclerView related = (RecyclerView) findViewById(R.id.details_related);
+        RecyclerView related = findViewById(R.id.details_related);
         related.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        RecyclerView seasons = (RecyclerView) findViewById(R.id.details_seasons);
+        RecyclerView seasons = findViewById(R.id.details_seasons);
         seasons.setLayoutManager(new SeasonLayoutManager(this));
         findViewById(R.id.details_episodes).getViewTreeObserver().addOnScrollChangedListener(new ScrollListener(this));
         findViewById(R.id.status_box).setVisibility(View.GONE);
@@ -633,7 +632,7 @@ public class DetailsActivity extends AppShellActivity {
                             .into(poster);
                 }
             }
-            findViewById(R.id.details_poster).postDelayed(fallback, POSTER_FALLBACK_MS);
+            poster.postDelayed(fallback, POSTER_FALLBACK_MS);
         }
         // A shimmering skeleton, with its own background removed, fills details_skeleton while the
         // content loads.
@@ -643,9 +642,9 @@ public class DetailsActivity extends AppShellActivity {
         SkeletonUtils.start(content);
         // On TV the page scroll listener also receives the backdrop view.
         if (AccessCheck.isTv(this)) {
-            View transparentTop = findViewById(R.id.details_backdrop);
+            View backdrop = findViewById(R.id.details_backdrop);
             View scroll = findViewById(R.id.details_scroll);
-            scroll.setOnScrollChangeListener(new ScrollChangeListener(this, transparentTop));
+            scroll.setOnScrollChangeListener(new ScrollChangeListener(this, backdrop));
         }
         // Each action button gets an OnDetailsClickListener with its own number, which picks the
         // action; the back button uses 0.

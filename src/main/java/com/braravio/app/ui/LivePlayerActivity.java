@@ -120,7 +120,7 @@ public class LivePlayerActivity extends AppShellActivity {
      */
     public static void play(LivePlayerActivity activity, String url, boolean hls) {
         String mime = hls ? "application/x-mpegURL" : null;
-        // setMediaSources, then prepare, then play must run in this order: prepare loads the new
+        // setMediaItem, then prepare, then play must run in this order: prepare loads the new
         // source, and play only starts once it is ready.
         activity.player.setMediaItem(new MediaItem.Builder().setUri(url).setMimeType(mime).build());
         activity.player.prepare();
@@ -159,7 +159,7 @@ public class LivePlayerActivity extends AppShellActivity {
         if (!PlaybackGate.isAllowed(this)) { finish(); return; }
         // The new id is taken before the task starts and passed to it with the channel id, so a
         // later load always carries a larger id than an earlier one.
-        int rid = ++requestId;
+        int request = ++requestId;
         String id = (String) channelIds.get(channelIndex);
         // Hides the EPG box and stops the old stream before the new lookup, so the previous
         // channel's programme and audio never show under the new name.
@@ -169,7 +169,7 @@ public class LivePlayerActivity extends AppShellActivity {
         findViewById(R.id.live_loading).setVisibility(View.VISIBLE);
         BackgroundExecutor.execute(
             new IdTask(id, 5),
-            new FlagDefinition(this, rid, id, 5));
+            new FlagDefinition(this, request, id, 5));
     }
 
     /**
@@ -216,9 +216,9 @@ public class LivePlayerActivity extends AppShellActivity {
             long end = parseIsoMillis(AdConfigParser.readString("fim", now));
             when.setText("AGORA \u00b7 " + formatTime(start) + " \u2013 " + formatTime(end));
             title.setText(now.optString("titulo"));
-            String d = AdConfigParser.readString("descricao", now);
-            desc.setVisibility(d != null && !d.isEmpty() ? View.VISIBLE : View.GONE);
-            desc.setText(d);
+            String description = AdConfigParser.readString("descricao", now);
+            desc.setVisibility(description != null && !description.isEmpty() ? View.VISIBLE : View.GONE);
+            desc.setText(description);
             // A programme with no valid times gives start and end of 0, so total is 0 and the
             // progress bar is hidden rather than dividing by zero.
             long total = end - start;
@@ -226,8 +226,8 @@ public class LivePlayerActivity extends AppShellActivity {
             if (total > 0) {
                 // Progress is in thousandths, clamped to 0–1000. For example, start 10:00, end
                 // 11:00 and now 10:15 gives 900000 × 1000 / 3600000 = 250.
-                long pct = Math.max(0, Math.min(1000, (System.currentTimeMillis() - start) * 1000 / total));
-                progress.setProgress((int) pct);
+                long permille = Math.max(0, Math.min(1000, (System.currentTimeMillis() - start) * 1000 / total));
+                progress.setProgress((int) permille);
             }
         } else {
             when.setText("A SEGUIR");
@@ -278,23 +278,20 @@ public class LivePlayerActivity extends AppShellActivity {
         windowController.hide(WindowInsetsCompat.Type.systemBars());
         windowController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
-        DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory()
+        httpDataSourceFactory = new DefaultHttpDataSource.Factory()
                 .setUserAgent("Mozilla/5.0 (Linux; Android) Braravio")
                 .setAllowCrossProtocolRedirects(true)
                 // The connection must open within 15 s and each read within 20 s. Cross-protocol
                 // redirects such as http to https are followed.
                 .setConnectTimeoutMs(15_000)
                 .setReadTimeoutMs(20_000);
-        this.httpDataSourceFactory = factory;
 
         player = new ExoPlayer.Builder(this)
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(httpDataSourceFactory)).build();
         ((PlayerView) findViewById(R.id.live_video)).setPlayer(player);
-        final ExoPlayer videoPlayer = player;
-        LivePlayerEvents listener = new LivePlayerEvents(this);
         // Player events go to LivePlayerEvents, which is added directly to the player's listener
         // list.
-        videoPlayer.addListener(listener);
+        player.addListener(new LivePlayerEvents(this));
 
         findViewById(R.id.live_back).setOnClickListener(new LivePlayerClickListener(this, 0));
         findViewById(R.id.live_prev).setOnClickListener(new LivePlayerClickListener(this, 1));
@@ -313,8 +310,8 @@ public class LivePlayerActivity extends AppShellActivity {
             TextView indicator = findViewById(R.id.live_indicator);
             int base = AccessCheck.dpToPx(this, 64);
             int boost = AccessCheck.dpToPx(this, 80);
-            GestureDetector gesture = new GestureDetector(this, new LivePlayerGestures(this, root, audio, base, boost, indicator, maxVolume));
-            root.setOnTouchListener(new LivePlayerTouchListener(this, gesture));
+            GestureDetector detector = new GestureDetector(this, new LivePlayerGestures(this, root, audio, base, boost, indicator, maxVolume));
+            root.setOnTouchListener(new LivePlayerTouchListener(this, detector));
         }
 
         // Previous and next buttons appear only on touch devices with more than one channel. On TV

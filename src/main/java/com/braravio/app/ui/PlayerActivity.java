@@ -54,7 +54,6 @@ import com.braravio.app.MovixApp;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -307,9 +306,8 @@ public class PlayerActivity extends AppShellActivity {
      * positions 1,800,000 through 2,395,000 qualify.
      */
     public final void checkCreditsReached() {
-        ExoPlayer p = player;
-        if (p == null || episodeId == null) return;
-        long duration = p.getDuration();
+        if (player == null || episodeId == null) return;
+        long duration = player.getDuration();
         long position = player.getCurrentPosition();
         long remaining = duration - position;
         if (duration > 0 && remaining >= 5000 && remaining <= 600000
@@ -424,9 +422,8 @@ public class PlayerActivity extends AppShellActivity {
         // Non-direct sources are set as a plain URI item and prepared at once; direct ones are
         // resolved on a background thread first.
         if (!source.direct) {
-            String url = source.url;
             // Media item for the plain URI with default settings.
-            player.setMediaItem(MediaItem.fromUri(url), Math.max(0, lastPosition));
+            player.setMediaItem(MediaItem.fromUri(source.url), Math.max(0, lastPosition));
             player.prepare();
             // While the activity is stopped the source is prepared without starting playback.
             player.setPlayWhenReady(!inBackground);
@@ -493,12 +490,10 @@ public class PlayerActivity extends AppShellActivity {
             params.message = message;
             // The positive, negative and cancel listeners all wrap the same EpisodeAction, so each
             // way out leads to the next episode.
-            PromptListener positive = new PromptListener(this, action);
             params.positiveText = "Assistir";
-            params.positiveListener = positive;
-            PromptNegative negative = new PromptNegative(action);
+            params.positiveListener = new PromptListener(this, action);
             params.negativeText = "Pular";
-            params.negativeListener = negative;
+            params.negativeListener = new PromptNegative(action);
             params.cancelListener = new DismissListener(action, 0);
             builder.create().show();
             return;
@@ -542,9 +537,8 @@ public class PlayerActivity extends AppShellActivity {
     }
 
     public final void reportProgress(boolean finished) {
-        ExoPlayer current = player;
-        if (current == null || mediaId == null) return;
-        long duration = current.getDuration();
+        if (player == null || mediaId == null) return;
+        long duration = player.getDuration();
         // A finished report uses the full duration as the position.
         long position = finished ? duration : player.getCurrentPosition();
         // Reports that are not final are skipped during the first 5 s or when the duration is
@@ -556,12 +550,8 @@ public class PlayerActivity extends AppShellActivity {
             // instead of a full ReportInfo.
             if (ended && currentEpisode == null) {
                 // Watched to the end with nothing left to play.
-                String id = contentId;
-                ExecutorService executor = BackgroundExecutor.executor;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && AccessCheck.isOnline(this) && id != null) {
-                    Context applicationContext = getApplicationContext();
-                    FetchTask task = new FetchTask(applicationContext, 1, id);
-                    BackgroundExecutor.executor.execute(task);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && AccessCheck.isTv(this) && contentId != null) {
+                    BackgroundExecutor.executor.execute(new FetchTask(getApplicationContext(), 1, contentId));
                 }
             } else {
                 ReportInfo info = new ReportInfo();
@@ -587,22 +577,17 @@ public class PlayerActivity extends AppShellActivity {
                 info.position = position;
                 info.duration = duration;
                 info.finished = ended;
-                ExecutorService executor = BackgroundExecutor.executor;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && AccessCheck.isOnline(this)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && AccessCheck.isTv(this)
                         && info.mediaId != null) {
-                    Context applicationContext = getApplicationContext();
-                    FetchTask task = new FetchTask(applicationContext, 0, info);
-                    BackgroundExecutor.executor.execute(task);
+                    BackgroundExecutor.executor.execute(new FetchTask(getApplicationContext(), 0, info));
                 }
             }
         }
-        String id = mediaId;
-        String ep = episodeId;
         // Pending segments are copied and cleared before dispatch, so a second call before the
         // task runs does not send them twice.
         ArrayList pending = new ArrayList(pendingReports);
         pendingReports.clear();
-        BackgroundExecutor.execute(new ProgressReport(id, ep, position, duration, finished, pending),
+        BackgroundExecutor.execute(new ProgressReport(mediaId, episodeId, position, duration, finished, pending),
                 new EmptyNotifier(17));
     }
 
@@ -845,7 +830,7 @@ public class PlayerActivity extends AppShellActivity {
         contentId = getIntent().getStringExtra("id");
         // isTv is set before the feature check and before any view or listener decision that reads
         // it.
-        isTv = AccessCheck.isOnline(this);
+        isTv = AccessCheck.isTv(this);
         // The back callback is registered before the possible early finish.
         getOnBackPressedDispatcher().addCallback(this, new BackCallback(this, 3));
         if (!FeatureGate.isEnabled(this)) {

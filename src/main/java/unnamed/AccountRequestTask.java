@@ -21,10 +21,10 @@ public final class AccountRequestTask implements BackgroundTask {
         JSONObject body = new JSONObject();
         if (this.kind == 0) {
             ApiClient.put(body, "codigo", this.value);
-            MovixApp.instance.sessionManager.request("POST", "/tv/aprovar", body);
+            MovixApp.instance.apiClient.request("POST", "/tv/aprovar", body);
         } else {
             ApiClient.put(body, "nome", this.value);
-            return MovixApp.instance.sessionManager.request("POST", "/eu/nome", body);
+            return MovixApp.instance.apiClient.request("POST", "/eu/nome", body);
         }
         return Boolean.TRUE;
     }

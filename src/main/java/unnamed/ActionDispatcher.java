@@ -288,13 +288,13 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
                 final boolean empty = handler.getProfileId().isEmpty();
                 final String avatar = (String) extra;
                 if (empty) {
-                    final ApiClient api = MovixApp.instance.sessionManager;
+                    final ApiClient api = MovixApp.instance.apiClient;
                     final JSONObject object = new JSONObject();
                     ApiClient.putString(object, "avatar", avatar);
                     api.request("POST", "/perfis/principal", object);
                 }
                 else {
-                    final ApiClient api = MovixApp.instance.sessionManager;
+                    final ApiClient api = MovixApp.instance.apiClient;
                     final String profileId = handler.getProfileId();
                     final SharedPreferences prefs = (SharedPreferences) handler.target;
                     // Name lookup falls back from "profile_name" to "name" to an empty string; the
@@ -308,7 +308,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
             }
             case 1: {
                 final AccountActivity activity = (AccountActivity) target;
-                final ApiClient api = MovixApp.instance.sessionManager;
+                final ApiClient api = MovixApp.instance.apiClient;
                 // An account with a password sends the raw input as "senha". Without one, the
                 // input is trimmed and upper-cased and sent as "confirmacao" instead, so exactly
                 // one of the two fields is set. For example, " excluir " becomes "EXCLUIR".
@@ -336,7 +336,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
             }
             case 11: {
                 final PlayerActivity activity = (PlayerActivity) target;
-                final ApiClient api = MovixApp.instance.sessionManager;
+                final ApiClient api = MovixApp.instance.apiClient;
                 final String titleId = activity.contentId;
                 // Path is built from the encoded title id. The episode query is added only when
                 // extra is non-null; otherwise the path ends at "/reproducao". The response is
@@ -349,7 +349,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
                 // Default branch, also reached by kind 13 from the second constructor. It reports
                 // a playback failure whose message embeds extra, with the JSONObject in target as
                 // payload.
-                MovixApp.instance.sessionManager.reportEvent("player.falhou",
+                MovixApp.instance.apiClient.reportEvent("player.falhou",
                         "Nenhuma fonte abriu no app (" + (String) extra + ").", (JSONObject) target);
                 return Boolean.TRUE;
             }

@@ -17,6 +17,6 @@ public final class ApiRequestTask implements BackgroundTask {
 
     @Override
     public Object run() throws AppException {
-        return MovixApp.instance.sessionManager.request(method, path, body);
+        return MovixApp.instance.apiClient.request(method, path, body);
     }
 }

@@ -107,7 +107,7 @@ public final class AppActionTask
     public Object run() throws AppException {
         switch (this.kind) {
             case 1:
-                ApiClient client = MovixApp.instance.sessionManager;
+                ApiClient client = MovixApp.instance.apiClient;
 
                 client.getClass();
                 JSONObject json = new JSONObject();

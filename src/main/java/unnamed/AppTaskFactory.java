@@ -125,7 +125,7 @@ public final class AppTaskFactory
         switch (kind) {
             case 6: {
                 int filter = MyListActivity.FILTER_ALL;
-                return MovixApp.instance.sessionManager.request("GET", "/minha-lista", null);
+                return MovixApp.instance.apiClient.request("GET", "/minha-lista", null);
             }
 
             case 7:
@@ -133,34 +133,34 @@ public final class AppTaskFactory
 
             case 9: {
                 int[] colors = ProfilesActivity.PROFILE_COLORS;
-                return MovixApp.instance.sessionManager.request("GET", "/perfis", null);
+                return MovixApp.instance.apiClient.request("GET", "/perfis", null);
             }
             case 11: {
                 int state = RequestsActivity.STATE_NONE;
-                return MovixApp.instance.sessionManager.request("GET", "/pedidos", null);
+                return MovixApp.instance.apiClient.request("GET", "/pedidos", null);
             }
 
             case 12:
-                return MovixApp.instance.sessionManager.request("GET", "/canais", null);
+                return MovixApp.instance.apiClient.request("GET", "/canais", null);
 
             case 13: {
                 int mode = SearchActivity.STATE_NONE;
-                return MovixApp.instance.sessionManager.request("GET", "/inicio", null);
+                return MovixApp.instance.apiClient.request("GET", "/inicio", null);
             }
 
             case 14: {
                 int code = StartActivity.START_CODE;
-                return MovixApp.instance.sessionManager.request("GET", "/status", null);
+                return MovixApp.instance.apiClient.request("GET", "/status", null);
             }
 
             case 15: {
                 int code = StartActivity.START_CODE;
-                return MovixApp.instance.sessionManager.request("GET", "/perfis", null);
+                return MovixApp.instance.apiClient.request("GET", "/perfis", null);
             }
 
             default: {
                 int flags = SupportActivity.FLAG_NONE;
-                return MovixApp.instance.sessionManager.request("GET", "/suporte", null);
+                return MovixApp.instance.apiClient.request("GET", "/suporte", null);
             }
         }
     }

@@ -16,6 +16,6 @@ public final class AvatarsJob implements BackgroundTask {
 
     @Override
     public final Object run() throws AppException {
-        return MovixApp.instance.sessionManager.request("GET", "/avatares?infantil=" + (this.kids ? 1 : 0), null);
+        return MovixApp.instance.apiClient.request("GET", "/avatares?infantil=" + (this.kids ? 1 : 0), null);
     }
 }

@@ -16,7 +16,7 @@ public final class BackgroundJob implements BackgroundTask {
     public Object run() throws AppException {
         switch (this.kind) {
             default:
-                return MovixApp.instance.sessionManager.request("GET", "/eu", null);
+                return MovixApp.instance.apiClient.request("GET", "/eu", null);
         }
     }
 }

@@ -23,9 +23,9 @@ public final class CatalogPageTask implements BackgroundTask {
     public Object run() throws AppException {
         String query = "ordem=" + ApiClient.encode(sortKey) + "&pagina=" + page;
         if (collectionId != null) {
-            return MovixApp.instance.sessionManager.request("GET", "/colecoes/" + ApiClient.encode(collectionId) + "?" + query, null);
+            return MovixApp.instance.apiClient.request("GET", "/colecoes/" + ApiClient.encode(collectionId) + "?" + query, null);
         }
         for (Object genre : genres) query += "&genero=" + ApiClient.encode((String) genre);
-        return MovixApp.instance.sessionManager.request("GET", "/catalogo?tipo=" + contentType + "&" + query, null);
+        return MovixApp.instance.apiClient.request("GET", "/catalogo?tipo=" + contentType + "&" + query, null);
     }
 }

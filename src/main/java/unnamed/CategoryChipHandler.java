@@ -15,7 +15,7 @@ public final class CategoryChipHandler implements BackgroundTask, TrackSelectorL
 
     @Override
     public Object run() throws AppException {
-        return MovixApp.instance.sessionManager.request("GET", "/generos?tipo=" + contentType, null);
+        return MovixApp.instance.apiClient.request("GET", "/generos?tipo=" + contentType, null);
     }
 
     @Override

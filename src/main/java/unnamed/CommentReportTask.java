@@ -21,6 +21,6 @@ public final class CommentReportTask implements BackgroundTask {
     public Object run() throws AppException {
         JSONObject body = new JSONObject();
         ApiClient.put(body, "motivo", CommentsActivity.reportReasons[reason]);
-        return MovixApp.instance.sessionManager.request("POST", "/comentarios/" + ApiClient.encode(listener.comment.id) + "/denunciar", body);
+        return MovixApp.instance.apiClient.request("POST", "/comentarios/" + ApiClient.encode(listener.comment.id) + "/denunciar", body);
     }
 }

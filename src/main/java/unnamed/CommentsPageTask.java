@@ -17,7 +17,7 @@ public final class CommentsPageTask implements BackgroundTask {
 
     @Override
     public Object run() throws AppException {
-        return MovixApp.instance.sessionManager.request("GET", "/titulos/" + ApiClient.encode(title) + "/comentarios?ordem="
+        return MovixApp.instance.apiClient.request("GET", "/titulos/" + ApiClient.encode(title) + "/comentarios?ordem="
                 + (byLikes ? "curtidos" : "recentes") + "&pagina=" + page, null);
     }
 }

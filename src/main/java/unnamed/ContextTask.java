@@ -37,7 +37,7 @@ public final class ContextTask implements Runnable {
                         ApiClient.put(payload, "relatorio", report);
                         ApiClient.put(payload, "quando", file.lastModified());
                         String[] lines = report.split("\n", 4);
-                        MovixApp.instance.sessionManager.reportEvent("app.falhou", lines.length > 2 ? lines[2] : report, payload);
+                        MovixApp.instance.apiClient.reportEvent("app.falhou", lines.length > 2 ? lines[2] : report, payload);
                         file.delete();
                     } catch (IOException | AppException e) {
                         return;

@@ -15,6 +15,6 @@ public final class EpisodeLoader implements BackgroundTask {
 
     @Override
     public Object run() throws AppException {
-        return MovixApp.instance.sessionManager.request("GET", "/titulos/" + ApiClient.encode(mediaId), null);
+        return MovixApp.instance.apiClient.request("GET", "/titulos/" + ApiClient.encode(mediaId), null);
     }
 }

@@ -17,9 +17,9 @@ public final class FavoriteTask implements BackgroundTask {
 
     @Override
     public Object run() throws AppException {
-        if (!on) return MovixApp.instance.sessionManager.request("DELETE", "/minha-lista/" + ApiClient.encode(mediaId), null);
+        if (!on) return MovixApp.instance.apiClient.request("DELETE", "/minha-lista/" + ApiClient.encode(mediaId), null);
         JSONObject body = new JSONObject();
         ApiClient.put(body, "id", mediaId);
-        return MovixApp.instance.sessionManager.request("POST", "/minha-lista", body);
+        return MovixApp.instance.apiClient.request("POST", "/minha-lista", body);
     }
 }

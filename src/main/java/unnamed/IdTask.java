@@ -16,6 +16,6 @@ public final class IdTask implements BackgroundTask {
 
     @Override
     public Object run() throws AppException {
-        return MovixApp.instance.sessionManager.request("GET", "/canais/" + ApiClient.encode(id), null);
+        return MovixApp.instance.apiClient.request("GET", "/canais/" + ApiClient.encode(id), null);
     }
 }

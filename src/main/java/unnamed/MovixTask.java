@@ -2,7 +2,7 @@
  * Implements several small callback interfaces in one class and picks each method's behaviour from
  * the kind number given to the constructor. Most methods switch on kind and send unlisted values
  * to a default branch, while test, accept and getCodecPriority ignore it. run sends requests
- * through the app-wide sessionManager, and for kind 24 it first caches status and profile data in
+ * through the app-wide apiClient, and for kind 24 it first caches status and profile data in
  * appState's SharedPreferences. The other methods build extractors, rank codecs, format entries
  * and forward playback events.
  */
@@ -160,48 +160,48 @@ public final class MovixTask implements TaskFactory, BackgroundTask, Id3Decoder.
         switch (this.kind) {
             case 6:
                 int noSelection = DetailsActivity.NO_SELECTION;
-                return MovixApp.instance.sessionManager.request("GET", "/reportar", null);
+                return MovixApp.instance.apiClient.request("GET", "/reportar", null);
             case 7:
-                return MovixApp.instance.sessionManager.request("GET", "/aparelhos", null);
+                return MovixApp.instance.apiClient.request("GET", "/aparelhos", null);
             case 8:
                 try {
                     // Failures are swallowed, so this kind returns Boolean.TRUE even when the
                     // request failed.
-                    MovixApp.instance.sessionManager.request("POST", "/auth/sair", null);
+                    MovixApp.instance.apiClient.request("POST", "/auth/sair", null);
                 } catch (AppException ignored) {
                 }
                 return Boolean.TRUE;
             case 9:
                 int devicesFlag = DevicesActivity.DEFAULT_STATE;
-                return MovixApp.instance.sessionManager.request("GET", "/aparelhos", null);
+                return MovixApp.instance.apiClient.request("GET", "/aparelhos", null);
             case 10:
                 int logoutFlag = DevicesActivity.DEFAULT_STATE;
                 // Unlike kind 8, an AppException here reaches the caller, so TRUE means the
                 // request completed without throwing.
-                MovixApp.instance.sessionManager.request("POST", "/auth/sair?todos=1", null);
+                MovixApp.instance.apiClient.request("POST", "/auth/sair?todos=1", null);
                 return Boolean.TRUE;
             case 16:
                 int extrasTab = ExtrasActivity.DEFAULT_TAB;
-                return MovixApp.instance.sessionManager.request("GET", "/status", null);
+                return MovixApp.instance.apiClient.request("GET", "/status", null);
             case 17:
                 int coinsTab = ExtrasActivity.DEFAULT_TAB;
-                ApiClient apiClient = MovixApp.instance.sessionManager;
+                ApiClient apiClient = MovixApp.instance.apiClient;
                 apiClient.getClass();
                 // Returns only the response's "url" string, or null when that field is absent.
                 return apiClient.request("POST", "/moedas/ingresso", new JSONObject()).optString("url", null);
             case 21:
                 int historyTab = HistoryActivity.DEFAULT_TAB;
-                return MovixApp.instance.sessionManager.request("GET", "/historico", null);
+                return MovixApp.instance.apiClient.request("GET", "/historico", null);
             case 22:
                 int clearTab = HistoryActivity.DEFAULT_TAB;
-                MovixApp.instance.sessionManager.request("DELETE", "/historico", null);
+                MovixApp.instance.apiClient.request("DELETE", "/historico", null);
                 return Boolean.TRUE;
             case 24:
                 boolean shown = HomeActivity.promoShown;
                 try {
                     // Caching is best effort: an AppException skips the remaining writes, but the
                     // home request below still runs.
-                    JSONObject status = MovixApp.instance.sessionManager.request("GET", "/status", null);
+                    JSONObject status = MovixApp.instance.apiClient.request("GET", "/status", null);
                     MovixApp.instance.appState.saveCoinsInfo(status.optJSONObject("moedas"));
                     MultiTypeHandler channelsState = MovixApp.instance.appState;
                     // A missing "canais" field is stored as false, overwriting any earlier true.
@@ -223,7 +223,7 @@ public final class MovixTask implements TaskFactory, BackgroundTask, Id3Decoder.
                     HomeActivity.promoShown = true;
                     try {
                         // Stores the avatar of the selected profile, or of the main one when none is selected.
-                        JSONArray profiles = MovixApp.instance.sessionManager.request("GET", "/perfis", null).optJSONArray("perfis");
+                        JSONArray profiles = MovixApp.instance.apiClient.request("GET", "/perfis", null).optJSONArray("perfis");
                         if (profiles != null) {
                             String profileId = MovixApp.instance.appState.getProfileId();
                             int index = 0;
@@ -255,13 +255,13 @@ public final class MovixTask implements TaskFactory, BackgroundTask, Id3Decoder.
                 }
                 // Unlike the requests above, an AppException from the home request reaches the
                 // caller.
-                return MovixApp.instance.sessionManager.request("GET", "/inicio", null);
+                return MovixApp.instance.apiClient.request("GET", "/inicio", null);
             case 27:
                 int loginState = LoginActivity.INITIAL_STATE;
-                return MovixApp.instance.sessionManager.request("GET", "/inicio", null);
+                return MovixApp.instance.apiClient.request("GET", "/inicio", null);
             default:
                 int guestState = LoginActivity.INITIAL_STATE;
-                ApiClient guestClient = MovixApp.instance.sessionManager;
+                ApiClient guestClient = MovixApp.instance.apiClient;
                 guestClient.getClass();
                 return guestClient.request("POST", "/auth/convidado", new JSONObject());
         }

@@ -25,7 +25,7 @@ public final class ProfileActionListener implements Runnable, TaskCallback {
             return;
         }
         String path = "/perfis/" + ApiClient.encode(this.profile.id);
-        BackgroundExecutor.execute(() -> MovixApp.instance.sessionManager.request("DELETE", path, null), this);
+        BackgroundExecutor.execute(() -> MovixApp.instance.apiClient.request("DELETE", path, null), this);
     }
 
     @Override

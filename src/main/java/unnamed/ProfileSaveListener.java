@@ -38,7 +38,7 @@ public final class ProfileSaveListener implements Runnable, TaskCallback {
         this.savedName = value;
         String path = this.editing == null ? "/perfis" : "/perfis/" + ApiClient.encode(this.editing.id);
         boolean kidsValue = this.kids.isChecked();
-        BackgroundExecutor.execute(() -> MovixApp.instance.sessionManager.request("POST", path,
+        BackgroundExecutor.execute(() -> MovixApp.instance.apiClient.request("POST", path,
                 ApiClient.buildProfileBody(value, this.color[0], this.avatarPath[0], kidsValue)), this);
     }
 

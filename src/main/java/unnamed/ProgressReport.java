@@ -41,6 +41,6 @@ public final class ProgressReport implements BackgroundTask {
             body.put("segmentos", new JSONArray(segments));
         } catch (JSONException ignored) {
         }
-        return MovixApp.instance.sessionManager.request("POST", "/progresso", body);
+        return MovixApp.instance.apiClient.request("POST", "/progresso", body);
     }
 }

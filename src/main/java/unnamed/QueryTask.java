@@ -15,6 +15,6 @@ public final class QueryTask implements BackgroundTask {
     @Override
     public Object run() throws AppException {
         String path = kind == 9 ? "/pedidos/busca?q=" : "/busca?q=";
-        return MovixApp.instance.sessionManager.request("GET", path + ApiClient.encode(query), null);
+        return MovixApp.instance.apiClient.request("GET", path + ApiClient.encode(query), null);
     }
 }

@@ -20,6 +20,6 @@ public final class SendCommentTask implements BackgroundTask {
 
     @Override
     public Object run() throws AppException {
-        return MovixApp.instance.sessionManager.request("POST", "/titulos/" + ApiClient.encode(title) + "/comentarios", body);
+        return MovixApp.instance.apiClient.request("POST", "/titulos/" + ApiClient.encode(title) + "/comentarios", body);
     }
 }

@@ -25,12 +25,12 @@ public final class SignInTask implements BackgroundTask {
         switch (this.kind) {
             case 20:
                 ApiClient.put(body, "nome", Build.MANUFACTURER + " " + Build.MODEL);
-                return MovixApp.instance.sessionManager.request("POST", "/tv/codigo", body);
+                return MovixApp.instance.apiClient.request("POST", "/tv/codigo", body);
             case 21:
-                return MovixApp.instance.sessionManager.request("GET", "/tv/codigo/" + ApiClient.encode(this.value), null);
+                return MovixApp.instance.apiClient.request("GET", "/tv/codigo/" + ApiClient.encode(this.value), null);
             default:
                 ApiClient.put(body, "idToken", this.value);
-                return MovixApp.instance.sessionManager.request("POST", "/auth/google", body);
+                return MovixApp.instance.apiClient.request("POST", "/auth/google", body);
         }
     }
 }

@@ -17,7 +17,7 @@ public final class SourceResolver implements BackgroundTask {
     @Override
     public Object run() throws AppException {
         String url = ((MediaSource) source).url;
-        return MovixApp.instance.sessionManager.request("GET", "/fontes/resolver?url=" + ApiClient.encode(url), null)
+        return MovixApp.instance.apiClient.request("GET", "/fontes/resolver?url=" + ApiClient.encode(url), null)
                 .optString("url", url);
     }
 }

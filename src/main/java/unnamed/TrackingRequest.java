@@ -23,7 +23,7 @@ public final class TrackingRequest implements BackgroundTask {
         JSONObject body = new JSONObject();
         ApiClient.put(body, "id", this.promoId);
         ApiClient.put(body, "evento", this.event);
-        MovixApp.instance.sessionManager.request("POST", "/divulgacao/evento", body);
+        MovixApp.instance.apiClient.request("POST", "/divulgacao/evento", body);
         return Boolean.TRUE;
     }
 }

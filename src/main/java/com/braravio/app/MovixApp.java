@@ -28,7 +28,7 @@ public class MovixApp extends Application {
 
     public MultiTypeHandler appState;
 
-    public ApiClient sessionManager;
+    public ApiClient apiClient;
 
     public Activity currentActivity;
 
@@ -62,7 +62,7 @@ public class MovixApp extends Application {
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(context, original));
         instance = this;
         appState = new MultiTypeHandler(this);
-        sessionManager = new ApiClient(appState, 2);
+        apiClient = new ApiClient(appState, 2);
         new Thread(new ContextTask(getApplicationContext(), 2), "relatorio-falhas").start();
 
         // Lê o campo só para inicializar a classe UpdateActivity

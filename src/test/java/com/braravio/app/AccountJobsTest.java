@@ -69,7 +69,7 @@ public class AccountJobsTest {
 
     /** Signs Ana in through the stand-in's Google route and stores the session as the login screen does. */
     private static void signIn() throws Exception {
-        JSONObject reply = MovixApp.instance.sessionManager.request("POST", "/auth/google",
+        JSONObject reply = MovixApp.instance.apiClient.request("POST", "/auth/google",
                 new JSONObject().put("idToken", "standin.stand-in-client-id.ana-google-id"));
         prefs().edit().putString("token", reply.getString("token")).putString("name", "Ana").putBoolean("guest", false).commit();
         AppRun.startApp();
@@ -209,7 +209,7 @@ public class AccountJobsTest {
     @Test
     public void connectTvRowApprovesTheTvCode() throws Exception {
         signIn();
-        String code = MovixApp.instance.sessionManager.request("POST", "/tv/codigo", new JSONObject().put("nome", "TV")).getString("codigo");
+        String code = MovixApp.instance.apiClient.request("POST", "/tv/codigo", new JSONObject().put("nome", "TV")).getString("codigo");
         AccountActivity a = account();
         row(a, "Conectar uma TV").performClick();
         AlertDialog d = dialog();
@@ -217,7 +217,7 @@ public class AccountJobsTest {
         confirm(d);
         AppRun.waitUntil(() -> "TV conectada!".equals(title(dialog())));
         assertFalse(d.isShowing());
-        JSONObject poll = MovixApp.instance.sessionManager.request("GET", "/tv/codigo/" + code, null);
+        JSONObject poll = MovixApp.instance.apiClient.request("GET", "/tv/codigo/" + code, null);
         assertEquals("aprovado", poll.getString("estado"));
         assertEquals("ana@exemplo.com", poll.getJSONObject("usuario").getString("email"));
     }

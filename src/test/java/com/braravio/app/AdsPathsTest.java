@@ -53,7 +53,7 @@ public class AdsPathsTest {
             slot.failedAt = 0;
         }
         backend = AppRun.startBackend();
-        JSONObject reply = MovixApp.instance.sessionManager.request("POST", "/auth/google",
+        JSONObject reply = MovixApp.instance.apiClient.request("POST", "/auth/google",
                 new JSONObject().put("idToken", "standin.stand-in-client-id.ana-google-id"));
         ((SharedPreferences) MovixApp.instance.appState.target).edit().putString("token", reply.getString("token"))
                 .putString("name", "Ana").putString("profile_id", "p-ana").putBoolean("guest", false).commit();

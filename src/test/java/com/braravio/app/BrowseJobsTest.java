@@ -61,8 +61,8 @@ public class BrowseJobsTest {
 
     private static void signIn(boolean guest) throws Exception {
         JSONObject reply = guest
-                ? MovixApp.instance.sessionManager.request("POST", "/auth/convidado", new JSONObject())
-                : MovixApp.instance.sessionManager.request("POST", "/auth/google", new JSONObject().put("idToken", "standin.stand-in-client-id.ana-google-id"));
+                ? MovixApp.instance.apiClient.request("POST", "/auth/convidado", new JSONObject())
+                : MovixApp.instance.apiClient.request("POST", "/auth/google", new JSONObject().put("idToken", "standin.stand-in-client-id.ana-google-id"));
         ((SharedPreferences) MovixApp.instance.appState.target).edit().putString("token", reply.getString("token"))
                 .putBoolean("guest", guest).putString("profile_id", guest ? "p-convidado" : "p-ana").commit();
         AppRun.startApp();
@@ -191,8 +191,8 @@ public class BrowseJobsTest {
         list.getChildAt(0).performClick();
         AppRun.waitUntil(() -> r.remainingRequests == 2);
         assertEquals("✓ Você já pediu", ((TextView) list.getChildAt(0).findViewById(R.id.episode_code)).getText().toString());
-        MovixApp.instance.sessionManager.request("POST", "/pedidos", new JSONObject().put("id", "p-samurai"));
-        MovixApp.instance.sessionManager.request("POST", "/pedidos", new JSONObject().put("id", "p-dragao"));
+        MovixApp.instance.apiClient.request("POST", "/pedidos", new JSONObject().put("id", "p-samurai"));
+        MovixApp.instance.apiClient.request("POST", "/pedidos", new JSONObject().put("id", "p-dragao"));
         RequestsActivity q = Robolectric.buildActivity(RequestsActivity.class).setup().get();
         AppRun.waitUntil(() -> q.remainingRequests == 0);
         assertTrue(((TextView) q.findViewById(R.id.requests_info)).getText().toString().startsWith("Você já usou seus pedidos"));
@@ -219,8 +219,8 @@ public class BrowseJobsTest {
         signIn(false);
         MyListActivity m = Robolectric.buildActivity(MyListActivity.class).setup().get();
         AppRun.waitUntil(() -> m.findViewById(R.id.status_retry).getVisibility() == View.VISIBLE);
-        MovixApp.instance.sessionManager.request("POST", "/minha-lista", new JSONObject().put("id", "s-aldeia"));
-        MovixApp.instance.sessionManager.request("POST", "/minha-lista", new JSONObject().put("id", "f-nome"));
+        MovixApp.instance.apiClient.request("POST", "/minha-lista", new JSONObject().put("id", "s-aldeia"));
+        MovixApp.instance.apiClient.request("POST", "/minha-lista", new JSONObject().put("id", "f-nome"));
         MyListActivity n = Robolectric.buildActivity(MyListActivity.class).setup().get();
         AppRun.waitUntil(() -> n.items.size() == 2);
         layout(n);
@@ -235,7 +235,7 @@ public class BrowseJobsTest {
     @Test
     public void detailsActions() throws Exception {
         signIn(false);
-        MovixApp.instance.sessionManager.request("POST", "/titulos/s-titas/progresso", new JSONObject().put("episodio", "s-titas-t2e3").put("concluido", true));
+        MovixApp.instance.apiClient.request("POST", "/titulos/s-titas/progresso", new JSONObject().put("episodio", "s-titas-t2e3").put("concluido", true));
         DetailsActivity d = Robolectric.buildActivity(DetailsActivity.class, DetailsActivity.createIntent(RuntimeEnvironment.getApplication(), "s-titas")).setup().get();
         AppRun.waitUntil(() -> d.contentKey != null);
         layout(d);
@@ -410,7 +410,7 @@ public class BrowseJobsTest {
     @Test
     public void requestsBlankOrOneLetterQueryShowsMyRequestsWithoutSearch() throws Exception {
         signIn(false);
-        MovixApp.instance.sessionManager.request("POST", "/pedidos", new JSONObject().put("id", "p-samurai"));
+        MovixApp.instance.apiClient.request("POST", "/pedidos", new JSONObject().put("id", "p-samurai"));
         RequestsActivity r = Robolectric.buildActivity(RequestsActivity.class, new Intent().putExtra("consulta", "   ")).setup().get();
         ViewGroup list = r.findViewById(R.id.requests_list);
         AppRun.waitUntil(() -> list.getChildCount() == 1 && r.remainingRequests == 2);
@@ -495,8 +495,8 @@ public class BrowseJobsTest {
     @Test
     public void requestWhenQuotaUsedUpKeepsTheRowAndShowsTheQuotaMessage() throws Exception {
         signIn(false);
-        MovixApp.instance.sessionManager.request("POST", "/pedidos", new JSONObject().put("id", "p-samurai"));
-        MovixApp.instance.sessionManager.request("POST", "/pedidos", new JSONObject().put("id", "p-dragao"));
+        MovixApp.instance.apiClient.request("POST", "/pedidos", new JSONObject().put("id", "p-samurai"));
+        MovixApp.instance.apiClient.request("POST", "/pedidos", new JSONObject().put("id", "p-dragao"));
         RequestsActivity r = Robolectric.buildActivity(RequestsActivity.class, new Intent().putExtra("consulta", "estrela cadente")).setup().get();
         debounce();
         ViewGroup list = r.findViewById(R.id.requests_list);

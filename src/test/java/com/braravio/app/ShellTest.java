@@ -40,7 +40,7 @@ public class ShellTest {
 
     /** Signs Ana in through the stand-in, starts the app, then sets the shell's header values. */
     void signIn() throws Exception {
-        JSONObject reply = MovixApp.instance.sessionManager.request("POST", "/auth/google",
+        JSONObject reply = MovixApp.instance.apiClient.request("POST", "/auth/google",
                 new JSONObject().put("idToken", "standin.stand-in-client-id.ana-google-id"));
         prefs().edit().putString("token", reply.getString("token")).putBoolean("guest", false).commit();
         AppRun.startApp();

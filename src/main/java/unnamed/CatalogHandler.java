@@ -300,7 +300,7 @@ public final class CatalogHandler implements SampleSizeSource, TaskCallback, Sam
                     int page = activity.page = this.count;
                     activity.lastPage = object.optInt("totalPaginas", 1);
                     ArrayList items = MediaTitle.listFromJson(object.optJSONArray("itens"));
-                    ArrayList filters = activity.loadedKeys;
+                    ArrayList filters = activity.selectedGenres;
                     if (page == 1) {
                         View hero = activity.findViewById(R.id.catalog_hero);
                         if (filters.isEmpty() && activity.sortIndex == 0 && items.size() >= 6) {

@@ -20,8 +20,8 @@ public final class CategoryChipHandler implements BackgroundTask, TrackSelectorL
 
     @Override
     public void onSeasonSelected(int position) {
-        activity.loadedKeys.clear();
-        if (position > 0) activity.loadedKeys.add(activity.items.get(position - 1));
+        activity.selectedGenres.clear();
+        if (position > 0) activity.selectedGenres.add(activity.genres.get(position - 1));
         activity.reload();
     }
 }

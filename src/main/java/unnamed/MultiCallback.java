@@ -347,7 +347,7 @@ public class MultiCallback implements TaskCallback, ManifestParser, BitmapConsum
                 ArrayList arrayList = new ArrayList();
                 arrayList.add("Todos");
                 CatalogActivity catalogActivity = (CatalogActivity) this.second;
-                ArrayList arrayList2 = catalogActivity.items;
+                ArrayList arrayList2 = catalogActivity.genres;
                 arrayList2.clear();
                 if (optJSONArray != null) {
                     for (int i = 0; i < optJSONArray.length(); i++) {

@@ -114,7 +114,7 @@ public class BrowseJobsTest {
         AppRun.waitUntil(() -> a.page == 2 && !a.loading);
         assertEquals(11, a.gridAdapter.items.size());
         AppRun.waitUntil(() -> ((RecyclerView) a.findViewById(R.id.chips)).getAdapter().getItemCount() > 1);
-        a.loadedKeys.add("Esporte");
+        a.selectedGenres.add("Esporte");
         a.reload();
         AppRun.waitUntil(() -> !a.loading);
         assertEquals(1, a.gridAdapter.items.size());
@@ -379,7 +379,7 @@ public class BrowseJobsTest {
     public void emptyCatalogStatus() throws Exception {
         signIn(true);
         CatalogActivity a = Robolectric.buildActivity(CatalogActivity.class, new Intent().putExtra("tipo", "filme")).setup().get();
-        a.loadedKeys.add("Esporte");
+        a.selectedGenres.add("Esporte");
         a.reload();
         AppRun.waitUntil(() -> !a.loading && AppRun.texts(a).contains("Nenhum título encontrado"));
         assertTrue(requested("GET /catalogo?tipo=filme&ordem=populares&pagina=1&genero=Esporte"));

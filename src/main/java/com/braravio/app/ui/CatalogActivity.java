@@ -71,9 +71,9 @@ public class CatalogActivity extends AppShellActivity {
      */
     public int page = 0, lastPage = 1, generation = 0;
     public boolean loading = false;
-    public final ArrayList items = new ArrayList<>();
-    // Chaves já carregadas, repassadas à tarefa de carregamento da próxima página.
-    public final ArrayList loadedKeys = new ArrayList<>();
+    public final ArrayList genres = new ArrayList<>();
+    // Gêneros escolhidos nos chips, repassados à tarefa de carregamento da próxima página.
+    public final ArrayList selectedGenres = new ArrayList<>();
 
     /**
      * Cleared to null on every reload.
@@ -171,13 +171,13 @@ public class CatalogActivity extends AppShellActivity {
         if (loading || alvo > lastPage) return;
         loading = true;
         final int gen = generation;
-        // Copies loadedKeys so the background task works on a snapshot that later additions to the
-        // list do not change.
-        ArrayList chavesAntes = new ArrayList<>(loadedKeys);
+        // Copies selectedGenres so the background task works on a snapshot that later additions to
+        // the list do not change.
+        ArrayList genresCopy = new ArrayList<>(selectedGenres);
         // The sort key is fixed at request time, so changing sortIndex afterwards does not affect
         // a request already running.
         final String sortKey = sortKeys[sortIndex];
-        BackgroundExecutor.execute(new CatalogPageTask(this, chavesAntes, sortKey, alvo),
+        BackgroundExecutor.execute(new CatalogPageTask(this, genresCopy, sortKey, alvo),
                 new CatalogHandler(this, gen, alvo, 1));
     }
 

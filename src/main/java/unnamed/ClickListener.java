@@ -76,7 +76,7 @@ public final class ClickListener implements View.OnClickListener, OptionListener
                 if (a.player == null) return;
                 a.pendingSkipFrom = a.player.getCurrentPosition();
                 a.pendingSkipTo = a.introSkipMs;
-                a.handler.post(a.pendingCountdownTask);
+                a.handler.post(a.recordSkipTask);
                 a.skipIntro();
                 return;
             case 9: {

@@ -90,10 +90,10 @@ public final class FlagDefinition implements TaskCallback {
                 }
                 JSONObject recap = reply.optJSONObject("resumo");
                 JSONObject opening = reply.optJSONObject("abertura");
-                a.pendingCreditsStartMs = recap != null ? recap.optLong("inicio", -1) : -1;
-                a.lastProgressMs = recap != null ? recap.optLong("fim", -1) : -1;
-                a.creditsStartMs = opening != null ? opening.optLong("inicio", -1) : -1;
-                a.lastReportMs = opening != null ? opening.optLong("fim", -1) : -1;
+                a.recapStartMs = recap != null ? recap.optLong("inicio", -1) : -1;
+                a.recapEndMs = recap != null ? recap.optLong("fim", -1) : -1;
+                a.openingStartMs = opening != null ? opening.optLong("inicio", -1) : -1;
+                a.openingEndMs = opening != null ? opening.optLong("fim", -1) : -1;
                 a.creditsThresholdMs = reply.optLong("creditos", -1);
                 a.lastPosition = reply.optLong("posicao", 0);
                 ((TextView) a.findViewById(R.id.player_title)).setText(a.title);
@@ -105,7 +105,7 @@ public final class FlagDefinition implements TaskCallback {
                         : a.sources.isEmpty() ? null : a.sources.get(0).group;
                 a.sourceIndex = 0;
                 a.audioFallbackTried = false;
-                a.resumed = false;
+                a.countdownShown = false;
                 a.countdownActive = false;
                 a.playbackError = null;
                 a.updateAudioLabel();

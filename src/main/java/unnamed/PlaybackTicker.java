@@ -48,11 +48,11 @@ public final class PlaybackTicker implements Runnable {
                     long position = player1.getCurrentPosition();
                     long duration = activity1.player.getDuration();
                     // The first window takes priority: the second is tested only when the position
-                    // is outside the first. introSkipMs becomes lastProgressMs or lastReportMs for
+                    // is outside the first. introSkipMs becomes recapEndMs or openingEndMs for
                     // whichever window matched, or -1 when neither did.
-                    boolean inSkipWindow = PlayerActivity.isWithinPlaybackWindow(activity1, position, activity1.pendingCreditsStartMs, activity1.lastProgressMs);
-                    boolean inCreditsWindow = !inSkipWindow && PlayerActivity.isWithinPlaybackWindow(activity1, position, activity1.creditsStartMs, activity1.lastReportMs);
-                    activity1.introSkipMs = inSkipWindow ? activity1.lastProgressMs : (inCreditsWindow ? activity1.lastReportMs : -1L);
+                    boolean inSkipWindow = PlayerActivity.isWithinPlaybackWindow(activity1, position, activity1.recapStartMs, activity1.recapEndMs);
+                    boolean inCreditsWindow = !inSkipWindow && PlayerActivity.isWithinPlaybackWindow(activity1, position, activity1.openingStartMs, activity1.openingEndMs);
+                    activity1.introSkipMs = inSkipWindow ? activity1.recapEndMs : (inCreditsWindow ? activity1.openingEndMs : -1L);
                     MaterialButton skipBtn = activity1.findViewById(R.id.player_skip_intro);
                     if (inSkipWindow || inCreditsWindow) {
                         skipBtn.setText(inSkipWindow ? "Pular resumo" : "Pular abertura");
@@ -68,12 +68,12 @@ public final class PlaybackTicker implements Runnable {
                     } else if (!showSkip && skipBtn.getVisibility() == View.VISIBLE) {
                         skipBtn.setVisibility(View.GONE);
                     }
-                    if (activity1.currentEpisode != null && !activity1.resumed && !activity1.countdownActive
+                    if (activity1.currentEpisode != null && !activity1.countdownShown && !activity1.countdownActive
                             && activity1.player.isPlaying() && duration > 180_000L && activity1.isNearEnd(position, duration)) {
-                        // resumed is set before showCountdown, so the 500 ms poll starts the
+                        // countdownShown is set before showCountdown, so the 500 ms poll starts the
                         // countdown at most once. The check also needs an episode, no active
                         // countdown, isPlaying() true, a duration above 180000 ms and isNearEnd.
-                        activity1.resumed = true;
+                        activity1.countdownShown = true;
                         activity1.showCountdown();
                     }
                 }

@@ -22,8 +22,8 @@ public final class PlayerStateListener implements Player.Listener {
         PlayerActivity a = activity;
         if (state == Player.STATE_READY && a.topBarHidden) {
             a.hideStatusView();
-        } else if (state == Player.STATE_ENDED && a.currentEpisode != null && !a.resumed) {
-            a.resumed = true;
+        } else if (state == Player.STATE_ENDED && a.currentEpisode != null && !a.countdownShown) {
+            a.countdownShown = true;
             a.showCountdown();
         }
     }

@@ -105,8 +105,8 @@ public class PlayerActivity extends AppShellActivity {
      */
     public static final float[] speedSteps = {0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f};
 
-    public long lastReportMs;
-    public boolean resumed;
+    public long openingEndMs;
+    public boolean countdownShown;
     public boolean countdownActive;
     public ObjectAnimator countdownAnimator;
     public String contentId;
@@ -165,7 +165,7 @@ public class PlayerActivity extends AppShellActivity {
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ArrayList<MediaSource> sources = new ArrayList<>();
-    public float pendingScale = -1;
+    public float brightness = -1;
     public final PlayerTask hideControlsTask = new PlayerTask(this, 4);
     public final PlaybackTicker updateProgressTask = new PlaybackTicker(this, 2);
     public final PlayerTask hideUnlockTask = new PlayerTask(this, 5);
@@ -174,10 +174,10 @@ public class PlayerActivity extends AppShellActivity {
      * flush.
      */
     public final ArrayList pendingReports = new ArrayList();
-    public long lastProgressMs = -1;
-    public final PlayerTask pendingCountdownTask = new PlayerTask(this, 6);
-    public long creditsStartMs = -1;
-    public long pendingCreditsStartMs = -1;
+    public long recapEndMs = -1;
+    public final PlayerTask recordSkipTask = new PlayerTask(this, 6);
+    public long openingStartMs = -1;
+    public long recapStartMs = -1;
     /**
      * Fallback end window used by isNearEnd when no valid creditsThresholdMs is known.
      */

@@ -98,7 +98,7 @@ public final class AccountAction implements Runnable {
                 String current = ((SharedPreferences) store.target).getString("preferred_audio", null);
                 ArrayList<OptionItem> items = new ArrayList<>();
                 for (String code : codes) {
-                    items.add(new OptionItem(Episode.formatName(code), 0, null, code == null ? current == null : code.equals(current)));
+                    items.add(new OptionItem(Episode.audioLabel(code), 0, null, code == null ? current == null : code.equals(current)));
                 }
                 OptionDialog dialog = new OptionDialog(a);
                 dialog.title = "Áudio preferido";

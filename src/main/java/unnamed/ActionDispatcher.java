@@ -245,8 +245,8 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
     @Override
     public void onSeasonSelected(final int n) {
         final DetailsActivity target = (DetailsActivity) this.target;
-        target.filterEpisodesBySeason((Integer) target.extraItems.get(n));
-        final int season = (Integer) target.extraItems.get(n);
+        target.filterEpisodesBySeason((Integer) target.seasonNumbers.get(n));
+        final int season = (Integer) target.seasonNumbers.get(n);
         final SharedPreferences sharedPreferences = target.getSharedPreferences("movix_temporadas", 0);
         final SharedPreferences.Editor edit = sharedPreferences.edit();
         // Past 300 stored entries the whole file is cleared. Editor.clear() runs before the puts

@@ -52,7 +52,7 @@ public final class ClickListener implements View.OnClickListener, OptionListener
                 for (MediaSource source : a.sources) {
                     if (!groups.contains(source.group)) {
                         groups.add(source.group);
-                        items.add(new OptionItem(Episode.formatName(source.group), 0, null, source.group.equals(a.selectedAudio)));
+                        items.add(new OptionItem(Episode.audioLabel(source.group), 0, null, source.group.equals(a.selectedAudio)));
                     }
                 }
                 OptionDialog dialog = new OptionDialog(a);

@@ -14,7 +14,7 @@ public final class Episode {
     public String overview;
     public int durationMinutes;
     public String stillUrl;
-    public ArrayList<String> tags = new ArrayList<>();
+    public ArrayList<String> audios = new ArrayList<>();
     public boolean isNew;
 
     public static Episode fromJson(JSONObject json) {
@@ -28,7 +28,7 @@ public final class Episode {
         e.stillUrl = AdConfigParser.readString("imageUrl", json);
         JSONArray audios = json.optJSONArray("audios");
         if (audios != null) {
-            for (int i = 0; i < audios.length(); i++) e.tags.add(audios.optString(i));
+            for (int i = 0; i < audios.length(); i++) e.audios.add(audios.optString(i));
         }
         e.isNew = json.optBoolean("new", false);
         return e;
@@ -54,7 +54,7 @@ public final class Episode {
     }
 
     /** Label of an audio code: DUBBED, SUBTITLED; null is the automatic choice. */
-    public static String formatName(String code) {
+    public static String audioLabel(String code) {
         if (code == null) return "Automático";
         if ("DUBBED".equals(code)) return "Dublado";
         if ("SUBTITLED".equals(code)) return "Legendado";

@@ -9,9 +9,12 @@ import com.braravio.app.ui.PlayerActivity;
 import java.util.ArrayList;
 
 /**
- * Click listeners by kind. 2: catalog sort options (first CatalogActivity, second the sort button);
- * 4: reveal a spoiler comment (first Comment, second CommentHolder); 5: play a details episode row
- * (first DetailsActivity, second Episode); 6: run the synopsis toggle (second Runnable).
+ * Click listeners by kind. 0: the autoplay switch row (first MultiTypeHandler, second the switch);
+ * 1: pick an avatar (first ContentAdapter, second AvatarItem); 2: catalog sort options (first
+ * CatalogActivity, second the sort button); 4: reveal a spoiler comment (first Comment, second
+ * CommentHolder); 5: play a details episode row (first DetailsActivity, second Episode); 6: run the
+ * synopsis toggle (second Runnable); 9: the profiles manage button (first ProfilesActivity, second
+ * the button); 10: dismiss a dialog, then run (first a one-element Dialog array, second Runnable).
  */
 public final class EpisodeClickListener implements View.OnClickListener {
     public final int kind;

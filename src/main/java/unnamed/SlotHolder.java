@@ -523,16 +523,16 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
                     JSONArray audios = availability.optJSONArray("movieAudios");
                     if (audios != null) {
                         for(int position = 0; position < audios.length(); ++position) {
-                            audioSet.add(Episode.formatName(audios.optString(position)));
+                            audioSet.add(Episode.audioLabel(audios.optString(position)));
                         }
                     }
                 }
 
                 ArrayList episodeArrayList = e.allEpisodes;
                 for (int index = 0, size = episodeArrayList.size(); index < size; index++) {
-                    ArrayList episodeAudios = ((Episode) episodeArrayList.get(index)).tags;
+                    ArrayList episodeAudios = ((Episode) episodeArrayList.get(index)).audios;
                     for (int audioIndex = 0, audioCount = episodeAudios.size(); audioIndex < audioCount; audioIndex++) {
-                        audioSet.add(Episode.formatName((String) episodeAudios.get(audioIndex)));
+                        audioSet.add(Episode.audioLabel((String) episodeAudios.get(audioIndex)));
                     }
                 }
 
@@ -602,7 +602,7 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
                         seasonSet.add(((Episode) e.allEpisodes.get(index)).seasonNumber);
                     }
 
-                    e.extraItems = new ArrayList<>(seasonSet);
+                    e.seasonNumbers = new ArrayList<>(seasonSet);
                     // Seasons holding at least one episode with h set get the " · novo" suffix.
                     Set<Integer> newSeasons = new HashSet<>();
 
@@ -615,7 +615,7 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
 
                     ArrayList<String> options = new ArrayList<>();
 
-                    for (Iterator seasons = e.extraItems.iterator(); seasons.hasNext(); ) {
+                    for (Iterator seasons = e.seasonNumbers.iterator(); seasons.hasNext(); ) {
                         Integer season = (Integer) seasons.next();
                         int seasonNumber = season;
                         // Season 0 is labelled "Especiais"; any other number n reads
@@ -632,8 +632,8 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
 
                     // Seasons [0, 1, 2] select index 1; if no season is above 0, the selection
                     // stays at index 0.
-                    for(int seasonIndex = 0; seasonIndex < e.extraItems.size(); ++seasonIndex) {
-                        if ((Integer)e.extraItems.get(seasonIndex) > 0) {
+                    for(int seasonIndex = 0; seasonIndex < e.seasonNumbers.size(); ++seasonIndex) {
+                        if ((Integer)e.seasonNumbers.get(seasonIndex) > 0) {
                             selectedPosition = seasonIndex;
                             break;
                         }
@@ -642,14 +642,14 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
                     for(int episodeIndex = 0; episodeIndex < e.allEpisodes.size(); ++episodeIndex) {
                         Episode episode = (Episode)e.allEpisodes.get(episodeIndex);
                         if (e.progressByEpisode.has(episode.id)) {
-                            // The season came from extraItems, so indexOf always finds it; the
+                            // The season came from seasonNumbers, so indexOf always finds it; the
                             // last watched episode in list order wins.
-                            selectedPosition = e.extraItems.indexOf(episode.seasonNumber);
+                            selectedPosition = e.seasonNumbers.indexOf(episode.seasonNumber);
                         }
                     }
 
                     if (continueEpisode != null) {
-                        selectedPosition = e.extraItems.indexOf(continueEpisode.seasonNumber);
+                        selectedPosition = e.seasonNumbers.indexOf(continueEpisode.seasonNumber);
                     }
 
                     // Saved choice is "season|episodeId"; it applies only while the episode to continue is unchanged
@@ -671,7 +671,7 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
                             int savedSeasonPosition = Integer.parseInt(savedNumSaved[0]);
                             // indexOf looks up the season value, not a position, and returns -1
                             // when that season is no longer present.
-                            int positionPost = e.extraItems.indexOf(savedSeasonPosition);
+                            int positionPost = e.seasonNumbers.indexOf(savedSeasonPosition);
                             // E.g. "2|ep9" with current id ep9 and seasons [1, 2] selects index 1,
                             // while the same entry with current id ep10 is ignored.
                             if (positionPost >= 0 && savedNumSaved[1].equals(e.currentEpisodeId != null ? e.currentEpisodeId : "")) {
@@ -687,7 +687,7 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
                     recyclerView.setAdapter(e.seasonAdapter);
                     // The strip is hidden when there is only one season to choose from, though its
                     // adapter is still set.
-                    recyclerView.setVisibility(e.extraItems.size() > 1 ? View.VISIBLE : View.GONE);
+                    recyclerView.setVisibility(e.seasonNumbers.size() > 1 ? View.VISIBLE : View.GONE);
                     LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
                     int pad = AccessCheck.dp(e, 16);
                     layoutManager.scrollToPositionWithOffset(selectedPosition, pad);
@@ -737,8 +737,8 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
                     }
 
                     // selectedPosition is a valid index here: every value it took came from
-                    // indexOf on a season known to be in extraItems or passed the >= 0 check.
-                    e.filterEpisodesBySeason((Integer)e.extraItems.get(selectedPosition));
+                    // indexOf on a season known to be in seasonNumbers or passed the >= 0 check.
+                    e.filterEpisodesBySeason((Integer)e.seasonNumbers.get(selectedPosition));
                 } else {
                     e.findViewById(R.id.details_episodes_section).setVisibility(View.GONE);
                 }

@@ -335,7 +335,7 @@ public class AccountActivity extends AppShellActivity {
 
             addSettingRow(watchBlock, R.drawable.ic_audio, "Áudio preferido",
                     "Usado ao abrir um vídeo",
-                    Episode.formatName(((SharedPreferences) store.target).getString("preferred_audio", null)),
+                    Episode.audioLabel(((SharedPreferences) store.target).getString("preferred_audio", null)),
                     new AccountAction(this, 16));
         }
         // Reward rows appear only when a positive reward is configured.

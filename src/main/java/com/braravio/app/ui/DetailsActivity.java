@@ -84,7 +84,7 @@ public class DetailsActivity extends AppShellActivity {
     public ArrayList<Episode> allEpisodes = new ArrayList<>();
     public LinearLayout episodesFooter;
     public boolean inList;
-    public ArrayList extraItems = new ArrayList();
+    public ArrayList seasonNumbers = new ArrayList();
     /**
      * Number of rows that one loadMoreEpisodes call inflates; a season longer than this also gets
      * the episodes footer shown.
@@ -207,9 +207,9 @@ public class DetailsActivity extends AppShellActivity {
             boolean isCurrent = episode.id.equals(currentEpisodeId);
             SpannableStringBuilder code = new SpannableStringBuilder();
             // The code line is built as an optional coloured "NOVO · ", the marker, "E" and the
-            // number, an optional " · N min", then " · " and the tags formatted by
-            // Episode.formatName and joined with "/"; episode 3 of 24 minutes, current and
-            // continuing, with two tags reads "CONTINUAR · E3 · 24 min · A/B".
+            // number, an optional " · N min", then " · " and the audios labelled by
+            // Episode.audioLabel and joined with "/"; episode 3 of 24 minutes, current and
+            // continuing, with two audios reads "CONTINUAR · E3 · 24 min · A/B".
             if (episode.isNew) {
                 code.append("NOVO", new ForegroundColorSpan(-9508937), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 code.append(" \u00B7 ");
@@ -222,8 +222,8 @@ public class DetailsActivity extends AppShellActivity {
             }
             code.append(" \u00B7 ");
             List<String> badges = new ArrayList<>();
-            for (String tag : episode.tags) {
-                badges.add(Episode.formatName(tag));
+            for (String audio : episode.audios) {
+                badges.add(Episode.audioLabel(audio));
             }
             code.append(TextUtils.join("/", badges));
             ((TextView) view.findViewById(R.id.episode_code)).setText(code);

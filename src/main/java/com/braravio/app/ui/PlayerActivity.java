@@ -759,7 +759,7 @@ public class PlayerActivity extends AppShellActivity {
         // The audio option is visible only when both DUBBED and SUBTITLED sources exist.
         label.setVisibility(hasAudioTrack("DUBBED") && hasAudioTrack("SUBTITLED")
                 ? View.VISIBLE : View.GONE);
-        label.setText("Áudio: ".concat(Episode.formatName(selectedAudio)));
+        label.setText("Áudio: ".concat(Episode.audioLabel(selectedAudio)));
     }
 
     public final void updatePlayPauseButton(boolean playing) {

@@ -54,11 +54,11 @@ public final class FlagDefinition implements TaskCallback {
                     return;
                 }
                 HashMap<String, String> headers = new HashMap<>();
-                JSONObject h = reply.optJSONObject("cabecalhos");
-                if (h != null) {
-                    for (Iterator<String> it = h.keys(); it.hasNext(); ) {
+                JSONObject headerJson = reply.optJSONObject("cabecalhos");
+                if (headerJson != null) {
+                    for (Iterator<String> it = headerJson.keys(); it.hasNext(); ) {
                         String key = it.next();
-                        headers.put(key, h.optString(key));
+                        headers.put(key, headerJson.optString(key));
                     }
                 }
                 String userAgent = reply.optString("userAgent", "Mozilla/5.0 (Linux; Android) Braravio");
@@ -77,11 +77,11 @@ public final class FlagDefinition implements TaskCallback {
                 a.episodes = Episode.listFromJson(reply.optJSONArray("episodios"));
                 String next = AdConfigParser.readString("proximo", reply);
                 a.selectedEpisode = null;
-                a.currentEpisode = null;
+                a.nextEpisode = null;
                 for (Object o : a.episodes) {
                     Episode e = (Episode) o;
                     if (e.id.equals(a.episodeId)) a.selectedEpisode = e;
-                    if (e.id.equals(next)) a.currentEpisode = e;
+                    if (e.id.equals(next)) a.nextEpisode = e;
                 }
                 a.sources.clear();
                 JSONArray sources = reply.optJSONArray("fontes");
@@ -98,7 +98,7 @@ public final class FlagDefinition implements TaskCallback {
                 a.lastPosition = reply.optLong("posicao", 0);
                 ((TextView) a.findViewById(R.id.player_title)).setText(a.title);
                 ((TextView) a.findViewById(R.id.player_subtitle)).setText(reply.optString("subtitulo"));
-                a.findViewById(R.id.player_next).setVisibility(a.currentEpisode != null ? View.VISIBLE : View.GONE);
+                a.findViewById(R.id.player_next).setVisibility(a.nextEpisode != null ? View.VISIBLE : View.GONE);
                 a.findViewById(R.id.player_episodes).setVisibility(a.episodes.size() > 1 ? View.VISIBLE : View.GONE);
                 String preferred = ((SharedPreferences) MovixApp.instance.appState.target).getString("preferred_audio", null);
                 a.selectedAudio = preferred != null && a.hasAudioTrack(preferred) ? preferred

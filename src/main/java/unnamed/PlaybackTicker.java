@@ -68,7 +68,7 @@ public final class PlaybackTicker implements Runnable {
                     } else if (!showSkip && skipBtn.getVisibility() == View.VISIBLE) {
                         skipBtn.setVisibility(View.GONE);
                     }
-                    if (activity1.currentEpisode != null && !activity1.countdownShown && !activity1.countdownActive
+                    if (activity1.nextEpisode != null && !activity1.countdownShown && !activity1.countdownActive
                             && activity1.player.isPlaying() && duration > 180_000L && activity1.isNearEnd(position, duration)) {
                         // countdownShown is set before showCountdown, so the 500 ms poll starts the
                         // countdown at most once. The check also needs an episode, no active

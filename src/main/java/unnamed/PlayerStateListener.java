@@ -22,7 +22,7 @@ public final class PlayerStateListener implements Player.Listener {
         PlayerActivity a = activity;
         if (state == Player.STATE_READY && a.topBarHidden) {
             a.hideStatusView();
-        } else if (state == Player.STATE_ENDED && a.currentEpisode != null && !a.countdownShown) {
+        } else if (state == Player.STATE_ENDED && a.nextEpisode != null && !a.countdownShown) {
             a.countdownShown = true;
             a.showCountdown();
         }

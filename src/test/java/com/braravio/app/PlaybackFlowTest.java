@@ -152,7 +152,7 @@ public class PlaybackFlowTest {
         PlayerActivity a = openPaused(new Intent().putExtra("id", "s1").putExtra("episodio", "s1e2")).get();
         AppRun.waitForPlayer(() -> a.player.getPlaybackState() == Player.STATE_READY);
         assertEquals("s1e2", a.episodeId);
-        assertEquals("s1e3", a.currentEpisode.id);
+        assertEquals("s1e3", a.nextEpisode.id);
         a.player.seekTo(1_000);
         AppRun.waitForPlayer(() -> a.findViewById(R.id.player_skip_intro).getVisibility() == View.VISIBLE);
         assertEquals("Pular resumo", ((TextView) a.findViewById(R.id.player_skip_intro)).getText().toString());
@@ -307,7 +307,7 @@ public class PlaybackFlowTest {
                 new Intent().putExtra("id", "s-lamina").putExtra("episodio", "s-lamina-t1e2"));
         PlayerActivity a = first.get();
         AppRun.waitForPlayer(() -> a.player.getPlaybackState() == Player.STATE_READY);
-        assertEquals("s-lamina-t1e3", a.currentEpisode.id);
+        assertEquals("s-lamina-t1e3", a.nextEpisode.id);
         assertEquals("Lâmina do Crepúsculo", ((TextView) a.findViewById(R.id.player_title)).getText().toString());
         a.player.seekTo(30_000);
         AppRun.waitForPlayer(() -> a.player.getCurrentPosition() == 30_000 && a.player.getPlaybackState() == Player.STATE_READY);

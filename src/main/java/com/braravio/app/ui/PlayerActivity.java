@@ -121,7 +121,7 @@ public class PlayerActivity extends AppShellActivity {
     public boolean inBackground;
     public String mediaId;
     public String episodeId;
-    public Episode currentEpisode;
+    public Episode nextEpisode;
     public String selectedAudio;
     /**
      * Index into getSourcesFor(selectedAudio), not into sources; onSourceFailed advances it after
@@ -436,11 +436,11 @@ public class PlayerActivity extends AppShellActivity {
     }
 
     /**
-     * Closes the countdown, reports progress, and then loads the episode held in currentEpisode.
+     * Closes the countdown, reports progress, and then loads the episode held in nextEpisode.
      * TV loads directly; other devices may first show an ad offer.
      */
     public final void playNextEpisode() {
-        if (currentEpisode == null) return;
+        if (nextEpisode == null) return;
         // The credits check runs only when the countdown panel is hidden, as on a manual skip.
         if (findViewById(R.id.player_countdown).getVisibility() != View.VISIBLE) checkCreditsReached();
         handler.removeCallbacks(countdownTask);
@@ -452,9 +452,9 @@ public class PlayerActivity extends AppShellActivity {
         // finished.
         reportProgress(player != null && player.getDuration() > 0
                 && isNearEnd(player.getCurrentPosition() + 2000, player.getDuration()));
-        // The id is captured before any loading so later changes to currentEpisode do not affect
+        // The id is captured before any loading so later changes to nextEpisode do not affect
         // which episode is requested.
-        String id = currentEpisode.id;
+        String id = nextEpisode.id;
         if (player != null) player.pause();
         if (isTv) {
             loadEpisode(id);
@@ -548,7 +548,7 @@ public class PlayerActivity extends AppShellActivity {
             boolean ended = finished || (duration > 0 && isNearEnd(position, duration));
             // Reaching the end with no further episode sends FetchTask mode 1 with only contentId
             // instead of a full ReportInfo.
-            if (ended && currentEpisode == null) {
+            if (ended && nextEpisode == null) {
                 // Watched to the end with nothing left to play.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && AccessCheck.isTv(this) && contentId != null) {
                     BackgroundExecutor.executor.execute(new FetchTask(getApplicationContext(), 1, contentId));
@@ -557,9 +557,9 @@ public class PlayerActivity extends AppShellActivity {
                 ReportInfo info = new ReportInfo();
                 info.mediaId = contentId;
                 info.title = title;
-                // After the end, the report describes currentEpisode, the one playNextEpisode
+                // After the end, the report describes nextEpisode, the one playNextEpisode
                 // would load; before it, selectedEpisode.
-                Episode episode = ended ? currentEpisode : selectedEpisode;
+                Episode episode = ended ? nextEpisode : selectedEpisode;
                 if (episode != null) {
                     info.episodeId = episode.id;
                     info.episodeTitle = episode.getTitle() + " · " + episode.getLabel();
@@ -570,7 +570,7 @@ public class PlayerActivity extends AppShellActivity {
                 String image;
                 // The next episode's image is used only when the end is reached and that image
                 // exists; otherwise fallbackImage.
-                if (!ended || (next = currentEpisode) == null || (image = next.stillUrl) == null) {
+                if (!ended || (next = nextEpisode) == null || (image = next.stillUrl) == null) {
                     image = fallbackImage;
                 }
                 info.image = image;
@@ -657,7 +657,7 @@ public class PlayerActivity extends AppShellActivity {
     }
 
     public final void showCountdown() {
-        if (currentEpisode == null) return;
+        if (nextEpisode == null) return;
         MultiTypeHandler appState = MovixApp.instance.appState;
         // With autoplay on and the activity in picture-in-picture, the panel is skipped and the
         // next episode starts at once.
@@ -671,11 +671,11 @@ public class PlayerActivity extends AppShellActivity {
         ((TextView) findViewById(R.id.player_countdown_cancel)).setText(
                 player != null && player.isPlaying() ? "Ver créditos" : "Fechar");
         ((TextView) findViewById(R.id.player_countdown_text))
-                .setText(currentEpisode.getTitle() + " · " + currentEpisode.getLabel());
+                .setText(nextEpisode.getTitle() + " · " + nextEpisode.getLabel());
         ImageView image = findViewById(R.id.player_countdown_image);
-        if (currentEpisode.stillUrl != null && !currentEpisode.stillUrl.isEmpty()) {
+        if (nextEpisode.stillUrl != null && !nextEpisode.stillUrl.isEmpty()) {
             image.setVisibility(View.VISIBLE);
-            AccessCheck.loadImage(image, currentEpisode.stillUrl);
+            AccessCheck.loadImage(image, nextEpisode.stillUrl);
         } else {
             image.setVisibility(View.GONE);
         }

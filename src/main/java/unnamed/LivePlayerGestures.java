@@ -45,15 +45,15 @@ public final class LivePlayerGestures extends GestureDetector.SimpleOnGestureLis
         leftHalf = e.getX() < root.getWidth() / 2f;
         volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         if (activity.savedBrightness < 0f) {
-            float b = activity.getWindow().getAttributes().screenBrightness;
-            if (!(b >= 0f)) {
+            float brightness = activity.getWindow().getAttributes().screenBrightness;
+            if (!(brightness >= 0f)) {
                 try {
-                    b = Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS) / 255f;
+                    brightness = Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS) / 255f;
                 } catch (Settings.SettingNotFoundException ex) {
-                    b = 0.5f;
+                    brightness = 0.5f;
                 }
             }
-            activity.savedBrightness = b;
+            activity.savedBrightness = brightness;
         }
         return true;
     }

@@ -118,16 +118,16 @@ public class CatalogActivity extends AppShellActivity {
         grid = findViewById(R.id.grid);
         // Largura útil da grade: largura da tela menos 20dp, no mínimo 200dp.
         int displayWidth = getResources().getDisplayMetrics().widthPixels;
-        int minColWidth = AccessCheck.dp(this, 200);
+        int minGridWidth = AccessCheck.dp(this, 200);
         // Example: if displayWidth is 1080 while dp(this,20) returns 60 and dp(this,200) returns
         // 600, targetWidth is max(600, 1020) = 1020. On very narrow screens the 200dp floor wins.
-        int targetWidth = Math.max(minColWidth, displayWidth - AccessCheck.dp(this, 20));
+        int targetWidth = Math.max(minGridWidth, displayWidth - AccessCheck.dp(this, 20));
 
         // Calcula as colunas da grade para essa largura.
-        int cols = PosterGrid.setupColumns(this, grid, targetWidth);
-        // The adapter gets the column count computed by setupColumns. catalogMode is true for
+        int cardWidth = PosterGrid.setupColumns(this, grid, targetWidth);
+        // The adapter gets the card width computed by setupColumns. catalogMode is true for
         // movies and series and false in collection mode.
-        gridAdapter = new PosterGridAdapter(cols, false);
+        gridAdapter = new PosterGridAdapter(cardWidth, false);
         gridAdapter.catalogMode = (collectionId == null);
         grid.setAdapter(gridAdapter);
         // Posted so the runnable runs on the UI thread after onCreate's current setup pass rather

@@ -308,9 +308,9 @@ public class LivePlayerActivity extends AppShellActivity {
             final int maxVolume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             final View root = findViewById(R.id.live_root);
             TextView indicator = findViewById(R.id.live_indicator);
-            int base = AccessCheck.dpToPx(this, 64);
-            int boost = AccessCheck.dpToPx(this, 80);
-            GestureDetector detector = new GestureDetector(this, new LivePlayerGestures(this, root, audio, base, boost, indicator, maxVolume));
+            int topBand = AccessCheck.dpToPx(this, 64);
+            int bottomBand = AccessCheck.dpToPx(this, 80);
+            GestureDetector detector = new GestureDetector(this, new LivePlayerGestures(this, root, audio, topBand, bottomBand, indicator, maxVolume));
             root.setOnTouchListener(new LivePlayerTouchListener(this, detector));
         }
 

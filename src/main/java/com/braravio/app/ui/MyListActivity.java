@@ -103,11 +103,11 @@ public class MyListActivity extends AppShellActivity {
 
         RecyclerView grid = findViewById(R.id.grid);
         int width = getResources().getDisplayMetrics().widthPixels;
-        // Column width is the larger of 200 dp and the screen width minus 20 dp. For example, a
+        // Grid width is the larger of 200 dp and the screen width minus 20 dp. For example, a
         // 1080 px screen at density 3 gives max(600, 1020) = 1020 px.
-        int minColumnWidth = Math.max(AccessCheck.dpToPx(this, 200), width - AccessCheck.dpToPx(this, 20));
-        int cols = PosterGrid.setupColumns(this, grid, minColumnWidth);
-        grid.setAdapter(gridAdapter = new PosterGridAdapter(cols, false));
+        int gridWidth = Math.max(AccessCheck.dpToPx(this, 200), width - AccessCheck.dpToPx(this, 20));
+        int cardWidth = PosterGrid.setupColumns(this, grid, gridWidth);
+        grid.setAdapter(gridAdapter = new PosterGridAdapter(cardWidth, false));
         // Posted so it runs after the grid has been laid out.
         grid.post(new RetryPostRunnable(grid, this, gridAdapter));
     }

@@ -900,12 +900,12 @@ public class PlayerActivity extends AppShellActivity {
         AudioManager audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         int maxVolume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         TextView indicator = findViewById(R.id.player_indicator);
-        // The 48dp margin and 72dp slop are converted to pixels once and handed to the gesture
-        // listener along with the maximum music volume.
-        int margin = AccessCheck.dp(this, 48);
-        int slop = AccessCheck.dp(this, 72);
-        GestureDetector detector = new GestureDetector(this, new PlayerGestureListener(this, audio, margin,
-                slop, indicator, maxVolume));
+        // The 48dp top and 72dp bottom margins are converted to pixels once and handed to the
+        // gesture listener along with the maximum music volume.
+        int topMargin = AccessCheck.dp(this, 48);
+        int bottomMargin = AccessCheck.dp(this, 72);
+        GestureDetector detector = new GestureDetector(this, new PlayerGestureListener(this, audio, topMargin,
+                bottomMargin, indicator, maxVolume));
         playerView.setOnTouchListener(new TouchListener(this, detector, indicator));
     }
 

@@ -78,7 +78,7 @@ import org.json.JSONObject;
  * All three fields are final and set once in a constructor, so methods only change the objects the
  * dispatcher points to, never the dispatcher.
  */
-public final class ActionDispatcher implements BackgroundTask, OptionListener, IterationFinishedEvent, TaskFactory, ChunkSource, TrackSelectorListener, StateListener {
+public final class ActionDispatcher implements BackgroundTask, OptionListener, IterationFinishedEvent, TaskFactory, ChunkSource, OnChipSelectedListener, StateListener {
     /**
      * Selects the branch in createTrackInfos, run and onOptionPicked; each method has its own
      * cases, and any unmatched value falls to that method's default branch.
@@ -243,7 +243,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
     }
 
     @Override
-    public void onSeasonSelected(final int n) {
+    public void onChipSelected(final int n) {
         final DetailsActivity target = (DetailsActivity) this.target;
         target.filterEpisodesBySeason((Integer) target.seasonNumbers.get(n));
         final int season = (Integer) target.seasonNumbers.get(n);

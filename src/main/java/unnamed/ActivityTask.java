@@ -16,7 +16,7 @@ import com.braravio.app.ui.LoginActivity;
 
 import org.json.JSONObject;
 
-public final class ActivityTask implements TaskCallback, Runnable, View.OnClickListener, ActivityResultCallback<ActivityResult>, TrackSelectorListener {
+public final class ActivityTask implements TaskCallback, Runnable, View.OnClickListener, ActivityResultCallback<ActivityResult>, OnChipSelectedListener {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -123,7 +123,7 @@ public final class ActivityTask implements TaskCallback, Runnable, View.OnClickL
     }
 
     @Override
-    public void onSeasonSelected(int position) {
+    public void onChipSelected(int position) {
         switch (this.kind) {
             case 22: {
                 com.braravio.app.ui.MyListActivity a = (com.braravio.app.ui.MyListActivity) this.first;

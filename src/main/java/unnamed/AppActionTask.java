@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 
 public final class AppActionTask
-        implements OptionListener, BackgroundTask, StateListener, TrackSelectorListener {
+        implements OptionListener, BackgroundTask, StateListener, OnChipSelectedListener {
 
     /**
      * Read only by run; the listener methods ignore it.
@@ -48,7 +48,7 @@ public final class AppActionTask
     }
 
     @Override
-    public void onSeasonSelected(int position) {
+    public void onChipSelected(int position) {
         int mode = SearchActivity.STATE_NONE;
         SearchActivity activity = (SearchActivity) this.first;
         activity.getClass();

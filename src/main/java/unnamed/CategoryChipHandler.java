@@ -4,7 +4,7 @@ import com.braravio.app.MovixApp;
 import com.braravio.app.ui.CatalogActivity;
 
 /** Catalog genre chips: loads the genres of the screen's type, and filters the grid by the picked chip. */
-public final class CategoryChipHandler implements BackgroundTask, TrackSelectorListener {
+public final class CategoryChipHandler implements BackgroundTask, OnChipSelectedListener {
     public final CatalogActivity activity;
     public final String contentType;
 
@@ -19,7 +19,7 @@ public final class CategoryChipHandler implements BackgroundTask, TrackSelectorL
     }
 
     @Override
-    public void onSeasonSelected(int position) {
+    public void onChipSelected(int position) {
         activity.selectedGenres.clear();
         if (position > 0) activity.selectedGenres.add(activity.genres.get(position - 1));
         activity.reload();

@@ -5,7 +5,7 @@ package unnamed;
 
 import com.braravio.app.ui.ChannelsActivity;
 
-public final class ChipSelectListener implements TrackSelectorListener {
+public final class ChipSelectListener implements OnChipSelectedListener {
     public final ChannelsActivity activity;
     public final int kind;
 
@@ -15,7 +15,7 @@ public final class ChipSelectListener implements TrackSelectorListener {
     }
 
     @Override
-    public void onSeasonSelected(int index) {
+    public void onChipSelected(int index) {
         activity.selectedGroup = index;
         activity.rebuildRows(true);
     }

@@ -358,7 +358,7 @@ public class MultiCallback implements TaskCallback, ManifestParser, BitmapConsum
                         }
                     }
                 }
-                ((SeasonAdapter) this.first).setItems(0, arrayList);
+                ((ChipAdapter) this.first).setItems(0, arrayList);
                 catalogActivity.findViewById(R.id.chips).setVisibility(0);
                 return;
             }

@@ -682,7 +682,7 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
                     }
 
                     RecyclerView recyclerView = (RecyclerView)e.findViewById(R.id.details_seasons);
-                    e.seasonAdapter = new SeasonAdapter(new ActionDispatcher(e, 8, recyclerView));
+                    e.seasonAdapter = new ChipAdapter(new ActionDispatcher(e, 8, recyclerView));
                     e.seasonAdapter.setItems(selectedPosition, options);
                     recyclerView.setAdapter(e.seasonAdapter);
                     // The strip is hidden when there is only one season to choose from, though its

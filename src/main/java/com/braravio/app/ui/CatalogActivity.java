@@ -34,7 +34,7 @@ import unnamed.MultiCallback;
 import unnamed.PosterGrid;
 import unnamed.PosterGridAdapter;
 import unnamed.RetryPostRunnable;
-import unnamed.SeasonAdapter;
+import unnamed.ChipAdapter;
 
 public class CatalogActivity extends AppShellActivity {
 
@@ -152,7 +152,7 @@ public class CatalogActivity extends AppShellActivity {
         RecyclerView chips = findViewById(R.id.chips);
         chips.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         CategoryChipHandler chipHandler = new CategoryChipHandler(this);
-        SeasonAdapter catAdapter = new SeasonAdapter(chipHandler);
+        ChipAdapter catAdapter = new ChipAdapter(chipHandler);
         chips.setAdapter(catAdapter);
         // The chip adapter is attached in every mode but is only filled by the background category
         // load outside collection mode.

@@ -48,7 +48,7 @@ import unnamed.FocusScrollListener;
 import unnamed.LogoLoadCallback;
 import unnamed.MultiHandler;
 import unnamed.QueryTextWatcher;
-import unnamed.SeasonAdapter;
+import unnamed.ChipAdapter;
 
 /**
  * TV ao vivo: grade de cartões de canal agrupados por categoria, com faixa de chips de
@@ -67,7 +67,7 @@ public class ChannelsActivity extends AppShellActivity {
 
     // Categoria/busca + dados de apoio a essas ações.
     public int selectedGroup = 0; // 0 = Todos; n = n-ésima categoria de channelsByGroup
-    public SeasonAdapter chipsAdapter;
+    public ChipAdapter chipsAdapter;
     /**
      * Holds the column count chosen in onCreate.
      */
@@ -122,7 +122,7 @@ public class ChannelsActivity extends AppShellActivity {
         // Faixa de chips de categorias.
         RecyclerView chips = findViewById(R.id.channels_chips);
         chips.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        chipsAdapter = new SeasonAdapter(new ChipSelectListener(this, 1));
+        chipsAdapter = new ChipAdapter(new ChipSelectListener(this, 1));
         chips.setAdapter(chipsAdapter);
 
         // Caixa de busca por nome (oculta no layout de TV).

@@ -64,7 +64,7 @@ import unnamed.PostAction;
 import unnamed.ScrollChangeListener;
 import unnamed.ScrollListener;
 import unnamed.ScrollToSeasonTask;
-import unnamed.SeasonAdapter;
+import unnamed.ChipAdapter;
 import unnamed.SeasonLayoutManager;
 import unnamed.SkeletonUtils;
 import unnamed.SlotHolder;
@@ -113,7 +113,7 @@ public class DetailsActivity extends AppShellActivity {
      */
     private static final int POSTER_FALLBACK_MS = 400;
     public ArrayList<Episode> seasonEpisodes = new ArrayList<>();
-    public SeasonAdapter seasonAdapter;
+    public ChipAdapter seasonAdapter;
     public boolean scrolling;
     public boolean contentLoaded;
     public TextView footerText;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.PosterGridAdapter;
-import unnamed.SeasonAdapter;
+import unnamed.ChipAdapter;
 import unnamed.AppTaskFactory;
 import unnamed.PosterGrid;
 import unnamed.MyListClickListener;
@@ -50,7 +50,7 @@ public class MyListActivity extends AppShellActivity {
 
     public final ArrayList items = new ArrayList();
     public PosterGridAdapter gridAdapter;
-    public SeasonAdapter chipAdapter;
+    public ChipAdapter chipAdapter;
     public int selectedFilter = FILTER_ALL;
 
     public final void refreshList() {
@@ -99,7 +99,7 @@ public class MyListActivity extends AppShellActivity {
         RecyclerView chipRow = findViewById(R.id.chips);
         chipRow.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ActivityTask chipClick = new ActivityTask(this, 22);
-        chipRow.setAdapter(chipAdapter = new SeasonAdapter(chipClick));
+        chipRow.setAdapter(chipAdapter = new ChipAdapter(chipClick));
 
         RecyclerView grid = findViewById(R.id.grid);
         int width = getResources().getDisplayMetrics().widthPixels;

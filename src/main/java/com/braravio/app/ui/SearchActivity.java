@@ -52,7 +52,7 @@ import unnamed.QueryTask;
 import unnamed.QueryTextWatcher;
 import unnamed.ActivityTask;
 import unnamed.RetryPostRunnable;
-import unnamed.SeasonAdapter;
+import unnamed.ChipAdapter;
 import unnamed.UiTask;
 
 /** Busca: caixa + grade de resultados; no TV, teclado virtual próprio por D-pad; grade adaptativa; voz. */
@@ -276,7 +276,7 @@ public class SearchActivity extends AppShellActivity {
             // history list, which AppActionTask also receives, without that entry.
             ArrayList<String> options = new ArrayList<>(history);
             options.add("Limpar recentes");
-            SeasonAdapter adapter = new SeasonAdapter(new AppActionTask(this, history, chips, 4));
+            ChipAdapter adapter = new ChipAdapter(new AppActionTask(this, history, chips, 4));
             adapter.setItems(-1, options);
             chips.setAdapter(adapter);
             chips.setVisibility(View.VISIBLE);

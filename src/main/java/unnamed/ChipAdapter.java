@@ -13,12 +13,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Horizontal strip of text chips (seasons, genres, filters, recent searches); one may be selected. */
-public final class SeasonAdapter extends RecyclerView.Adapter<ItemHolder> {
-    public final TrackSelectorListener listener;
+public final class ChipAdapter extends RecyclerView.Adapter<ItemHolder> {
+    public final OnChipSelectedListener listener;
     public List<String> items = new ArrayList<>();
     public int selectedIndex = -1;
 
-    public SeasonAdapter(TrackSelectorListener listener) {
+    public ChipAdapter(OnChipSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -48,7 +48,7 @@ public final class SeasonAdapter extends RecyclerView.Adapter<ItemHolder> {
             if (pos == RecyclerView.NO_POSITION) return;
             selectedIndex = pos;
             notifyDataSetChanged();
-            listener.onSeasonSelected(pos);
+            listener.onChipSelected(pos);
         });
     }
 }

@@ -1,6 +1,7 @@
 /*
- * Merged Runnable; kind 26 is the login screen's pairing poll: while polling is on and a code is
- * shown, it asks whether the code was approved (ActivityTask 12 handles the reply).
+ * Merged Runnable; kind 25 hides a view (the live player's logo when it fails to load); kind 26 is
+ * the login screen's pairing poll: while polling is on and a code is shown, it asks whether the
+ * code was approved (ActivityTask 12 handles the reply).
  */
 package unnamed;
 

@@ -6,17 +6,17 @@ package unnamed;
 import com.braravio.app.MovixApp;
 
 public final class SourceResolver implements BackgroundTask {
-    public final Object source;
+    public final MediaSource source;
     public final int kind;
 
-    public SourceResolver(Object source, int kind) {
+    public SourceResolver(MediaSource source, int kind) {
         this.source = source;
         this.kind = kind;
     }
 
     @Override
     public Object run() throws AppException {
-        String url = ((MediaSource) source).url;
+        String url = source.url;
         return MovixApp.instance.apiClient.request("GET", "/fontes/resolver?url=" + ApiClient.encode(url), null)
                 .optString("url", url);
     }

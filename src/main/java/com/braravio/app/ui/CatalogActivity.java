@@ -134,9 +134,9 @@ public class CatalogActivity extends AppShellActivity {
         // than immediately.
         grid.post(new RetryPostRunnable(grid, this, gridAdapter));
 
-        View headerRef = findViewById(R.id.catalog_top);
-        headerRef.setOnClickListener(new CatalogClickListener(this, 0));
-        grid.addOnScrollListener(new ListScrollListener(this, headerRef, 0));
+        View backToTop = findViewById(R.id.catalog_top);
+        backToTop.setOnClickListener(new CatalogClickListener(this, 0));
+        grid.addOnScrollListener(new ListScrollListener(this, backToTop, 0));
         // Na TV, escuta cada mudança de foco na grade junto com o AppBarLayout.
         if (AccessCheck.isTv(this)) {
             AppBarLayout appBar = findViewById(R.id.catalog_appbar);

@@ -373,9 +373,9 @@ public class LivePlayerActivity extends AppShellActivity {
             finish();
             return;
         }
-        // On return to the foreground the player re-seeks the current window to the same sentinel
-        // position used in play, then resumes, but only when a timeline is loaded. Before the
-        // first load it does nothing.
+        // On return to the foreground the player re-seeks the current window to its default
+        // position (the live edge of a live stream), then resumes, but only when a timeline is
+        // loaded. Before the first load it does nothing.
         if (player != null && player.getCurrentTimeline().getWindowCount() > 0) {
             player.seekToDefaultPosition();
             player.play();

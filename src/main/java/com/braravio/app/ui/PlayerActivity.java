@@ -196,12 +196,12 @@ public class PlayerActivity extends AppShellActivity {
     public final PlayerTask countdownTask = new PlayerTask(this, 7);
 
     // True while the position lies in [start, end - 1s) and the activity is not in picture-in-picture.
-    public static boolean isWithinPlaybackWindow(PlayerActivity a, long position,
+    public static boolean isWithinPlaybackWindow(PlayerActivity activity, long position,
                                                  long start, long end) {
         // The start >= 0 and end > start checks make unset -1 bounds always false. For start 10000
         // and end 40000, positions 10000 through 38999 return true.
         return start >= 0 && end > start && position >= start
-                && position < end - 1000 && !a.isInPictureInPictureMode();
+                && position < end - 1000 && !activity.isInPictureInPictureMode();
     }
 
     /**
@@ -210,29 +210,29 @@ public class PlayerActivity extends AppShellActivity {
      * and SUBTITLED [c], a failure of b on DUBBED raises the index to 2, which is out of range, so
      * playback switches to SUBTITLED index 0 and plays c.
      */
-    public static void onSourceFailed(PlayerActivity a) {
-        long position = a.player.getCurrentPosition();
+    public static void onSourceFailed(PlayerActivity activity) {
+        long position = activity.player.getCurrentPosition();
         if (position > 0) {
-            a.lastPosition = position;
+            activity.lastPosition = position;
         }
         // The filtered list is rebuilt on each call, so sourceIndex is compared against the
         // current sources.
-        ArrayList list = a.getSourcesFor(a.selectedAudio);
-        a.sourceIndex++;
-        if (a.sourceIndex < list.size()) {
-            a.playCurrentSource();
+        ArrayList list = activity.getSourcesFor(activity.selectedAudio);
+        activity.sourceIndex++;
+        if (activity.sourceIndex < list.size()) {
+            activity.playCurrentSource();
             return;
         }
-        if (!a.audioFallbackTried) {
-            for (MediaSource source : a.sources) {
+        if (!activity.audioFallbackTried) {
+            for (MediaSource source : activity.sources) {
                 // Takes the first source whose group differs, so when there are three or more
                 // groups only one other group is ever tried.
-                if (!source.group.equals(a.selectedAudio)) {
-                    a.audioFallbackTried = true;
-                    a.selectedAudio = source.group;
-                    a.sourceIndex = 0;
-                    a.updateAudioLabel();
-                    a.playCurrentSource();
+                if (!source.group.equals(activity.selectedAudio)) {
+                    activity.audioFallbackTried = true;
+                    activity.selectedAudio = source.group;
+                    activity.sourceIndex = 0;
+                    activity.updateAudioLabel();
+                    activity.playCurrentSource();
                     return;
                 }
             }
@@ -240,28 +240,28 @@ public class PlayerActivity extends AppShellActivity {
         // Any failing put is ignored, so a partial diagnostic report is still sent.
         JSONObject report = new JSONObject();
         try {
-            report.put("titulo", String.valueOf(((TextView) a.findViewById(R.id.player_title)).getText()));
-            report.put("episodio", String.valueOf(((TextView) a.findViewById(R.id.player_subtitle)).getText()));
-            report.put("fontes", a.sources.size());
-            report.put("tv", a.isTv);
+            report.put("titulo", String.valueOf(((TextView) activity.findViewById(R.id.player_title)).getText()));
+            report.put("episodio", String.valueOf(((TextView) activity.findViewById(R.id.player_subtitle)).getText()));
+            report.put("fontes", activity.sources.size());
+            report.put("tv", activity.isTv);
             report.put("android", android.os.Build.VERSION.SDK_INT);
             report.put("aparelho", android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL);
-            if (a.playbackError != null) {
-                report.put("codigo", a.playbackError.errorCode);
+            if (activity.playbackError != null) {
+                report.put("codigo", activity.playbackError.errorCode);
             }
         } catch (JSONException ignored) {
         }
         // Prefers the underlying cause of playbackError, falls back to the error itself, and uses
         // "sem detalhes" when there is no error.
-        Throwable cause = a.playbackError != null && a.playbackError.getCause() != null
-                ? a.playbackError.getCause() : a.playbackError;
+        Throwable cause = activity.playbackError != null && activity.playbackError.getCause() != null
+                ? activity.playbackError.getCause() : activity.playbackError;
         String erro = cause != null ? cause.getClass().getSimpleName() + ": " + cause.getMessage()
                 : "sem detalhes";
         // The report is sent in the background, and the message gets its own retry task.
         BackgroundExecutor.execute(new ActionDispatcher(erro, report), new EmptyNotifier(18));
-        a.showMessage(
+        activity.showMessage(
                 "Não foi possível reproduzir este vídeo. Tente de novo em alguns minutos.",
-                new PlayerTask(a, 3));
+                new PlayerTask(activity, 3));
     }
 
     /**

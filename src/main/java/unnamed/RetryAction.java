@@ -25,7 +25,7 @@ public final class RetryAction implements Runnable {
             com.braravio.app.ui.DetailsActivity act = (com.braravio.app.ui.DetailsActivity) activity;
             act.findViewById(com.animora.anm.R.id.details_scroll).setVisibility(android.view.View.VISIBLE);
             act.showLoading();
-            BackgroundExecutor.execute(new EpisodeLoader(act), new SlotHolder(act, 8));
+            BackgroundExecutor.execute(new DetailsLoader(act), new SlotHolder(act, 8));
             return;
         }
         if (kind == 5) {

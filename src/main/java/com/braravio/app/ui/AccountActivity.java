@@ -2,7 +2,7 @@
  * Builds the account screen: a header with initials, name, email and badges, then four groups of
  * setting rows built from cached fields and AppStore preferences. onCreate reads guest status,
  * wires the guest and profile clicks, fills the header from the stored name and builds the rows
- * once. onResume then calls loadAccount, which hands a BackgroundJob and a ProfileUpdaterEvent
+ * once. onResume then calls loadAccount, which hands a BackgroundJob and a AccountInfoCallback
  * bound to this activity to BackgroundExecutor. Fields such as email, deviceCount, watchedCount
  * and supporterSince start at placeholder values. updateHeader and buildSettingsRows read them, so
  * they must be set before either is called again to show fresh data.
@@ -52,7 +52,7 @@ import unnamed.LinkOpener;
 import unnamed.MultiTypeHandler;
 import unnamed.PlaybackGate;
 import unnamed.PosterFallback;
-import unnamed.ProfileUpdaterEvent;
+import unnamed.AccountInfoCallback;
 
 public class AccountActivity extends AppShellActivity {
     /**
@@ -213,7 +213,7 @@ public class AccountActivity extends AppShellActivity {
     public final void loadAccount() {
         // Called on every resume, so the account data is requested again each time the screen
         // comes back to the front.
-        BackgroundExecutor.execute(new BackgroundJob(5), new ProfileUpdaterEvent(this, 1));
+        BackgroundExecutor.execute(new BackgroundJob(5), new AccountInfoCallback(this, 1));
     }
 
     public final void openWebPath(String path) {

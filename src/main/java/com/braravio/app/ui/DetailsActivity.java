@@ -2,7 +2,7 @@
  * Shows the details page of one media title: a header with title, meta line, genres, backdrop and
  * poster, a season strip and a paged list of episode rows. onCreate wires the views and listeners
  * and fills the header at once from the "preview" extra when one is passed. onResume runs
- * EpisodeLoader in the background and loads the ad banner. filterEpisodesBySeason copies one
+ * DetailsLoader in the background and loads the ad banner. filterEpisodesBySeason copies one
  * season out of allEpisodes into seasonEpisodes and inflates rows in pages of 30 through
  * loadMoreEpisodes, with loadedCount as the shared cursor. onEpisodesScrolled adds pages near the
  * end of the list and hides rows far from the viewport, and on TV dispatchKeyEvent steers D-pad
@@ -53,7 +53,7 @@ import unnamed.AppShellActivity;
 import unnamed.BackgroundExecutor;
 import unnamed.Episode;
 import unnamed.EpisodeClickListener;
-import unnamed.EpisodeLoader;
+import unnamed.DetailsLoader;
 import unnamed.ExpandTextListener;
 import unnamed.FocusListener;
 import unnamed.MediaTitle;
@@ -663,9 +663,9 @@ public class DetailsActivity extends AppShellActivity {
         super.onResume();
         View page = findViewById(R.id.details_scroll);
         page.setVisibility(View.VISIBLE);
-        // EpisodeLoader runs through BackgroundExecutor, paired with a SlotHolder for this
+        // DetailsLoader runs through BackgroundExecutor, paired with a SlotHolder for this
         // activity.
-        BackgroundExecutor.execute(new EpisodeLoader(this), new SlotHolder(this, 8));
+        BackgroundExecutor.execute(new DetailsLoader(this), new SlotHolder(this, 8));
         ViewGroup banner = findViewById(R.id.ad_banner);
         AdManager.loadBanner(this, banner);
         View inner = ((ViewGroup) findViewById(R.id.details_scroll)).getChildAt(0);

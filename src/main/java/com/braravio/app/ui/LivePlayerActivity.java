@@ -48,7 +48,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import unnamed.IdTask;
+import unnamed.ChannelLookupTask;
 import unnamed.LivePlayerTouchListener;
 import unnamed.LivePlayerClickListener;
 import unnamed.LivePlayerRunnable;
@@ -58,7 +58,7 @@ import unnamed.LivePlayerGestures;
 import unnamed.PlaybackGate;
 import unnamed.AdConfigParser;
 import unnamed.DispatchRunnable;
-import unnamed.FlagDefinition;
+import unnamed.StreamReplyCallback;
 import unnamed.AdManager;
 import unnamed.BackgroundExecutor;
 import unnamed.AccessCheck;
@@ -168,8 +168,8 @@ public class LivePlayerActivity extends AppShellActivity {
         findViewById(R.id.live_error).setVisibility(View.GONE);
         findViewById(R.id.live_loading).setVisibility(View.VISIBLE);
         BackgroundExecutor.execute(
-            new IdTask(id, 5),
-            new FlagDefinition(this, request, id, 5));
+            new ChannelLookupTask(id, 5),
+            new StreamReplyCallback(this, request, id, 5));
     }
 
     /**

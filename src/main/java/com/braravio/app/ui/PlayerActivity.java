@@ -58,7 +58,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.FetchTask;
+import unnamed.WatchNextTask;
 import unnamed.ActionDispatcher;
 import unnamed.ClickListener;
 import unnamed.ReportInfo;
@@ -85,7 +85,7 @@ import unnamed.AccessPolicy;
 import unnamed.PromptNegative;
 import unnamed.DismissListener;
 import unnamed.MultiTypeHandler;
-import unnamed.FlagDefinition;
+import unnamed.StreamReplyCallback;
 import unnamed.AdManager;
 import unnamed.BackgroundExecutor;
 import unnamed.AccessCheck;
@@ -362,7 +362,7 @@ public class PlayerActivity extends AppShellActivity {
 
     public final void loadEpisode(String id) {
         // The incremented value is captured before the asynchronous fetch and passed to
-        // FlagDefinition with the id.
+        // StreamReplyCallback with the id.
         int request = ++requestCounter;
         // Clears every pending handler task, including the hide timers and ticker posts, before
         // the new episode loads.
@@ -379,7 +379,7 @@ public class PlayerActivity extends AppShellActivity {
         player.stop();
         showLoading();
         BackgroundExecutor.execute(new ActionDispatcher(this, 11, id),
-                new FlagDefinition(this, request, id, 9));
+                new StreamReplyCallback(this, request, id, 9));
     }
 
     public final PictureInPictureParams buildPipParams() {
@@ -546,12 +546,12 @@ public class PlayerActivity extends AppShellActivity {
         if (duration <= 0 || (!finished && position < 5000)) return;
         if (isTv && contentId != null && title != null) {
             boolean ended = finished || (duration > 0 && isNearEnd(position, duration));
-            // Reaching the end with no further episode sends FetchTask mode 1 with only contentId
+            // Reaching the end with no further episode sends WatchNextTask mode 1 with only contentId
             // instead of a full ReportInfo.
             if (ended && nextEpisode == null) {
                 // Watched to the end with nothing left to play.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && AccessCheck.isTv(this) && contentId != null) {
-                    BackgroundExecutor.executor.execute(new FetchTask(getApplicationContext(), 1, contentId));
+                    BackgroundExecutor.executor.execute(new WatchNextTask(getApplicationContext(), 1, contentId));
                 }
             } else {
                 ReportInfo info = new ReportInfo();
@@ -579,7 +579,7 @@ public class PlayerActivity extends AppShellActivity {
                 info.finished = ended;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && AccessCheck.isTv(this)
                         && info.mediaId != null) {
-                    BackgroundExecutor.executor.execute(new FetchTask(getApplicationContext(), 0, info));
+                    BackgroundExecutor.executor.execute(new WatchNextTask(getApplicationContext(), 0, info));
                 }
             }
         }

@@ -11,11 +11,11 @@ import com.braravio.app.ui.DevicesActivity;
 
 import org.json.JSONObject;
 
-public final class ProfileUpdaterEvent implements TaskCallback {
+public final class AccountInfoCallback implements TaskCallback {
     public final int kind;
     public final AccountActivity activity;
 
-    public ProfileUpdaterEvent(AccountActivity activity, int kind) {
+    public AccountInfoCallback(AccountActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }

@@ -5,11 +5,11 @@ package unnamed;
 
 import com.braravio.app.MovixApp;
 
-public final class IdTask implements BackgroundTask {
+public final class ChannelLookupTask implements BackgroundTask {
     public final String id;
     public final int kind;
 
-    public IdTask(String id, int kind) {
+    public ChannelLookupTask(String id, int kind) {
         this.id = id;
         this.kind = kind;
     }

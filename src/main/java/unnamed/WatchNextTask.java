@@ -9,12 +9,12 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.media.tv.TvContract;
 
-public final class FetchTask implements Runnable {
+public final class WatchNextTask implements Runnable {
     public final Context context;
     public final int kind;
     public final Object data;
 
-    public FetchTask(Context context, int kind, Object data) {
+    public WatchNextTask(Context context, int kind, Object data) {
         this.context = context;
         this.kind = kind;
         this.data = data;

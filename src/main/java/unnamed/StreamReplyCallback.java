@@ -21,13 +21,13 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class FlagDefinition implements TaskCallback {
+public final class StreamReplyCallback implements TaskCallback {
     public final int kind;
     public final Object first;
     public final int stamp;
     public final String id;
 
-    public FlagDefinition(Object activity, int stamp, String id, int kind) {
+    public StreamReplyCallback(Object activity, int stamp, String id, int kind) {
         this.kind = kind;
         this.first = activity;
         this.stamp = stamp;

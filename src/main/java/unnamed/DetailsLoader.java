@@ -4,10 +4,10 @@ import com.braravio.app.MovixApp;
 import com.braravio.app.ui.DetailsActivity;
 
 /** Loads a title's details page (GET /titulos/{id}). */
-public final class EpisodeLoader implements BackgroundTask {
+public final class DetailsLoader implements BackgroundTask {
     public final String mediaId;
 
-    public EpisodeLoader(DetailsActivity activity) {
+    public DetailsLoader(DetailsActivity activity) {
         this.mediaId = activity.mediaId;
         String profile = MovixApp.instance.appState.getProfileId();
         activity.profileId = profile == null || profile.isEmpty() ? null : profile;

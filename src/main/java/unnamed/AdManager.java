@@ -95,7 +95,7 @@ public abstract class AdManager {
     }
 
     public static String getAdUnitId(String key, String testId, JSONObject config) {
-        String adUnitId = AdConfigParser.readString(key, config);
+        String adUnitId = JsonFields.readString(key, config);
         if (adUnitId == null) {
             return null;
         }

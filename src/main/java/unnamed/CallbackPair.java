@@ -39,7 +39,7 @@ public final class CallbackPair implements TaskCallback {
         JSONObject profile = profiles != null ? profiles.optJSONObject(0) : null;
         if (profile != null) {
             state.saveProfile(profile.optString("id"), profile.optInt("cor"), profile.optString("nome"), profile.optBoolean("infantil"));
-            ((SharedPreferences) state.target).edit().putString("profile_avatar", AdConfigParser.readString("avatar", profile)).apply();
+            ((SharedPreferences) state.target).edit().putString("profile_avatar", JsonFields.readString("avatar", profile)).apply();
         }
         StartActivity.proceed(activity, state, this.flag);
     }

@@ -16,9 +16,9 @@ public final class Channel {
     public Channel(JSONObject json) {
         this.id = json.optString("id");
         this.name = json.optString("nome");
-        this.logoUrl = AdConfigParser.readString("logo", json);
+        this.logoUrl = JsonFields.readString("logo", json);
         this.category = json.optString("categoria", "Outros");
-        this.currentProgram = AdConfigParser.readString("programa", json);
+        this.currentProgram = JsonFields.readString("programa", json);
         this.programEndsAt = json.optLong("programaFim", 0);
     }
 }

@@ -21,12 +21,12 @@ public final class Comment {
     public static Comment fromJson(JSONObject json) {
         Comment c = new Comment();
         c.id = json.optString("id");
-        c.parentId = AdConfigParser.readString("parentId", json);
+        c.parentId = JsonFields.readString("parentId", json);
         c.authorName = json.optString("autor", "");
-        c.avatarUrl = AdConfigParser.readString("avatar", json);
+        c.avatarUrl = JsonFields.readString("avatar", json);
         c.colorSeed = json.optInt("cor", 0);
         c.byCreator = json.optBoolean("criador", false);
-        c.badge = AdConfigParser.readString("selo", json);
+        c.badge = JsonFields.readString("selo", json);
         c.createdAt = json.optLong("criadoEm", 0);
         c.spoiler = json.optBoolean("spoiler", false);
         c.text = json.optString("texto", "");

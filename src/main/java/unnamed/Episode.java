@@ -22,10 +22,10 @@ public final class Episode {
         e.id = json.optString("id");
         e.seasonNumber = json.optInt("season", 1);
         e.number = json.optInt("number", 0);
-        e.title = AdConfigParser.readString("title", json);
-        e.overview = AdConfigParser.readString("synopsis", json);
+        e.title = JsonFields.readString("title", json);
+        e.overview = JsonFields.readString("synopsis", json);
         e.durationMinutes = json.optInt("durationMinutes", 0);
-        e.stillUrl = AdConfigParser.readString("imageUrl", json);
+        e.stillUrl = JsonFields.readString("imageUrl", json);
         JSONArray audios = json.optJSONArray("audios");
         if (audios != null) {
             for (int i = 0; i < audios.length(); i++) e.audios.add(audios.optString(i));

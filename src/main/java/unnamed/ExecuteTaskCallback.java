@@ -40,7 +40,7 @@ public final class ExecuteTaskCallback implements TaskCallback {
         if (!act.lastQuery.isEmpty()) return;
         act.remainingRequests = json.optInt("restantes", -1);
         act.windowDays = json.optInt("periodoDias", 1);
-        act.retryAt = AdConfigParser.readString("liberaEm", json);
+        act.retryAt = JsonFields.readString("liberaEm", json);
         RequestsActivity.updateInfo(act);
         ViewGroup list = act.findViewById(R.id.requests_list);
         list.removeAllViews();

@@ -51,17 +51,17 @@ public final class MediaTitle implements Serializable {
         // exactly.
         mediaTitle.mediaType = json.optString("type", "movie");
         mediaTitle.title = json.optString("title");
-        AdConfigParser.readString("originalTitle", json);
+        JsonFields.readString("originalTitle", json);
         mediaTitle.synopsis = json.optString("synopsis", "");
         mediaTitle.releaseDate = json.optString("releaseDate", "");
-        mediaTitle.ageRating = AdConfigParser.readString("ageRating", json);
+        mediaTitle.ageRating = JsonFields.readString("ageRating", json);
         mediaTitle.score = json.optDouble("score", 0.0d);
         mediaTitle.durationMinutes = json.optInt("durationMinutes", 0);
         mediaTitle.seasons = json.optInt("seasons", 0);
         json.optInt("episodes", 0);
-        mediaTitle.posterUrl = AdConfigParser.readString("posterUrl", json);
-        mediaTitle.backdropUrl = AdConfigParser.readString("backdropUrl", json);
-        mediaTitle.logoUrl = AdConfigParser.readString("logoUrl", json);
+        mediaTitle.posterUrl = JsonFields.readString("posterUrl", json);
+        mediaTitle.backdropUrl = JsonFields.readString("backdropUrl", json);
+        mediaTitle.logoUrl = JsonFields.readString("logoUrl", json);
         JSONArray audioArray = json.optJSONArray("audios");
         if (audioArray != null) {
             for (int i = 0; i < audioArray.length(); i++) {
@@ -69,7 +69,7 @@ public final class MediaTitle implements Serializable {
             }
         }
         json.optBoolean("playable", false);
-        mediaTitle.episode = AdConfigParser.readString("episodio", json);
+        mediaTitle.episode = JsonFields.readString("episodio", json);
         JSONArray genreArray = json.optJSONArray("genres");
         if (genreArray != null) {
             for (int i = 0; i < genreArray.length(); i++) {

@@ -241,7 +241,7 @@ public final class MovixTask implements TaskFactory, BackgroundTask, Id3Decoder.
                                         }
                                         if (matches) {
                                             MultiTypeHandler avatarState = MovixApp.instance.appState;
-                                            String avatar = AdConfigParser.readString("avatar", profile);
+                                            String avatar = JsonFields.readString("avatar", profile);
                                             ((SharedPreferences) avatarState.target).edit().putString("profile_avatar", avatar).apply();
                                             break;
                                         }

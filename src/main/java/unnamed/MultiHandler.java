@@ -72,7 +72,7 @@ public final class MultiHandler implements OnApplyWindowInsetsListener, TaskCall
                     View row = android.view.LayoutInflater.from(a).inflate(com.animora.anm.R.layout.item_setting, list, false);
                     ((android.widget.ImageView) row.findViewById(com.animora.anm.R.id.setting_icon)).setImageResource("tv".equals(device.optString("tipo")) ? com.animora.anm.R.drawable.ic_tv : com.animora.anm.R.drawable.ic_devices);
                     ((android.widget.TextView) row.findViewById(com.animora.anm.R.id.setting_title)).setText(device.optString("nome", "Aparelho"));
-                    java.util.Date last = com.braravio.app.ui.DevicesActivity.parseDate(AdConfigParser.readString("ultimoAcesso", device));
+                    java.util.Date last = com.braravio.app.ui.DevicesActivity.parseDate(JsonFields.readString("ultimoAcesso", device));
                     ((android.widget.TextView) row.findViewById(com.animora.anm.R.id.setting_subtitle)).setText(device.optString("instalacao").equals(((android.content.SharedPreferences) com.braravio.app.MovixApp.instance.appState.target).getString("installation_id", null)) ? "Este aparelho" : last == null ? "" : "Último acesso " + format.format(last));
                     row.findViewById(com.animora.anm.R.id.setting_value).setVisibility(View.GONE);
                     row.findViewById(com.animora.anm.R.id.setting_chevron).setVisibility(View.GONE);

@@ -14,9 +14,9 @@ public final class PopupNotice {
         this.key = jSONObject.optString("");
         this.title = jSONObject.optString("titulo");
         this.message = jSONObject.optString("mensagem");
-        this.openLabel = AdConfigParser.readString("abrir", jSONObject);
-        String rawLink = AdConfigParser.readString("link", jSONObject);
+        this.openLabel = JsonFields.readString("abrir", jSONObject);
+        String rawLink = JsonFields.readString("link", jSONObject);
         this.link = (rawLink == null || !rawLink.startsWith("https://")) ? null : rawLink;
-        this.supportText = AdConfigParser.readString("suporte", jSONObject);
+        this.supportText = JsonFields.readString("suporte", jSONObject);
     }
 }

@@ -20,8 +20,8 @@ public final class Profile {
         p.id = json.optString("id");
         p.name = json.optString("nome");
         p.colorIndex = json.optInt("cor", 0);
-        p.avatarPath = AdConfigParser.readString("avatar", json);
-        p.avatarUrl = AdConfigParser.readString("avatarUrl", json);
+        p.avatarPath = JsonFields.readString("avatar", json);
+        p.avatarUrl = JsonFields.readString("avatarUrl", json);
         p.kids = json.optBoolean("infantil", false);
         p.locked = json.optBoolean("principal", false);
         return p;

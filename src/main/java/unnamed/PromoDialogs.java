@@ -21,12 +21,12 @@ public abstract class PromoDialogs {
             return;
         }
         String promoId = json.optString("");
-        String link = AdConfigParser.readString("link", json);
+        String link = JsonFields.readString("link", json);
         if (link != null && !link.startsWith("https://")) {
             link = null;
         }
-        String openTarget = AdConfigParser.readString("abrir", json);
-        String buttonText = AdConfigParser.readString("botao", json);
+        String openTarget = JsonFields.readString("abrir", json);
+        String buttonText = JsonFields.readString("botao", json);
         if (buttonText == null || buttonText.trim().isEmpty()) {
             buttonText = "Saiba mais";
         }
@@ -34,7 +34,7 @@ public abstract class PromoDialogs {
         DispatchTask dispatchTask = new DispatchTask(promoId, link, homeActivity, openTarget, 3);
         DialogBuilder builder = new DialogBuilder(homeActivity);
         builder.title = json.optString("titulo");
-        builder.message = AdConfigParser.readString("mensagem", json);
+        builder.message = JsonFields.readString("mensagem", json);
         // filled once the dialog is shown, so the image click can reach it
         AlertDialog[] dialogHolder = {null};
         if (drawable != null) {

@@ -438,7 +438,7 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
                 JSONObject availability = body.optJSONObject("disponibilidade");
                 // contentKey stays null when disponibilidade is absent, which hides comments, the report
                 // button and rating below.
-                e.contentKey = availability != null ? AdConfigParser.readString("titleId", availability) : null;
+                e.contentKey = availability != null ? JsonFields.readString("titleId", availability) : null;
                 JSONObject comments = body.optJSONObject("comentarios");
                 TextView commentsView = (TextView)e.findViewById(R.id.details_comments);
                 // Comments show only when contentKey is set, the profile is not restricted, a

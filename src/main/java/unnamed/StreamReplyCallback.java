@@ -42,7 +42,7 @@ public final class StreamReplyCallback implements TaskCallback {
                 if (stamp != a.requestId || a.isFinishing() || a.isDestroyed()) return;
                 JSONObject reply = (JSONObject) result;
                 a.showEpg(reply);
-                String url = AdConfigParser.readString("url", reply);
+                String url = JsonFields.readString("url", reply);
                 if (url == null || url.isEmpty()) {
                     LivePlayerActivity.showError(a, "Este canal está fora do ar no momento.");
                     return;
@@ -70,12 +70,12 @@ public final class StreamReplyCallback implements TaskCallback {
                 PlayerActivity a = (PlayerActivity) first;
                 if (stamp != a.requestCounter || a.isFinishing() || a.player == null) return;
                 JSONObject reply = (JSONObject) result;
-                a.mediaId = AdConfigParser.readString("midia", reply);
-                a.episodeId = AdConfigParser.readString("episodio", reply);
-                a.title = AdConfigParser.readString("titulo", reply);
-                a.fallbackImage = AdConfigParser.readString("imagem", reply);
+                a.mediaId = JsonFields.readString("midia", reply);
+                a.episodeId = JsonFields.readString("episodio", reply);
+                a.title = JsonFields.readString("titulo", reply);
+                a.fallbackImage = JsonFields.readString("imagem", reply);
                 a.episodes = Episode.listFromJson(reply.optJSONArray("episodios"));
-                String next = AdConfigParser.readString("proximo", reply);
+                String next = JsonFields.readString("proximo", reply);
                 a.selectedEpisode = null;
                 a.nextEpisode = null;
                 for (Object o : a.episodes) {

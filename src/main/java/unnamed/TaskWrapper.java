@@ -1254,7 +1254,7 @@ public void onResult(Object obj) {
             // Default kind: stores the startup config in preferences, then decides where the start
             // screen goes next.
             JSONObject config = (JSONObject) obj;
-            String googleClient = AdConfigParser.readString("google", config);
+            String googleClient = JsonFields.readString("google", config);
             MultiTypeHandler preferences = (MultiTypeHandler) this.target;
             ((SharedPreferences) preferences.target).edit().putString("google_client", googleClient).apply();
             // A missing anuncios object stores null, so an earlier ads config is not kept.
@@ -1265,8 +1265,8 @@ public void onResult(Object obj) {
             boolean captureAllowed = config.optBoolean("captura", true);
             prefs.edit().putBoolean("capture_allowed", captureAllowed).apply();
             JSONObject extras = config.optJSONObject("extras");
-            String extrasUrl = extras != null ? AdConfigParser.readString("url", extras) : null;
-            prefs.edit().putString("extras_title", extras != null ? AdConfigParser.readString("titulo", extras) : null)
+            String extrasUrl = extras != null ? JsonFields.readString("url", extras) : null;
+            prefs.edit().putString("extras_title", extras != null ? JsonFields.readString("titulo", extras) : null)
                     .putString("extras_url", extrasUrl).apply();
             boolean channels = config.optBoolean("canais", false);
             prefs.edit().putBoolean("canais", channels).apply();
@@ -1289,8 +1289,8 @@ public void onResult(Object obj) {
             if (app != null) {
                 int latestCode = app.optInt("codigo");
                 String latestName = app.optString("nome");
-                String latestUrl = AdConfigParser.readString("url", app);
-                String latestNotes = AdConfigParser.readString("notas", app);
+                String latestUrl = JsonFields.readString("url", app);
+                String latestNotes = JsonFields.readString("notas", app);
                 long latestSize = app.optLong("tamanho", 0L);
                 // optInt gives 0 for a missing codigo, and versaoMinima defaults to 0.
                 int minCode = app.optInt("versaoMinima", 0);

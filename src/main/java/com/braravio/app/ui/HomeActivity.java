@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AccessCheck;
-import unnamed.AdConfigParser;
+import unnamed.JsonFields;
 import unnamed.AdManager;
 import unnamed.AppActionTask;
 import unnamed.AppException;
@@ -146,7 +146,7 @@ public class HomeActivity extends AppShellActivity implements TaskCallback {
             if (promo == null || PromoDialogs.shownIds.contains(promo.optString(""))) continue;
             PromoDialogs.shownIds.add(promo.optString(""));
             PromoDialogs.promoVisible = true;
-            String image = AdConfigParser.readString("imagem", promo);
+            String image = JsonFields.readString("imagem", promo);
             if (image == null) {
                 PromoDialogs.showPromoDialog(this, promo, null);
                 return;

@@ -56,7 +56,7 @@ import unnamed.AppShellActivity;
 import unnamed.LivePlayerEvents;
 import unnamed.LivePlayerGestures;
 import unnamed.PlaybackGate;
-import unnamed.AdConfigParser;
+import unnamed.JsonFields;
 import unnamed.DispatchRunnable;
 import unnamed.StreamReplyCallback;
 import unnamed.AdManager;
@@ -212,11 +212,11 @@ public class LivePlayerActivity extends AppShellActivity {
         ProgressBar progress = findViewById(R.id.live_epg_progress);
         TextView nextText = findViewById(R.id.live_epg_next);
         if (now != null) {
-            long start = parseIsoMillis(AdConfigParser.readString("inicio", now));
-            long end = parseIsoMillis(AdConfigParser.readString("fim", now));
+            long start = parseIsoMillis(JsonFields.readString("inicio", now));
+            long end = parseIsoMillis(JsonFields.readString("fim", now));
             when.setText("AGORA \u00b7 " + formatTime(start) + " \u2013 " + formatTime(end));
             title.setText(now.optString("titulo"));
-            String description = AdConfigParser.readString("descricao", now);
+            String description = JsonFields.readString("descricao", now);
             desc.setVisibility(description != null && !description.isEmpty() ? View.VISIBLE : View.GONE);
             desc.setText(description);
             // A programme with no valid times gives start and end of 0, so total is 0 and the
@@ -237,7 +237,7 @@ public class LivePlayerActivity extends AppShellActivity {
         }
         if (now != null && next != null) {
             nextText.setVisibility(View.VISIBLE);
-            nextText.setText("A seguir \u00b7 " + formatTime(parseIsoMillis(AdConfigParser.readString("inicio", next))) + "  " + next.optString("titulo"));
+            nextText.setText("A seguir \u00b7 " + formatTime(parseIsoMillis(JsonFields.readString("inicio", next))) + "  " + next.optString("titulo"));
         } else {
             nextText.setVisibility(View.GONE);
         }

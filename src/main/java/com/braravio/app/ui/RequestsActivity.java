@@ -35,7 +35,7 @@ import unnamed.BackgroundExecutor;
 import unnamed.EditorActionListener;
 import unnamed.ExecuteTaskCallback;
 import unnamed.ExpandTextListener;
-import unnamed.AdConfigParser;
+import unnamed.JsonFields;
 import unnamed.OpenRequestListener;
 import unnamed.QueryTask;
 import unnamed.QueryTextWatcher;
@@ -163,11 +163,11 @@ public class RequestsActivity extends AppShellActivity {
         ((TextView) row.findViewById(R.id.episode_title)).setText(item.optString("titulo") + year);
         // Any "tipo" other than "serie", including a missing one, is labelled Filme.
         String type = "serie".equals(item.optString("tipo")) ? "Anime" : "Filme";
-        String synopsis = AdConfigParser.readString("sinopse", item);
+        String synopsis = JsonFields.readString("sinopse", item);
         ((TextView) row.findViewById(R.id.episode_overview))
                 .setText(synopsis == null ? type : type + " · " + synopsis);
         android.widget.ImageView poster = row.findViewById(R.id.episode_image);
-        AccessCheck.loadImage(poster, AdConfigParser.readString("poster", item));
+        AccessCheck.loadImage(poster, JsonFields.readString("poster", item));
         list.addView(row);
         return row;
     }
@@ -177,7 +177,7 @@ public class RequestsActivity extends AppShellActivity {
         // optString returns "" when "situacao" is missing, which falls to the default branch and
         // offers the request action.
         String status = item.optString("situacao");
-        String watchUrl = AdConfigParser.readString("abrir", item);
+        String watchUrl = JsonFields.readString("abrir", item);
         row.setClickable(true);
         switch (status) {
             case "pedido":

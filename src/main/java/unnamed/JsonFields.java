@@ -5,7 +5,7 @@ package unnamed;
 
 import org.json.JSONObject;
 
-public final class AdConfigParser {
+public final class JsonFields {
     public static String readString(String key, JSONObject json) {
         return json.isNull(key) ? null : json.optString(key);
     }

@@ -11,8 +11,6 @@ package com.braravio.app.ui;
 
 import android.content.Context;
 import android.media.AudioManager;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -38,10 +36,7 @@ import com.animora.anm.R;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
@@ -80,9 +75,9 @@ public class LivePlayerActivity extends AppShellActivity {
      * channelIds, channelNames and channelLogos must be the same length, because each is read at
      * channelIndex.
      */
-    public ArrayList channelIds;
-    public ArrayList channelNames;
-    public ArrayList channelLogos;
+    public ArrayList<String> channelIds;
+    public ArrayList<String> channelNames;
+    public ArrayList<String> channelLogos;
     public int channelIndex;
     public boolean tvMode;
     /**
@@ -160,7 +155,7 @@ public class LivePlayerActivity extends AppShellActivity {
         // The new id is taken before the task starts and passed to it with the channel id, so a
         // later load always carries a larger id than an earlier one.
         int request = ++requestId;
-        String id = (String) channelIds.get(channelIndex);
+        String id = channelIds.get(channelIndex);
         // Hides the EPG box and stops the old stream before the new lookup, so the previous
         // channel's programme and audio never show under the new name.
         showEpg(null);
@@ -183,9 +178,9 @@ public class LivePlayerActivity extends AppShellActivity {
     }
 
     public final void showCurrentChannel() {
-        ((TextView) findViewById(R.id.live_name)).setText((CharSequence) channelNames.get(channelIndex));
+        ((TextView) findViewById(R.id.live_name)).setText(channelNames.get(channelIndex));
         ImageView logo = findViewById(R.id.live_logo);
-        String logoUrl = (String) channelLogos.get(channelIndex);
+        String logoUrl = channelLogos.get(channelIndex);
         // Each logo entry must be non-null. An empty string hides the logo view instead of loading
         // an image.
         logo.setVisibility(logoUrl.isEmpty() ? View.GONE : View.VISIBLE);

@@ -126,15 +126,15 @@ public class AccountActivity extends AppShellActivity {
      */
     public final View addSettingRow(ViewGroup group, int icon, String title, String subtitle, String value, Runnable action) {
         if (group.getChildCount() > 0) {
-            View div = new View(this);
+            View divider = new View(this);
             // Half of 1dp, but never below one pixel. If dp(this, 1) is 1, integer division gives
             // 0 and Math.max lifts it to 1; at 3 it gives 1.
-            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(1, AccessCheck.dp(this, 1) / 2));
-            p.setMarginStart(AccessCheck.dp(this, 64));
-            p.setMarginEnd(AccessCheck.dp(this, 12));
-            div.setLayoutParams(p);
-            div.setBackgroundColor(getColor(R.color.line));
-            group.addView(div);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(1, AccessCheck.dp(this, 1) / 2));
+            params.setMarginStart(AccessCheck.dp(this, 64));
+            params.setMarginEnd(AccessCheck.dp(this, 12));
+            divider.setLayoutParams(params);
+            divider.setBackgroundColor(getColor(R.color.line));
+            group.addView(divider);
         }
 
         View row = LayoutInflater.from(this).inflate(R.layout.item_setting, group, false);

@@ -156,9 +156,9 @@ public class ChannelsActivity extends AppShellActivity {
         rows.clear(); filteredChannels.clear();
         if (!searchQuery.isEmpty()) {
             // Comparação sem acentos e sem diferenciar maiúsculas.
-            String q = Normalizer.normalize(searchQuery, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
+            String normalizedQuery = Normalizer.normalize(searchQuery, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
             for (Channel c : allChannels)
-                if (Normalizer.normalize(c.name, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT).contains(q)) filteredChannels.add(c);
+                if (Normalizer.normalize(c.name, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT).contains(normalizedQuery)) filteredChannels.add(c);
             // In search mode a heading row is always added: "Resultados", or a no-match message
             // that repeats the query.
             String heading = filteredChannels.isEmpty() ? "Nenhum canal com \u201c"+searchQuery+"\u201d" : "Resultados";

@@ -148,9 +148,9 @@ public class CommentsActivity extends AppShellActivity {
             hideStatusView();
     }
 
-    public final void refreshComment(Comment c) {
+    public final void refreshComment(Comment comment) {
         // indexOf returns -1 for a comment that is not in the list, and then nothing is refreshed.
-        int index = comments.indexOf(c);
+        int index = comments.indexOf(comment);
         if (index >= 0) commentsAdapter.notifyItemChanged(index);
     }
 
@@ -182,12 +182,12 @@ public class CommentsActivity extends AppShellActivity {
     }
 
     /** Define (ou limpa, com null) o comentário sendo respondido. */
-    public final void setReplyTarget(Comment c) {
-        replyTarget = c;
+    public final void setReplyTarget(Comment comment) {
+        replyTarget = comment;
         // Passing null hides the reply bar and skips the focus and keyboard steps.
-        findViewById(R.id.comments_reply_bar).setVisibility(c != null ? View.VISIBLE : View.GONE);
-        if (c != null) {
-            ((TextView) findViewById(R.id.comments_reply_label)).setText("Respondendo a "+c.authorName);
+        findViewById(R.id.comments_reply_bar).setVisibility(comment != null ? View.VISIBLE : View.GONE);
+        if (comment != null) {
+            ((TextView) findViewById(R.id.comments_reply_label)).setText("Respondendo a "+comment.authorName);
             EditText input = findViewById(R.id.comments_input);
             input.requestFocus();
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);

@@ -543,8 +543,8 @@ public class PlayerActivity extends AppShellActivity {
         if (duration <= 0 || (!finished && position < 5000)) return;
         if (isTv && contentId != null && title != null) {
             boolean ended = finished || (duration > 0 && isNearEnd(position, duration));
-            // Reaching the end with no further episode sends WatchNextTask mode 1 with only contentId
-            // instead of a full ReportInfo.
+            // Reaching the end with no further episode sends WatchNextTask mode 1 with only
+            // contentId instead of a full ReportInfo.
             if (ended && nextEpisode == null) {
                 // Watched to the end with nothing left to play.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && AccessCheck.isTv(this) && contentId != null) {

@@ -30,7 +30,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public final class AppActionTask
-        implements OptionListener, BackgroundTask, StateListener, TrackSelectorListener {
+        implements OptionListener, BackgroundTask, StateListener, OnChipSelectedListener {
 
     /**
      * Read only by run; the listener methods ignore it.
@@ -48,7 +48,7 @@ public final class AppActionTask
     }
 
     @Override
-    public void onSeasonSelected(int position) {
+    public void onChipSelected(int position) {
         SearchActivity activity = (SearchActivity) this.first;
         activity.getClass();
 
@@ -105,7 +105,7 @@ public final class AppActionTask
     public Object run() throws AppException {
         switch (this.kind) {
             case 1:
-                ApiClient client = MovixApp.instance.sessionManager;
+                ApiClient client = MovixApp.instance.apiClient;
 
                 client.getClass();
                 JSONObject json = new JSONObject();

@@ -117,36 +117,36 @@ public final class AppTaskFactory
     public Object run() throws AppException {
         switch (kind) {
             case 6: {
-                return MovixApp.instance.sessionManager.request("GET", "/minha-lista", null);
+                return MovixApp.instance.apiClient.request("GET", "/minha-lista", null);
             }
 
             case 7:
                 return AppUtils.createDefault();
 
             case 9: {
-                return MovixApp.instance.sessionManager.request("GET", "/perfis", null);
+                return MovixApp.instance.apiClient.request("GET", "/perfis", null);
             }
             case 11: {
-                return MovixApp.instance.sessionManager.request("GET", "/pedidos", null);
+                return MovixApp.instance.apiClient.request("GET", "/pedidos", null);
             }
 
             case 12:
-                return MovixApp.instance.sessionManager.request("GET", "/canais", null);
+                return MovixApp.instance.apiClient.request("GET", "/canais", null);
 
             case 13: {
-                return MovixApp.instance.sessionManager.request("GET", "/inicio", null);
+                return MovixApp.instance.apiClient.request("GET", "/inicio", null);
             }
 
             case 14: {
-                return MovixApp.instance.sessionManager.request("GET", "/status", null);
+                return MovixApp.instance.apiClient.request("GET", "/status", null);
             }
 
             case 15: {
-                return MovixApp.instance.sessionManager.request("GET", "/perfis", null);
+                return MovixApp.instance.apiClient.request("GET", "/perfis", null);
             }
 
             default: {
-                return MovixApp.instance.sessionManager.request("GET", "/suporte", null);
+                return MovixApp.instance.apiClient.request("GET", "/suporte", null);
             }
         }
     }

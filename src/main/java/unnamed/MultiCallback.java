@@ -348,7 +348,7 @@ public class MultiCallback implements TaskCallback, ManifestParser, BitmapConsum
                 ArrayList chipLabels = new ArrayList();
                 chipLabels.add("Todos");
                 CatalogActivity catalogActivity = (CatalogActivity) this.second;
-                ArrayList genreNames = catalogActivity.items;
+                ArrayList genreNames = catalogActivity.genres;
                 genreNames.clear();
                 if (genres != null) {
                     for (int i = 0; i < genres.length(); i++) {
@@ -359,7 +359,7 @@ public class MultiCallback implements TaskCallback, ManifestParser, BitmapConsum
                         }
                     }
                 }
-                ((SeasonAdapter) this.first).setItems(0, chipLabels);
+                ((ChipAdapter) this.first).setItems(0, chipLabels);
                 catalogActivity.findViewById(R.id.chips).setVisibility(View.VISIBLE);
                 return;
             }

@@ -14,9 +14,9 @@ public final class PopupNotice {
         this.key = json.optString("");
         this.title = json.optString("titulo");
         this.message = json.optString("mensagem");
-        this.openLabel = AdConfigParser.readString("abrir", json);
-        String rawLink = AdConfigParser.readString("link", json);
+        this.openLabel = JsonFields.readString("abrir", json);
+        String rawLink = JsonFields.readString("link", json);
         this.link = (rawLink == null || !rawLink.startsWith("https://")) ? null : rawLink;
-        this.supportText = AdConfigParser.readString("suporte", json);
+        this.supportText = JsonFields.readString("suporte", json);
     }
 }

@@ -6,18 +6,18 @@ package unnamed;
 import com.braravio.app.MovixApp;
 
 public final class SourceResolver implements BackgroundTask {
-    public final Object source;
+    public final MediaSource source;
     public final int kind;
 
-    public SourceResolver(Object source, int kind) {
+    public SourceResolver(MediaSource source, int kind) {
         this.source = source;
         this.kind = kind;
     }
 
     @Override
     public Object run() throws AppException {
-        String url = ((MediaSource) source).url;
-        return MovixApp.instance.sessionManager.request("GET", "/fontes/resolver?url=" + ApiClient.encode(url), null)
+        String url = source.url;
+        return MovixApp.instance.apiClient.request("GET", "/fontes/resolver?url=" + ApiClient.encode(url), null)
                 .optString("url", url);
     }
 }

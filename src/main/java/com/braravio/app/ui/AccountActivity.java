@@ -2,7 +2,7 @@
  * Builds the account screen: a header with initials, name, email and badges, then four groups of
  * setting rows built from cached fields and AppStore preferences. onCreate reads guest status,
  * wires the guest and profile clicks, fills the header from the stored name and builds the rows
- * once. onResume then calls loadAccount, which hands a BackgroundJob and a ProfileUpdaterEvent
+ * once. onResume then calls loadAccount, which hands a BackgroundJob and a AccountInfoCallback
  * bound to this activity to BackgroundExecutor. Fields such as email, deviceCount, watchedCount
  * and supporterSince start at placeholder values. updateHeader and buildSettingsRows read them, so
  * they must be set before either is called again to show fresh data.
@@ -52,7 +52,7 @@ import unnamed.LinkOpener;
 import unnamed.MultiTypeHandler;
 import unnamed.PlaybackGate;
 import unnamed.PostedAction;
-import unnamed.ProfileUpdaterEvent;
+import unnamed.AccountInfoCallback;
 
 public class AccountActivity extends AppShellActivity {
     /**
@@ -126,15 +126,15 @@ public class AccountActivity extends AppShellActivity {
      */
     public final View addSettingRow(ViewGroup group, int icon, String title, String subtitle, String value, Runnable action) {
         if (group.getChildCount() > 0) {
-            View div = new View(this);
+            View divider = new View(this);
             // Half of 1dp, but never below one pixel. If dp(this, 1) is 1, integer division gives
             // 0 and Math.max lifts it to 1; at 3 it gives 1.
-            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(1, AccessCheck.dp(this, 1) / 2));
-            p.setMarginStart(AccessCheck.dp(this, 64));
-            p.setMarginEnd(AccessCheck.dp(this, 12));
-            div.setLayoutParams(p);
-            div.setBackgroundColor(getColor(R.color.line));
-            group.addView(div);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(1, AccessCheck.dp(this, 1) / 2));
+            params.setMarginStart(AccessCheck.dp(this, 64));
+            params.setMarginEnd(AccessCheck.dp(this, 12));
+            divider.setLayoutParams(params);
+            divider.setBackgroundColor(getColor(R.color.line));
+            group.addView(divider);
         }
 
         View row = LayoutInflater.from(this).inflate(R.layout.item_setting, group, false);
@@ -213,7 +213,7 @@ public class AccountActivity extends AppShellActivity {
     public final void loadAccount() {
         // Called on every resume, so the account data is requested again each time the screen
         // comes back to the front.
-        BackgroundExecutor.execute(new BackgroundJob(5), new ProfileUpdaterEvent(this, 1));
+        BackgroundExecutor.execute(new BackgroundJob(5), new AccountInfoCallback(this, 1));
     }
 
     public final void openWebPath(String path) {
@@ -310,9 +310,9 @@ public class AccountActivity extends AppShellActivity {
         }
         if (!AccessCheck.isTv(this)
                 && ((SharedPreferences) store.target).getString("extras_url", null) != null) {
-            String seçãoTitle = ((SharedPreferences) store.target).getString("extras_title", null);
+            String extrasTitle = ((SharedPreferences) store.target).getString("extras_title", null);
             addSettingRow(watchBlock, R.drawable.ic_star,
-                    seçãoTitle == null || seçãoTitle.isEmpty() ? "Extras" : seçãoTitle,
+                    extrasTitle == null || extrasTitle.isEmpty() ? "Extras" : extrasTitle,
                     "Jogos e novidades da Animora", null,
                     new AccountAction(this, 19));
         }
@@ -335,7 +335,7 @@ public class AccountActivity extends AppShellActivity {
 
             addSettingRow(watchBlock, R.drawable.ic_audio, "Áudio preferido",
                     "Usado ao abrir um vídeo",
-                    Episode.formatName(((SharedPreferences) store.target).getString("preferred_audio", null)),
+                    Episode.audioLabel(((SharedPreferences) store.target).getString("preferred_audio", null)),
                     new AccountAction(this, 16));
         }
         // Reward rows appear only when a positive reward is configured.
@@ -372,12 +372,12 @@ public class AccountActivity extends AppShellActivity {
 
         if (((SharedPreferences) store.target).getInt("latest_code", 0) > 1
                 && ((SharedPreferences) store.target).getString("latest_url", null) != null) {
-            TextView upd = addSettingRow(app, R.drawable.ic_download, "Nova versão " + ((SharedPreferences) store.target).getString("latest_name", ""),
+            TextView updateTitle = addSettingRow(app, R.drawable.ic_download, "Nova versão " + ((SharedPreferences) store.target).getString("latest_name", ""),
                     "Baixar e instalar pelo app", null, new AccountAction(this, 0))
                     .findViewById(R.id.setting_title);
             // Works because addSettingRow returns the inflated row, so its title can be recolored
             // after insertion.
-            upd.setTextColor(getColor(R.color.success));
+            updateTitle.setTextColor(getColor(R.color.success));
         }
         // Guests and signed-in users get different actions for the same contact row.
         addSettingRow(app, R.drawable.ic_mail, "Fale com a gente", "Dúvidas, problemas e sugestões", null,

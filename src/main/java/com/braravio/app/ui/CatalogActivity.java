@@ -34,7 +34,7 @@ import unnamed.MultiCallback;
 import unnamed.PosterGrid;
 import unnamed.PosterGridAdapter;
 import unnamed.RetryPostRunnable;
-import unnamed.SeasonAdapter;
+import unnamed.ChipAdapter;
 
 public class CatalogActivity extends AppShellActivity {
 
@@ -71,9 +71,9 @@ public class CatalogActivity extends AppShellActivity {
      */
     public int page = 0, lastPage = 1, generation = 0;
     public boolean loading = false;
-    public final ArrayList items = new ArrayList<>();
-    // Chaves já carregadas, repassadas à tarefa de carregamento da próxima página.
-    public final ArrayList loadedKeys = new ArrayList<>();
+    public final ArrayList genres = new ArrayList<>();
+    // Gêneros escolhidos nos chips, repassados à tarefa de carregamento da próxima página.
+    public final ArrayList selectedGenres = new ArrayList<>();
 
     /**
      * Cleared to null on every reload.
@@ -118,29 +118,29 @@ public class CatalogActivity extends AppShellActivity {
         grid = findViewById(R.id.grid);
         // Largura útil da grade: largura da tela menos 20dp, no mínimo 200dp.
         int displayWidth = getResources().getDisplayMetrics().widthPixels;
-        int minColWidth = AccessCheck.dp(this, 200);
+        int minGridWidth = AccessCheck.dp(this, 200);
         // Example: if displayWidth is 1080 while dp(this,20) returns 60 and dp(this,200) returns
         // 600, targetWidth is max(600, 1020) = 1020. On very narrow screens the 200dp floor wins.
-        int targetWidth = Math.max(minColWidth, displayWidth - AccessCheck.dp(this, 20));
+        int targetWidth = Math.max(minGridWidth, displayWidth - AccessCheck.dp(this, 20));
 
         // Calcula as colunas da grade para essa largura.
-        int cols = PosterGrid.setupColumns(this, grid, targetWidth);
-        // The adapter gets the column count computed by setupColumns. catalogMode is true for
+        int cardWidth = PosterGrid.setupColumns(this, grid, targetWidth);
+        // The adapter gets the card width computed by setupColumns. catalogMode is true for
         // movies and series and false in collection mode.
-        gridAdapter = new PosterGridAdapter(cols, false);
+        gridAdapter = new PosterGridAdapter(cardWidth, false);
         gridAdapter.catalogMode = (collectionId == null);
         grid.setAdapter(gridAdapter);
         // Posted so the runnable runs on the UI thread after onCreate's current setup pass rather
         // than immediately.
         grid.post(new RetryPostRunnable(grid, this, gridAdapter));
 
-        View headerRef = findViewById(R.id.catalog_top);
-        headerRef.setOnClickListener(new CatalogClickListener(this, 0));
-        grid.addOnScrollListener(new ListScrollListener(this, headerRef, 0));
+        View backToTop = findViewById(R.id.catalog_top);
+        backToTop.setOnClickListener(new CatalogClickListener(this, 0));
+        grid.addOnScrollListener(new ListScrollListener(this, backToTop, 0));
         // Na TV, escuta cada mudança de foco na grade junto com o AppBarLayout.
         if (AccessCheck.isTv(this)) {
-            AppBarLayout _ab=findViewById(R.id.catalog_appbar);
-            grid.getViewTreeObserver().addOnGlobalFocusChangeListener(new FocusScrollListener(this,_ab,0));
+            AppBarLayout appBar = findViewById(R.id.catalog_appbar);
+            grid.getViewTreeObserver().addOnGlobalFocusChangeListener(new FocusScrollListener(this, appBar, 0));
         }
         // Seletor de ordenação.
         com.google.android.material.button.MaterialButton sort = findViewById(R.id.catalog_sort);
@@ -152,7 +152,7 @@ public class CatalogActivity extends AppShellActivity {
         RecyclerView chips = findViewById(R.id.chips);
         chips.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         CategoryChipHandler chipHandler = new CategoryChipHandler(this);
-        SeasonAdapter catAdapter = new SeasonAdapter(chipHandler);
+        ChipAdapter catAdapter = new ChipAdapter(chipHandler);
         chips.setAdapter(catAdapter);
         // The chip adapter is attached in every mode but is only filled by the background category
         // load outside collection mode.
@@ -171,13 +171,13 @@ public class CatalogActivity extends AppShellActivity {
         if (loading || alvo > lastPage) return;
         loading = true;
         final int gen = generation;
-        // Copies loadedKeys so the background task works on a snapshot that later additions to the
-        // list do not change.
-        ArrayList chavesAntes = new ArrayList<>(loadedKeys);
+        // Copies selectedGenres so the background task works on a snapshot that later additions to
+        // the list do not change.
+        ArrayList genresCopy = new ArrayList<>(selectedGenres);
         // The sort key is fixed at request time, so changing sortIndex afterwards does not affect
         // a request already running.
-        final String signature = sortKeys[sortIndex];
-        BackgroundExecutor.execute(new CatalogPageTask(this, chavesAntes, signature, alvo),
+        final String sortKey = sortKeys[sortIndex];
+        BackgroundExecutor.execute(new CatalogPageTask(this, genresCopy, sortKey, alvo),
                 new CatalogHandler(this, gen, alvo, 1));
     }
 

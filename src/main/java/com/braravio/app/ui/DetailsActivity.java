@@ -2,7 +2,7 @@
  * Shows the details page of one media title: a header with title, meta line, genres, backdrop and
  * poster, a season strip and a paged list of episode rows. onCreate wires the views and listeners
  * and fills the header at once from the "preview" extra when one is passed. onResume runs
- * EpisodeLoader in the background and loads the ad banner. filterEpisodesBySeason copies one
+ * DetailsLoader in the background and loads the ad banner. filterEpisodesBySeason copies one
  * season out of allEpisodes into seasonEpisodes and inflates rows in pages of 30 through
  * loadMoreEpisodes, with loadedCount as the shared cursor. onEpisodesScrolled adds pages near the
  * end of the list and hides rows far from the viewport, and on TV dispatchKeyEvent steers D-pad
@@ -53,7 +53,7 @@ import unnamed.AppShellActivity;
 import unnamed.BackgroundExecutor;
 import unnamed.Episode;
 import unnamed.EpisodeClickListener;
-import unnamed.EpisodeLoader;
+import unnamed.DetailsLoader;
 import unnamed.ExpandTextListener;
 import unnamed.FocusListener;
 import unnamed.MediaTitle;
@@ -64,7 +64,7 @@ import unnamed.PostAction;
 import unnamed.ScrollChangeListener;
 import unnamed.ScrollListener;
 import unnamed.ScrollToSeasonTask;
-import unnamed.SeasonAdapter;
+import unnamed.ChipAdapter;
 import unnamed.SeasonLayoutManager;
 import unnamed.SkeletonUtils;
 import unnamed.SlotHolder;
@@ -84,7 +84,7 @@ public class DetailsActivity extends AppShellActivity {
     public ArrayList<Episode> allEpisodes = new ArrayList<>();
     public LinearLayout episodesFooter;
     public boolean inList;
-    public ArrayList extraItems = new ArrayList();
+    public ArrayList seasonNumbers = new ArrayList();
     /**
      * Number of rows that one loadMoreEpisodes call inflates; a season longer than this also gets
      * the episodes footer shown.
@@ -113,7 +113,7 @@ public class DetailsActivity extends AppShellActivity {
      */
     private static final int POSTER_FALLBACK_MS = 400;
     public ArrayList<Episode> seasonEpisodes = new ArrayList<>();
-    public SeasonAdapter seasonAdapter;
+    public ChipAdapter seasonAdapter;
     public boolean scrolling;
     public boolean contentLoaded;
     public TextView footerText;
@@ -207,9 +207,9 @@ public class DetailsActivity extends AppShellActivity {
             boolean isCurrent = episode.id.equals(currentEpisodeId);
             SpannableStringBuilder code = new SpannableStringBuilder();
             // The code line is built as an optional coloured "NOVO · ", the marker, "E" and the
-            // number, an optional " · N min", then " · " and the tags formatted by
-            // Episode.formatName and joined with "/"; episode 3 of 24 minutes, current and
-            // continuing, with two tags reads "CONTINUAR · E3 · 24 min · A/B".
+            // number, an optional " · N min", then " · " and the audios labelled by
+            // Episode.audioLabel and joined with "/"; episode 3 of 24 minutes, current and
+            // continuing, with two audios reads "CONTINUAR · E3 · 24 min · A/B".
             if (episode.isNew) {
                 code.append("NOVO", new ForegroundColorSpan(-9508937), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 code.append(" \u00B7 ");
@@ -222,8 +222,8 @@ public class DetailsActivity extends AppShellActivity {
             }
             code.append(" \u00B7 ");
             List<String> badges = new ArrayList<>();
-            for (String tag : episode.tags) {
-                badges.add(Episode.formatName(tag));
+            for (String audio : episode.audios) {
+                badges.add(Episode.audioLabel(audio));
             }
             code.append(TextUtils.join("/", badges));
             ((TextView) view.findViewById(R.id.episode_code)).setText(code);
@@ -246,16 +246,16 @@ public class DetailsActivity extends AppShellActivity {
                 view.setOnFocusChangeListener(new FocusListener(host, overview));
             } else {
                 // Offer "ver mais" when the synopsis would take more lines than the row shows.
-                int reserve = getResources().getDisplayMetrics().widthPixels
+                int textWidth = getResources().getDisplayMetrics().widthPixels
                         - AccessCheck.dp(this, 200)
                         - (hasWatchedButton ? AccessCheck.dp(this, 48) : 0);
                 // The width is the screen width less 200dp and less 48dp when the watched button
                 // shows; on a 1080px screen at density 3 that is 1080 - 600 - 144 = 336px, and the
                 // text is laid out at that width with the overview's own paint.
                 CharSequence text = overview.getText();
-                if (reserve > 0 && text.length() != 0) {
+                if (textWidth > 0 && text.length() != 0) {
                     StaticLayout layout = StaticLayout.Builder.obtain(
-                            text, 0, text.length(), overview.getPaint(), reserve
+                            text, 0, text.length(), overview.getPaint(), textWidth
                     ).build();
                     // The link goes right after the overview in the same parent; the one-element
                     // array is a mutable flag that ExpandTextListener receives, one per row.
@@ -321,8 +321,7 @@ public class DetailsActivity extends AppShellActivity {
         }
         // Set after the loop so the rows just added are counted only once.
         loadedCount = end;
-        View scroll = findViewById(R.id.details_episodes);
-        scroll.post(new PostAction(this, 1));
+        container.post(new PostAction(this, 1));
     }
 
     /**
@@ -596,9 +595,9 @@ public class DetailsActivity extends AppShellActivity {
             back.setOnClickListener(new OnDetailsClickListener(this, 0));
         }
         mediaId = getIntent().getStringExtra("id");
-        RecyclerView related = (RecyclerView) findViewById(R.id.details_related);
+        RecyclerView related = findViewById(R.id.details_related);
         related.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        RecyclerView seasons = (RecyclerView) findViewById(R.id.details_seasons);
+        RecyclerView seasons = findViewById(R.id.details_seasons);
         seasons.setLayoutManager(new SeasonLayoutManager(this));
         findViewById(R.id.details_episodes).getViewTreeObserver().addOnScrollChangedListener(new ScrollListener(this));
         findViewById(R.id.status_box).setVisibility(View.GONE);
@@ -633,7 +632,7 @@ public class DetailsActivity extends AppShellActivity {
                             .into(poster);
                 }
             }
-            findViewById(R.id.details_poster).postDelayed(fallback, POSTER_FALLBACK_MS);
+            poster.postDelayed(fallback, POSTER_FALLBACK_MS);
         }
         // A shimmering skeleton, with its own background removed, fills details_skeleton while the
         // content loads.
@@ -643,9 +642,9 @@ public class DetailsActivity extends AppShellActivity {
         SkeletonUtils.start(content);
         // On TV the page scroll listener also receives the backdrop view.
         if (AccessCheck.isTv(this)) {
-            View transparentTop = findViewById(R.id.details_backdrop);
+            View backdrop = findViewById(R.id.details_backdrop);
             View scroll = findViewById(R.id.details_scroll);
-            scroll.setOnScrollChangeListener(new ScrollChangeListener(this, transparentTop));
+            scroll.setOnScrollChangeListener(new ScrollChangeListener(this, backdrop));
         }
         // Each action button gets an OnDetailsClickListener with its own number, which picks the
         // action; the back button uses 0.
@@ -664,9 +663,9 @@ public class DetailsActivity extends AppShellActivity {
         super.onResume();
         View page = findViewById(R.id.details_scroll);
         page.setVisibility(View.VISIBLE);
-        // EpisodeLoader runs through BackgroundExecutor, paired with a SlotHolder for this
+        // DetailsLoader runs through BackgroundExecutor, paired with a SlotHolder for this
         // activity.
-        BackgroundExecutor.execute(new EpisodeLoader(this), new SlotHolder(this, 8));
+        BackgroundExecutor.execute(new DetailsLoader(this), new SlotHolder(this, 8));
         ViewGroup banner = findViewById(R.id.ad_banner);
         AdManager.loadBanner(this, banner);
         View inner = ((ViewGroup) findViewById(R.id.details_scroll)).getChildAt(0);

@@ -11,8 +11,6 @@ package com.braravio.app.ui;
 
 import android.content.Context;
 import android.media.AudioManager;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -38,17 +36,14 @@ import com.animora.anm.R;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import unnamed.IdTask;
+import unnamed.ChannelLookupTask;
 import unnamed.LivePlayerTouchListener;
 import unnamed.LivePlayerClickListener;
 import unnamed.LivePlayerRunnable;
@@ -56,9 +51,9 @@ import unnamed.AppShellActivity;
 import unnamed.LivePlayerEvents;
 import unnamed.LivePlayerGestures;
 import unnamed.PlaybackGate;
-import unnamed.AdConfigParser;
+import unnamed.JsonFields;
 import unnamed.DispatchRunnable;
-import unnamed.FlagDefinition;
+import unnamed.StreamReplyCallback;
 import unnamed.AdManager;
 import unnamed.BackgroundExecutor;
 import unnamed.AccessCheck;
@@ -80,9 +75,9 @@ public class LivePlayerActivity extends AppShellActivity {
      * channelIds, channelNames and channelLogos must be the same length, because each is read at
      * channelIndex.
      */
-    public ArrayList channelIds;
-    public ArrayList channelNames;
-    public ArrayList channelLogos;
+    public ArrayList<String> channelIds;
+    public ArrayList<String> channelNames;
+    public ArrayList<String> channelLogos;
     public int channelIndex;
     public boolean tvMode;
     /**
@@ -120,7 +115,7 @@ public class LivePlayerActivity extends AppShellActivity {
      */
     public static void play(LivePlayerActivity activity, String url, boolean hls) {
         String mime = hls ? "application/x-mpegURL" : null;
-        // setMediaSources, then prepare, then play must run in this order: prepare loads the new
+        // setMediaItem, then prepare, then play must run in this order: prepare loads the new
         // source, and play only starts once it is ready.
         activity.player.setMediaItem(new MediaItem.Builder().setUri(url).setMimeType(mime).build());
         activity.player.prepare();
@@ -159,8 +154,8 @@ public class LivePlayerActivity extends AppShellActivity {
         if (!PlaybackGate.isAllowed(this)) { finish(); return; }
         // The new id is taken before the task starts and passed to it with the channel id, so a
         // later load always carries a larger id than an earlier one.
-        int rid = ++requestId;
-        String id = (String) channelIds.get(channelIndex);
+        int request = ++requestId;
+        String id = channelIds.get(channelIndex);
         // Hides the EPG box and stops the old stream before the new lookup, so the previous
         // channel's programme and audio never show under the new name.
         showEpg(null);
@@ -168,8 +163,8 @@ public class LivePlayerActivity extends AppShellActivity {
         findViewById(R.id.live_error).setVisibility(View.GONE);
         findViewById(R.id.live_loading).setVisibility(View.VISIBLE);
         BackgroundExecutor.execute(
-            new IdTask(id, 5),
-            new FlagDefinition(this, rid, id, 5));
+            new ChannelLookupTask(id, 5),
+            new StreamReplyCallback(this, request, id, 5));
     }
 
     /**
@@ -183,9 +178,9 @@ public class LivePlayerActivity extends AppShellActivity {
     }
 
     public final void showCurrentChannel() {
-        ((TextView) findViewById(R.id.live_name)).setText((CharSequence) channelNames.get(channelIndex));
+        ((TextView) findViewById(R.id.live_name)).setText(channelNames.get(channelIndex));
         ImageView logo = findViewById(R.id.live_logo);
-        String logoUrl = (String) channelLogos.get(channelIndex);
+        String logoUrl = channelLogos.get(channelIndex);
         // Each logo entry must be non-null. An empty string hides the logo view instead of loading
         // an image.
         logo.setVisibility(logoUrl.isEmpty() ? View.GONE : View.VISIBLE);
@@ -212,13 +207,13 @@ public class LivePlayerActivity extends AppShellActivity {
         ProgressBar progress = findViewById(R.id.live_epg_progress);
         TextView nextText = findViewById(R.id.live_epg_next);
         if (now != null) {
-            long start = parseIsoMillis(AdConfigParser.readString("inicio", now));
-            long end = parseIsoMillis(AdConfigParser.readString("fim", now));
+            long start = parseIsoMillis(JsonFields.readString("inicio", now));
+            long end = parseIsoMillis(JsonFields.readString("fim", now));
             when.setText("AGORA \u00b7 " + formatTime(start) + " \u2013 " + formatTime(end));
             title.setText(now.optString("titulo"));
-            String d = AdConfigParser.readString("descricao", now);
-            desc.setVisibility(d != null && !d.isEmpty() ? View.VISIBLE : View.GONE);
-            desc.setText(d);
+            String description = JsonFields.readString("descricao", now);
+            desc.setVisibility(description != null && !description.isEmpty() ? View.VISIBLE : View.GONE);
+            desc.setText(description);
             // A programme with no valid times gives start and end of 0, so total is 0 and the
             // progress bar is hidden rather than dividing by zero.
             long total = end - start;
@@ -226,8 +221,8 @@ public class LivePlayerActivity extends AppShellActivity {
             if (total > 0) {
                 // Progress is in thousandths, clamped to 0–1000. For example, start 10:00, end
                 // 11:00 and now 10:15 gives 900000 × 1000 / 3600000 = 250.
-                long pct = Math.max(0, Math.min(1000, (System.currentTimeMillis() - start) * 1000 / total));
-                progress.setProgress((int) pct);
+                long permille = Math.max(0, Math.min(1000, (System.currentTimeMillis() - start) * 1000 / total));
+                progress.setProgress((int) permille);
             }
         } else {
             when.setText("A SEGUIR");
@@ -237,7 +232,7 @@ public class LivePlayerActivity extends AppShellActivity {
         }
         if (now != null && next != null) {
             nextText.setVisibility(View.VISIBLE);
-            nextText.setText("A seguir \u00b7 " + formatTime(parseIsoMillis(AdConfigParser.readString("inicio", next))) + "  " + next.optString("titulo"));
+            nextText.setText("A seguir \u00b7 " + formatTime(parseIsoMillis(JsonFields.readString("inicio", next))) + "  " + next.optString("titulo"));
         } else {
             nextText.setVisibility(View.GONE);
         }
@@ -278,23 +273,20 @@ public class LivePlayerActivity extends AppShellActivity {
         windowController.hide(WindowInsetsCompat.Type.systemBars());
         windowController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
-        DefaultHttpDataSource.Factory factory = new DefaultHttpDataSource.Factory()
+        httpDataSourceFactory = new DefaultHttpDataSource.Factory()
                 .setUserAgent("Mozilla/5.0 (Linux; Android) Braravio")
                 .setAllowCrossProtocolRedirects(true)
                 // The connection must open within 15 s and each read within 20 s. Cross-protocol
                 // redirects such as http to https are followed.
                 .setConnectTimeoutMs(15_000)
                 .setReadTimeoutMs(20_000);
-        this.httpDataSourceFactory = factory;
 
         player = new ExoPlayer.Builder(this)
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(httpDataSourceFactory)).build();
         ((PlayerView) findViewById(R.id.live_video)).setPlayer(player);
-        final ExoPlayer videoPlayer = player;
-        LivePlayerEvents listener = new LivePlayerEvents(this);
         // Player events go to LivePlayerEvents, which is added directly to the player's listener
         // list.
-        videoPlayer.addListener(listener);
+        player.addListener(new LivePlayerEvents(this));
 
         findViewById(R.id.live_back).setOnClickListener(new LivePlayerClickListener(this, 0));
         findViewById(R.id.live_prev).setOnClickListener(new LivePlayerClickListener(this, 1));
@@ -311,10 +303,10 @@ public class LivePlayerActivity extends AppShellActivity {
             final int maxVolume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             final View root = findViewById(R.id.live_root);
             TextView indicator = findViewById(R.id.live_indicator);
-            int base = AccessCheck.dpToPx(this, 64);
-            int boost = AccessCheck.dpToPx(this, 80);
-            GestureDetector gesture = new GestureDetector(this, new LivePlayerGestures(this, root, audio, base, boost, indicator, maxVolume));
-            root.setOnTouchListener(new LivePlayerTouchListener(this, gesture));
+            int topBand = AccessCheck.dpToPx(this, 64);
+            int bottomBand = AccessCheck.dpToPx(this, 80);
+            GestureDetector detector = new GestureDetector(this, new LivePlayerGestures(this, root, audio, topBand, bottomBand, indicator, maxVolume));
+            root.setOnTouchListener(new LivePlayerTouchListener(this, detector));
         }
 
         // Previous and next buttons appear only on touch devices with more than one channel. On TV
@@ -376,9 +368,9 @@ public class LivePlayerActivity extends AppShellActivity {
             finish();
             return;
         }
-        // On return to the foreground the player re-seeks the current window to the same sentinel
-        // position used in play, then resumes, but only when a timeline is loaded. Before the
-        // first load it does nothing.
+        // On return to the foreground the player re-seeks the current window to its default
+        // position (the live edge of a live stream), then resumes, but only when a timeline is
+        // loaded. Before the first load it does nothing.
         if (player != null && player.getCurrentTimeline().getWindowCount() > 0) {
             player.seekToDefaultPosition();
             player.play();

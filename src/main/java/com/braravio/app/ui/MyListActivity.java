@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import unnamed.PosterGridAdapter;
-import unnamed.SeasonAdapter;
+import unnamed.ChipAdapter;
 import unnamed.AppTaskFactory;
 import unnamed.PosterGrid;
 import unnamed.MyListClickListener;
@@ -50,7 +50,7 @@ public class MyListActivity extends AppShellActivity {
 
     public final ArrayList items = new ArrayList();
     public PosterGridAdapter gridAdapter;
-    public SeasonAdapter chipAdapter;
+    public ChipAdapter chipAdapter;
     public int selectedFilter = FILTER_ALL;
 
     public final void refreshList() {
@@ -99,15 +99,15 @@ public class MyListActivity extends AppShellActivity {
         RecyclerView chipRow = findViewById(R.id.chips);
         chipRow.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ActivityTask chipClick = new ActivityTask(this, 22);
-        chipRow.setAdapter(chipAdapter = new SeasonAdapter(chipClick));
+        chipRow.setAdapter(chipAdapter = new ChipAdapter(chipClick));
 
         RecyclerView grid = findViewById(R.id.grid);
         int width = getResources().getDisplayMetrics().widthPixels;
-        // Column width is the larger of 200 dp and the screen width minus 20 dp. For example, a
+        // Grid width is the larger of 200 dp and the screen width minus 20 dp. For example, a
         // 1080 px screen at density 3 gives max(600, 1020) = 1020 px.
-        int minColumnWidth = Math.max(AccessCheck.dpToPx(this, 200), width - AccessCheck.dpToPx(this, 20));
-        int cols = PosterGrid.setupColumns(this, grid, minColumnWidth);
-        grid.setAdapter(gridAdapter = new PosterGridAdapter(cols, false));
+        int gridWidth = Math.max(AccessCheck.dpToPx(this, 200), width - AccessCheck.dpToPx(this, 20));
+        int cardWidth = PosterGrid.setupColumns(this, grid, gridWidth);
+        grid.setAdapter(gridAdapter = new PosterGridAdapter(cardWidth, false));
         // Posted so it runs after the grid has been laid out.
         grid.post(new RetryPostRunnable(grid, this, gridAdapter));
     }

@@ -18,7 +18,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.media.AudioManager;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -52,14 +51,11 @@ import com.animora.anm.R;
 import com.braravio.app.MovixApp;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.FetchTask;
+import unnamed.WatchNextTask;
 import unnamed.ActionDispatcher;
 import unnamed.ClickListener;
 import unnamed.ReportInfo;
@@ -86,7 +82,7 @@ import unnamed.AccessPolicy;
 import unnamed.PromptNegative;
 import unnamed.DismissListener;
 import unnamed.MultiTypeHandler;
-import unnamed.FlagDefinition;
+import unnamed.StreamReplyCallback;
 import unnamed.AdManager;
 import unnamed.BackgroundExecutor;
 import unnamed.AccessCheck;
@@ -106,8 +102,8 @@ public class PlayerActivity extends AppShellActivity {
      */
     public static final float[] speedSteps = {0.5f, 0.75f, 1f, 1.25f, 1.5f, 2f};
 
-    public long lastReportMs;
-    public boolean resumed;
+    public long openingEndMs;
+    public boolean countdownShown;
     public boolean countdownActive;
     public ObjectAnimator countdownAnimator;
     public String contentId;
@@ -122,7 +118,7 @@ public class PlayerActivity extends AppShellActivity {
     public boolean inBackground;
     public String mediaId;
     public String episodeId;
-    public Episode currentEpisode;
+    public Episode nextEpisode;
     public String selectedAudio;
     /**
      * Index into getSourcesFor(selectedAudio), not into sources; onSourceFailed advances it after
@@ -166,7 +162,7 @@ public class PlayerActivity extends AppShellActivity {
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ArrayList<MediaSource> sources = new ArrayList<>();
-    public float pendingScale = -1;
+    public float brightness = -1;
     public final PlayerTask hideControlsTask = new PlayerTask(this, 4);
     public final PlaybackTicker updateProgressTask = new PlaybackTicker(this, 2);
     public final PlayerTask hideUnlockTask = new PlayerTask(this, 5);
@@ -175,10 +171,10 @@ public class PlayerActivity extends AppShellActivity {
      * flush.
      */
     public final ArrayList pendingReports = new ArrayList();
-    public long lastProgressMs = -1;
-    public final PlayerTask pendingCountdownTask = new PlayerTask(this, 6);
-    public long creditsStartMs = -1;
-    public long pendingCreditsStartMs = -1;
+    public long recapEndMs = -1;
+    public final PlayerTask recordSkipTask = new PlayerTask(this, 6);
+    public long openingStartMs = -1;
+    public long recapStartMs = -1;
     /**
      * Fallback end window used by isNearEnd when no valid creditsThresholdMs is known.
      */
@@ -197,12 +193,12 @@ public class PlayerActivity extends AppShellActivity {
     public final PlayerTask countdownTask = new PlayerTask(this, 7);
 
     // True while the position lies in [start, end - 1s) and the activity is not in picture-in-picture.
-    public static boolean isWithinPlaybackWindow(PlayerActivity a, long position,
+    public static boolean isWithinPlaybackWindow(PlayerActivity activity, long position,
                                                  long start, long end) {
         // The start >= 0 and end > start checks make unset -1 bounds always false. For start 10000
         // and end 40000, positions 10000 through 38999 return true.
         return start >= 0 && end > start && position >= start
-                && position < end - 1000 && !a.isInPictureInPictureMode();
+                && position < end - 1000 && !activity.isInPictureInPictureMode();
     }
 
     /**
@@ -211,29 +207,29 @@ public class PlayerActivity extends AppShellActivity {
      * and SUBTITLED [c], a failure of b on DUBBED raises the index to 2, which is out of range, so
      * playback switches to SUBTITLED index 0 and plays c.
      */
-    public static void onSourceFailed(PlayerActivity a) {
-        long position = a.player.getCurrentPosition();
+    public static void onSourceFailed(PlayerActivity activity) {
+        long position = activity.player.getCurrentPosition();
         if (position > 0) {
-            a.lastPosition = position;
+            activity.lastPosition = position;
         }
         // The filtered list is rebuilt on each call, so sourceIndex is compared against the
         // current sources.
-        ArrayList list = a.getSourcesFor(a.selectedAudio);
-        a.sourceIndex++;
-        if (a.sourceIndex < list.size()) {
-            a.playCurrentSource();
+        ArrayList list = activity.getSourcesFor(activity.selectedAudio);
+        activity.sourceIndex++;
+        if (activity.sourceIndex < list.size()) {
+            activity.playCurrentSource();
             return;
         }
-        if (!a.audioFallbackTried) {
-            for (MediaSource source : a.sources) {
+        if (!activity.audioFallbackTried) {
+            for (MediaSource source : activity.sources) {
                 // Takes the first source whose group differs, so when there are three or more
                 // groups only one other group is ever tried.
-                if (!source.group.equals(a.selectedAudio)) {
-                    a.audioFallbackTried = true;
-                    a.selectedAudio = source.group;
-                    a.sourceIndex = 0;
-                    a.updateAudioLabel();
-                    a.playCurrentSource();
+                if (!source.group.equals(activity.selectedAudio)) {
+                    activity.audioFallbackTried = true;
+                    activity.selectedAudio = source.group;
+                    activity.sourceIndex = 0;
+                    activity.updateAudioLabel();
+                    activity.playCurrentSource();
                     return;
                 }
             }
@@ -241,28 +237,28 @@ public class PlayerActivity extends AppShellActivity {
         // Any failing put is ignored, so a partial diagnostic report is still sent.
         JSONObject report = new JSONObject();
         try {
-            report.put("titulo", String.valueOf(((TextView) a.findViewById(R.id.player_title)).getText()));
-            report.put("episodio", String.valueOf(((TextView) a.findViewById(R.id.player_subtitle)).getText()));
-            report.put("fontes", a.sources.size());
-            report.put("tv", a.isTv);
+            report.put("titulo", String.valueOf(((TextView) activity.findViewById(R.id.player_title)).getText()));
+            report.put("episodio", String.valueOf(((TextView) activity.findViewById(R.id.player_subtitle)).getText()));
+            report.put("fontes", activity.sources.size());
+            report.put("tv", activity.isTv);
             report.put("android", android.os.Build.VERSION.SDK_INT);
             report.put("aparelho", android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL);
-            if (a.playbackError != null) {
-                report.put("codigo", a.playbackError.errorCode);
+            if (activity.playbackError != null) {
+                report.put("codigo", activity.playbackError.errorCode);
             }
         } catch (JSONException ignored) {
         }
         // Prefers the underlying cause of playbackError, falls back to the error itself, and uses
         // "sem detalhes" when there is no error.
-        Throwable cause = a.playbackError != null && a.playbackError.getCause() != null
-                ? a.playbackError.getCause() : a.playbackError;
+        Throwable cause = activity.playbackError != null && activity.playbackError.getCause() != null
+                ? activity.playbackError.getCause() : activity.playbackError;
         String erro = cause != null ? cause.getClass().getSimpleName() + ": " + cause.getMessage()
                 : "sem detalhes";
         // The report is sent in the background, and the message gets its own retry task.
         BackgroundExecutor.execute(new ActionDispatcher(erro, report), new EmptyNotifier(18));
-        a.showMessage(
+        activity.showMessage(
                 "Não foi possível reproduzir este vídeo. Tente de novo em alguns minutos.",
-                new PlayerTask(a, 3));
+                new PlayerTask(activity, 3));
     }
 
     /**
@@ -307,9 +303,8 @@ public class PlayerActivity extends AppShellActivity {
      * positions 1,800,000 through 2,395,000 qualify.
      */
     public final void checkCreditsReached() {
-        ExoPlayer p = player;
-        if (p == null || episodeId == null) return;
-        long duration = p.getDuration();
+        if (player == null || episodeId == null) return;
+        long duration = player.getDuration();
         long position = player.getCurrentPosition();
         long remaining = duration - position;
         if (duration > 0 && remaining >= 5000 && remaining <= 600000
@@ -364,7 +359,7 @@ public class PlayerActivity extends AppShellActivity {
 
     public final void loadEpisode(String id) {
         // The incremented value is captured before the asynchronous fetch and passed to
-        // FlagDefinition with the id.
+        // StreamReplyCallback with the id.
         int request = ++requestCounter;
         // Clears every pending handler task, including the hide timers and ticker posts, before
         // the new episode loads.
@@ -381,7 +376,7 @@ public class PlayerActivity extends AppShellActivity {
         player.stop();
         showLoading();
         BackgroundExecutor.execute(new ActionDispatcher(this, 11, id),
-                new FlagDefinition(this, request, id, 9));
+                new StreamReplyCallback(this, request, id, 9));
     }
 
     public final PictureInPictureParams buildPipParams() {
@@ -424,9 +419,8 @@ public class PlayerActivity extends AppShellActivity {
         // Non-direct sources are set as a plain URI item and prepared at once; direct ones are
         // resolved on a background thread first.
         if (!source.direct) {
-            String url = source.url;
             // Media item for the plain URI with default settings.
-            player.setMediaItem(MediaItem.fromUri(url), Math.max(0, lastPosition));
+            player.setMediaItem(MediaItem.fromUri(source.url), Math.max(0, lastPosition));
             player.prepare();
             // While the activity is stopped the source is prepared without starting playback.
             player.setPlayWhenReady(!inBackground);
@@ -439,11 +433,11 @@ public class PlayerActivity extends AppShellActivity {
     }
 
     /**
-     * Closes the countdown, reports progress, and then loads the episode held in currentEpisode.
+     * Closes the countdown, reports progress, and then loads the episode held in nextEpisode.
      * TV loads directly; other devices may first show an ad offer.
      */
     public final void playNextEpisode() {
-        if (currentEpisode == null) return;
+        if (nextEpisode == null) return;
         // The credits check runs only when the countdown panel is hidden, as on a manual skip.
         if (findViewById(R.id.player_countdown).getVisibility() != View.VISIBLE) checkCreditsReached();
         handler.removeCallbacks(countdownTask);
@@ -455,9 +449,9 @@ public class PlayerActivity extends AppShellActivity {
         // finished.
         reportProgress(player != null && player.getDuration() > 0
                 && isNearEnd(player.getCurrentPosition() + 2000, player.getDuration()));
-        // The id is captured before any loading so later changes to currentEpisode do not affect
+        // The id is captured before any loading so later changes to nextEpisode do not affect
         // which episode is requested.
-        String id = currentEpisode.id;
+        String id = nextEpisode.id;
         if (player != null) player.pause();
         if (isTv) {
             loadEpisode(id);
@@ -493,12 +487,10 @@ public class PlayerActivity extends AppShellActivity {
             params.message = message;
             // The positive, negative and cancel listeners all wrap the same EpisodeAction, so each
             // way out leads to the next episode.
-            PromptListener positive = new PromptListener(this, action);
             params.positiveText = "Assistir";
-            params.positiveListener = positive;
-            PromptNegative negative = new PromptNegative(action);
+            params.positiveListener = new PromptListener(this, action);
             params.negativeText = "Pular";
-            params.negativeListener = negative;
+            params.negativeListener = new PromptNegative(action);
             params.cancelListener = new DismissListener(action, 0);
             builder.create().show();
             return;
@@ -542,9 +534,8 @@ public class PlayerActivity extends AppShellActivity {
     }
 
     public final void reportProgress(boolean finished) {
-        ExoPlayer current = player;
-        if (current == null || mediaId == null) return;
-        long duration = current.getDuration();
+        if (player == null || mediaId == null) return;
+        long duration = player.getDuration();
         // A finished report uses the full duration as the position.
         long position = finished ? duration : player.getCurrentPosition();
         // Reports that are not final are skipped during the first 5 s or when the duration is
@@ -552,24 +543,20 @@ public class PlayerActivity extends AppShellActivity {
         if (duration <= 0 || (!finished && position < 5000)) return;
         if (isTv && contentId != null && title != null) {
             boolean ended = finished || (duration > 0 && isNearEnd(position, duration));
-            // Reaching the end with no further episode sends FetchTask mode 1 with only contentId
-            // instead of a full ReportInfo.
-            if (ended && currentEpisode == null) {
+            // Reaching the end with no further episode sends WatchNextTask mode 1 with only
+            // contentId instead of a full ReportInfo.
+            if (ended && nextEpisode == null) {
                 // Watched to the end with nothing left to play.
-                String id = contentId;
-                ExecutorService executor = BackgroundExecutor.executor;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && AccessCheck.isOnline(this) && id != null) {
-                    Context applicationContext = getApplicationContext();
-                    FetchTask task = new FetchTask(applicationContext, 1, id);
-                    BackgroundExecutor.executor.execute(task);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && AccessCheck.isTv(this) && contentId != null) {
+                    BackgroundExecutor.executor.execute(new WatchNextTask(getApplicationContext(), 1, contentId));
                 }
             } else {
                 ReportInfo info = new ReportInfo();
                 info.mediaId = contentId;
                 info.title = title;
-                // After the end, the report describes currentEpisode, the one playNextEpisode
+                // After the end, the report describes nextEpisode, the one playNextEpisode
                 // would load; before it, selectedEpisode.
-                Episode episode = ended ? currentEpisode : selectedEpisode;
+                Episode episode = ended ? nextEpisode : selectedEpisode;
                 if (episode != null) {
                     info.episodeId = episode.id;
                     info.episodeTitle = episode.getTitle() + " · " + episode.getLabel();
@@ -580,29 +567,24 @@ public class PlayerActivity extends AppShellActivity {
                 String image;
                 // The next episode's image is used only when the end is reached and that image
                 // exists; otherwise fallbackImage.
-                if (!ended || (next = currentEpisode) == null || (image = next.stillUrl) == null) {
+                if (!ended || (next = nextEpisode) == null || (image = next.stillUrl) == null) {
                     image = fallbackImage;
                 }
                 info.image = image;
                 info.position = position;
                 info.duration = duration;
                 info.finished = ended;
-                ExecutorService executor = BackgroundExecutor.executor;
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && AccessCheck.isOnline(this)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && AccessCheck.isTv(this)
                         && info.mediaId != null) {
-                    Context applicationContext = getApplicationContext();
-                    FetchTask task = new FetchTask(applicationContext, 0, info);
-                    BackgroundExecutor.executor.execute(task);
+                    BackgroundExecutor.executor.execute(new WatchNextTask(getApplicationContext(), 0, info));
                 }
             }
         }
-        String id = mediaId;
-        String ep = episodeId;
         // Pending segments are copied and cleared before dispatch, so a second call before the
         // task runs does not send them twice.
         ArrayList pending = new ArrayList(pendingReports);
         pendingReports.clear();
-        BackgroundExecutor.execute(new ProgressReport(id, ep, position, duration, finished, pending),
+        BackgroundExecutor.execute(new ProgressReport(mediaId, episodeId, position, duration, finished, pending),
                 new EmptyNotifier(17));
     }
 
@@ -672,7 +654,7 @@ public class PlayerActivity extends AppShellActivity {
     }
 
     public final void showCountdown() {
-        if (currentEpisode == null) return;
+        if (nextEpisode == null) return;
         MultiTypeHandler appState = MovixApp.instance.appState;
         // With autoplay on and the activity in picture-in-picture, the panel is skipped and the
         // next episode starts at once.
@@ -686,11 +668,11 @@ public class PlayerActivity extends AppShellActivity {
         ((TextView) findViewById(R.id.player_countdown_cancel)).setText(
                 player != null && player.isPlaying() ? "Ver créditos" : "Fechar");
         ((TextView) findViewById(R.id.player_countdown_text))
-                .setText(currentEpisode.getTitle() + " · " + currentEpisode.getLabel());
+                .setText(nextEpisode.getTitle() + " · " + nextEpisode.getLabel());
         ImageView image = findViewById(R.id.player_countdown_image);
-        if (currentEpisode.stillUrl != null && !currentEpisode.stillUrl.isEmpty()) {
+        if (nextEpisode.stillUrl != null && !nextEpisode.stillUrl.isEmpty()) {
             image.setVisibility(View.VISIBLE);
-            AccessCheck.loadImage(image, currentEpisode.stillUrl);
+            AccessCheck.loadImage(image, nextEpisode.stillUrl);
         } else {
             image.setVisibility(View.GONE);
         }
@@ -774,7 +756,7 @@ public class PlayerActivity extends AppShellActivity {
         // The audio option is visible only when both DUBBED and SUBTITLED sources exist.
         label.setVisibility(hasAudioTrack("DUBBED") && hasAudioTrack("SUBTITLED")
                 ? View.VISIBLE : View.GONE);
-        label.setText("Áudio: ".concat(Episode.formatName(selectedAudio)));
+        label.setText("Áudio: ".concat(Episode.audioLabel(selectedAudio)));
     }
 
     public final void updatePlayPauseButton(boolean playing) {
@@ -845,7 +827,7 @@ public class PlayerActivity extends AppShellActivity {
         contentId = getIntent().getStringExtra("id");
         // isTv is set before the feature check and before any view or listener decision that reads
         // it.
-        isTv = AccessCheck.isOnline(this);
+        isTv = AccessCheck.isTv(this);
         // The back callback is registered before the possible early finish.
         getOnBackPressedDispatcher().addCallback(this, new BackCallback(this, 3));
         if (!FeatureGate.isEnabled(this)) {
@@ -915,12 +897,12 @@ public class PlayerActivity extends AppShellActivity {
         AudioManager audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         int maxVolume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         TextView indicator = findViewById(R.id.player_indicator);
-        // The 48dp margin and 72dp slop are converted to pixels once and handed to the gesture
-        // listener along with the maximum music volume.
-        int margin = AccessCheck.dp(this, 48);
-        int slop = AccessCheck.dp(this, 72);
-        GestureDetector detector = new GestureDetector(this, new PlayerGestureListener(this, audio, margin,
-                slop, indicator, maxVolume));
+        // The 48dp top and 72dp bottom margins are converted to pixels once and handed to the
+        // gesture listener along with the maximum music volume.
+        int topMargin = AccessCheck.dp(this, 48);
+        int bottomMargin = AccessCheck.dp(this, 72);
+        GestureDetector detector = new GestureDetector(this, new PlayerGestureListener(this, audio, topMargin,
+                bottomMargin, indicator, maxVolume));
         playerView.setOnTouchListener(new TouchListener(this, detector, indicator));
     }
 

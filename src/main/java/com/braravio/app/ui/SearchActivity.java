@@ -52,7 +52,7 @@ import unnamed.QueryTask;
 import unnamed.QueryTextWatcher;
 import unnamed.ActivityTask;
 import unnamed.RetryPostRunnable;
-import unnamed.SeasonAdapter;
+import unnamed.ChipAdapter;
 import unnamed.UiTask;
 
 /** Busca: caixa + grade de resultados; no TV, teclado virtual próprio por D-pad; grade adaptativa; voz. */
@@ -244,8 +244,8 @@ public class SearchActivity extends AppShellActivity {
         findViewById(R.id.chips).setVisibility(View.GONE);
         findViewById(R.id.grid_label).setVisibility(View.GONE);
         showLoading();
-        MultiCallback task = new MultiCallback(this, 10, query);
-        BackgroundExecutor.execute(new QueryTask(query, 10), task);
+        MultiCallback callback = new MultiCallback(this, 10, query);
+        BackgroundExecutor.execute(new QueryTask(query, 10), callback);
     }
 
     public final void setQuery(String text) {
@@ -276,7 +276,7 @@ public class SearchActivity extends AppShellActivity {
             // history list, which AppActionTask also receives, without that entry.
             ArrayList<String> options = new ArrayList<>(history);
             options.add("Limpar recentes");
-            SeasonAdapter adapter = new SeasonAdapter(new AppActionTask(this, history, chips, 4));
+            ChipAdapter adapter = new ChipAdapter(new AppActionTask(this, history, chips, 4));
             adapter.setItems(-1, options);
             chips.setAdapter(adapter);
             chips.setVisibility(View.VISIBLE);

@@ -21,13 +21,13 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class FlagDefinition implements TaskCallback {
+public final class StreamReplyCallback implements TaskCallback {
     public final int kind;
     public final Object first;
     public final int stamp;
     public final String id;
 
-    public FlagDefinition(Object activity, int stamp, String id, int kind) {
+    public StreamReplyCallback(Object activity, int stamp, String id, int kind) {
         this.kind = kind;
         this.first = activity;
         this.stamp = stamp;
@@ -42,7 +42,7 @@ public final class FlagDefinition implements TaskCallback {
                 if (stamp != a.requestId || a.isFinishing() || a.isDestroyed()) return;
                 JSONObject reply = (JSONObject) result;
                 a.showEpg(reply);
-                String url = AdConfigParser.readString("url", reply);
+                String url = JsonFields.readString("url", reply);
                 if (url == null || url.isEmpty()) {
                     LivePlayerActivity.showError(a, "Este canal está fora do ar no momento.");
                     return;
@@ -54,11 +54,11 @@ public final class FlagDefinition implements TaskCallback {
                     return;
                 }
                 HashMap<String, String> headers = new HashMap<>();
-                JSONObject h = reply.optJSONObject("cabecalhos");
-                if (h != null) {
-                    for (Iterator<String> it = h.keys(); it.hasNext(); ) {
+                JSONObject headerJson = reply.optJSONObject("cabecalhos");
+                if (headerJson != null) {
+                    for (Iterator<String> it = headerJson.keys(); it.hasNext(); ) {
                         String key = it.next();
-                        headers.put(key, h.optString(key));
+                        headers.put(key, headerJson.optString(key));
                     }
                 }
                 String userAgent = reply.optString("userAgent", "Mozilla/5.0 (Linux; Android) Braravio");
@@ -70,18 +70,18 @@ public final class FlagDefinition implements TaskCallback {
                 PlayerActivity a = (PlayerActivity) first;
                 if (stamp != a.requestCounter || a.isFinishing() || a.player == null) return;
                 JSONObject reply = (JSONObject) result;
-                a.mediaId = AdConfigParser.readString("midia", reply);
-                a.episodeId = AdConfigParser.readString("episodio", reply);
-                a.title = AdConfigParser.readString("titulo", reply);
-                a.fallbackImage = AdConfigParser.readString("imagem", reply);
+                a.mediaId = JsonFields.readString("midia", reply);
+                a.episodeId = JsonFields.readString("episodio", reply);
+                a.title = JsonFields.readString("titulo", reply);
+                a.fallbackImage = JsonFields.readString("imagem", reply);
                 a.episodes = Episode.listFromJson(reply.optJSONArray("episodios"));
-                String next = AdConfigParser.readString("proximo", reply);
+                String next = JsonFields.readString("proximo", reply);
                 a.selectedEpisode = null;
-                a.currentEpisode = null;
+                a.nextEpisode = null;
                 for (Object o : a.episodes) {
                     Episode e = (Episode) o;
                     if (e.id.equals(a.episodeId)) a.selectedEpisode = e;
-                    if (e.id.equals(next)) a.currentEpisode = e;
+                    if (e.id.equals(next)) a.nextEpisode = e;
                 }
                 a.sources.clear();
                 JSONArray sources = reply.optJSONArray("fontes");
@@ -90,22 +90,22 @@ public final class FlagDefinition implements TaskCallback {
                 }
                 JSONObject recap = reply.optJSONObject("resumo");
                 JSONObject opening = reply.optJSONObject("abertura");
-                a.pendingCreditsStartMs = recap != null ? recap.optLong("inicio", -1) : -1;
-                a.lastProgressMs = recap != null ? recap.optLong("fim", -1) : -1;
-                a.creditsStartMs = opening != null ? opening.optLong("inicio", -1) : -1;
-                a.lastReportMs = opening != null ? opening.optLong("fim", -1) : -1;
+                a.recapStartMs = recap != null ? recap.optLong("inicio", -1) : -1;
+                a.recapEndMs = recap != null ? recap.optLong("fim", -1) : -1;
+                a.openingStartMs = opening != null ? opening.optLong("inicio", -1) : -1;
+                a.openingEndMs = opening != null ? opening.optLong("fim", -1) : -1;
                 a.creditsThresholdMs = reply.optLong("creditos", -1);
                 a.lastPosition = reply.optLong("posicao", 0);
                 ((TextView) a.findViewById(R.id.player_title)).setText(a.title);
                 ((TextView) a.findViewById(R.id.player_subtitle)).setText(reply.optString("subtitulo"));
-                a.findViewById(R.id.player_next).setVisibility(a.currentEpisode != null ? View.VISIBLE : View.GONE);
+                a.findViewById(R.id.player_next).setVisibility(a.nextEpisode != null ? View.VISIBLE : View.GONE);
                 a.findViewById(R.id.player_episodes).setVisibility(a.episodes.size() > 1 ? View.VISIBLE : View.GONE);
                 String preferred = ((SharedPreferences) MovixApp.instance.appState.target).getString("preferred_audio", null);
                 a.selectedAudio = preferred != null && a.hasAudioTrack(preferred) ? preferred
                         : a.sources.isEmpty() ? null : a.sources.get(0).group;
                 a.sourceIndex = 0;
                 a.audioFallbackTried = false;
-                a.resumed = false;
+                a.countdownShown = false;
                 a.countdownActive = false;
                 a.playbackError = null;
                 a.updateAudioLabel();

@@ -21,12 +21,6 @@ import unnamed.MovixTask;
 import unnamed.ScreenCallback;
 
 public class ExtrasActivity extends AppShellActivity {
-    public static final int DEFAULT_TAB;
-
-    static {
-        DEFAULT_TAB = 0;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

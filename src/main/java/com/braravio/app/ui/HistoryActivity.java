@@ -23,13 +23,7 @@ import unnamed.PosterGridAdapter;
 import unnamed.SlotHolder;
 
 public class HistoryActivity extends AppShellActivity {
-    public static final int DEFAULT_TAB;
-
     public PosterGridAdapter adapter;
-
-    static {
-        DEFAULT_TAB = 0;
-    }
 
     public static void populateList(HistoryActivity activity, JSONArray items) {
         if (activity.isFinishing() || activity.isDestroyed()) return;

@@ -14,8 +14,6 @@ import unnamed.MultiTypeHandler;
 import unnamed.UiTask;
 
 public class StartActivity extends AppShellActivity {
-    public static final int FLAG_PERMISSION = 0;
-    public static final int START_CODE = 0;
 
     /** Opens login without a session, else home (and the title in the "abrir" extra), then finishes. */
     public static void proceed(StartActivity activity, MultiTypeHandler state, boolean unused) {

@@ -14,12 +14,6 @@ import unnamed.BackgroundExecutor;
 import unnamed.ScreenCallback;
 
 public class SupportActivity extends AppShellActivity {
-    public static final int FLAG_NONE;
-
-    static {
-        FLAG_NONE = 0;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -31,7 +31,6 @@ import unnamed.AppShellActivity;
 
 public class UpdateActivity extends AppShellActivity {
     public static final int LOAD_MARKER;
-    public static final int FLAG_NONE;
     public static int mode;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -40,7 +39,6 @@ public class UpdateActivity extends AppShellActivity {
 
     static {
         LOAD_MARKER = 0;
-        FLAG_NONE = 0;
     }
 
     /** Version code of the apk archive, or 0 when it cannot be read. */

@@ -8,81 +8,81 @@ import android.util.SparseBooleanArray;
 import java.util.ArrayList;
 
 public abstract class ExoPlayerImpl extends PlayerHolder {
-    public SourceFactory F;
-    public int W;
-    public final ArrayList D = new ArrayList();
-    public SJ a0;
-    public boolean E;
-    public boolean V;
-    public int U;
-    public oD v0;
-    public Internal z;
-    public long L;
-    public long J;
-    public long K;
-    public Commands c0;
+    public SourceFactory mediaSourceFactory;
+    public int pendingOperationAcks;
+    public final ArrayList mediaSourceHolderSnapshots = new ArrayList();
+    public SJ shuffleOrder;
+    public boolean useLazyPreparation;
+    public boolean shuffleModeEnabled;
+    public int repeatMode;
+    public oD playbackInfo;
+    public Internal internalPlayer;
+    public long maxSeekToPreviousPositionMs;
+    public long seekBackIncrementMs;
+    public long seekForwardIncrementMs;
+    public Commands availableCommands;
 
     public ExoPlayerImpl() {
         super(2);
     }
 
-    public abstract void A2();
+    public abstract void verifyApplicationThread();
 
-    public abstract int Z1(oD info);
+    public abstract int getCurrentWindowIndexInternal(oD info);
 
-    public abstract long U1();
+    public abstract long getCurrentPosition();
 
-    public abstract oD g2(oD info, VN timeline, Object periodPosition);
+    public abstract oD maskTimelineAndPosition(oD info, VN timeline, Object periodPosition);
 
-    public abstract Object h2(VN timeline, int windowIndex, long positionMs);
+    public abstract Object maskWindowPositionMsOrGetPeriodPositionUs(VN timeline, int windowIndex, long positionMs);
 
-    public abstract void y2(oD info, int timelineChangeReason, boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionMs, int oldMaskingIndex, boolean repeatCurrentItem);
+    public abstract void updatePlaybackInfo(oD info, int timelineChangeReason, boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionMs, int oldMaskingIndex, boolean repeatCurrentItem);
 
-    public abstract long W1(oD info);
+    public abstract long getCurrentPositionUsInternal(oD info);
 
-    public abstract VN X1();
+    public abstract VN getCurrentTimeline();
 
-    public abstract boolean f2();
+    public abstract boolean isPlayingAd();
 
-    public abstract int T1();
+    public abstract int getCurrentMediaItemIndex();
 
-    public abstract int c2();
+    public abstract int getPlaybackState();
 
-    public abstract boolean b2();
+    public abstract boolean getPlayWhenReady();
 
-    public abstract void p2(boolean playWhenReady);
+    public abstract void setPlayWhenReady(boolean playWhenReady);
 
-    public abstract long a2();
+    public abstract long getDuration();
 
     public interface SourceFactory {
-        Z6 b(ny item);
+        Z6 createMediaSource(ny item);
     }
 
     public static final class Internal {
-        public Messages w;
+        public Messages handler;
     }
 
     public interface Messages {
-        Message a(int what, Object obj);
+        Message obtainMessage(int what, Object obj);
     }
 
     public interface Message {
-        void b();
+        void sendToTarget();
     }
 
     public static final class Commands {
-        public final Flags a;
+        public final Flags flags;
 
         public Commands(Flags flags) {
-            this.a = flags;
+            this.flags = flags;
         }
     }
 
     public static final class Flags {
-        public final SparseBooleanArray a;
+        public final SparseBooleanArray flags;
 
         public Flags(SparseBooleanArray flags) {
-            this.a = flags;
+            this.flags = flags;
         }
     }
 }

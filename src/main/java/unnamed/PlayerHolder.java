@@ -1,9 +1,10 @@
 /*
  * Provides shared playback and utility logic to subclasses through a single holder object whose
  * concrete type is set by the constructor used and then cast by each method that needs it. The
- * playback methods cast this to ExoPlayerImpl and call A2() before reading player state. Seek
- * helpers derive a target index from the timeline X1(), the current index T1() and the U and V
- * fields, then hand off to the abstract seekTo. Each method works only with the matching
+ * playback methods cast this to ExoPlayerImpl and call verifyApplicationThread() before reading
+ * player state. Seek helpers derive a target index from getCurrentTimeline(), the current index
+ * getCurrentMediaItemIndex() and the repeatMode and shuffleModeEnabled fields, then hand off to the
+ * abstract seekTo. Each method works only with the matching
  * construction: timeline queries need the UN holder, addListener the ArrayDeque, putExecutor and
  * notifyListeners the HashMap, getSessionManager the d1 and I0 the th. Any other pairing throws
  * ClassCastException.
@@ -11,6 +12,8 @@
 package unnamed;
 
 import android.view.View;
+
+import androidx.media3.common.C;
 
 import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
@@ -63,28 +66,29 @@ public abstract class PlayerHolder implements BD, eA {
 
     /**
      * Replaces the whole playlist from one request. Each ny from Vs.n(request) becomes a Z6
-     * through F.b, every existing entry in D is removed, the new sources are inserted, and the
-     * change is sent as message 17 before y2 publishes the new info.
+     * through mediaSourceFactory.createMediaSource, every existing entry in
+     * mediaSourceHolderSnapshots is removed, the new sources are inserted, and the change is sent
+     * as message 17 before updatePlaybackInfo publishes the new info.
      */
     public void setMediaSources(ny request) {
         PG mediaList = Vs.n(request);
         ExoPlayerImpl myPlayer = (ExoPlayerImpl) this;
 
-        myPlayer.A2();
+        myPlayer.verifyApplicationThread();
         ArrayList<Z6> sourceList = new ArrayList<>();
         for (int i = 0; i < mediaList.r; i++) {
             ny mediaItem = (ny) mediaList.get(i);
 
-            Z6 mediaSource = myPlayer.F.b(mediaItem);
+            Z6 mediaSource = myPlayer.mediaSourceFactory.createMediaSource(mediaItem);
             sourceList.add(mediaSource);
         }
 
-        myPlayer.A2();
-        myPlayer.Z1(myPlayer.v0);
-        myPlayer.U1();
+        myPlayer.verifyApplicationThread();
+        myPlayer.getCurrentWindowIndexInternal(myPlayer.playbackInfo);
+        myPlayer.getCurrentPosition();
 
-        myPlayer.W++;
-        ArrayList holderList = myPlayer.D;
+        myPlayer.pendingOperationAcks++;
+        ArrayList holderList = myPlayer.mediaSourceHolderSnapshots;
         if (!holderList.isEmpty()) {
             int size = holderList.size();
             // Removing from the highest index down means no ArrayList tail has to shift on each
@@ -93,7 +97,7 @@ public abstract class PlayerHolder implements BD, eA {
                 holderList.remove(i);
             }
             // Drop the removed entries from the shuffle order and shift the remaining indices down.
-            SJ oldOrder = myPlayer.a0;
+            SJ oldOrder = myPlayer.shuffleOrder;
             // Indices below size belong to removed entries and are dropped. The others move down
             // by size and keep their order, and negative values are copied unchanged. E.g.
             // {3,0,2,1} with size 2 becomes {1,0}; when the array holds exactly 0 to size-1, the
@@ -115,24 +119,25 @@ public abstract class PlayerHolder implements BD, eA {
             }
             // Seeding the new order from the old one's Random gives a repeatable sequence for a
             // given starting seed.
-            myPlayer.a0 = new SJ(newIndices, new Random(oldOrder.a.nextLong()));
+            myPlayer.shuffleOrder = new SJ(newIndices, new Random(oldOrder.a.nextLong()));
         }
         ArrayList<Py> newHolders = new ArrayList<>();
         for (int i = 0; i < sourceList.size(); i++) {
-            Py py = new Py((Z6) sourceList.get(i), myPlayer.E);
+            Py py = new Py((Z6) sourceList.get(i), myPlayer.useLazyPreparation);
             newHolders.add(py);
-            // Each am pairs py.b with py.a and is inserted at i, so D keeps the same order as
-            // newHolders and sourceList.
+            // Each am pairs py.b with py.a and is inserted at i, so mediaSourceHolderSnapshots
+            // keeps the same order as newHolders and sourceList.
             holderList.add(i, new am(py.b, py.a));
         }
-        // a0 is updated with the new holder count before sE is built, because sE reads a0.
-        myPlayer.a0 = myPlayer.a0.a(newHolders.size());
-        sE playlist = new sE(holderList, myPlayer.a0);
+        // shuffleOrder is updated with the new holder count before sE is built, because sE reads
+        // it.
+        myPlayer.shuffleOrder = myPlayer.shuffleOrder.a(newHolders.size());
+        sE playlist = new sE(holderList, myPlayer.shuffleOrder);
         if (!playlist.p() && -1 >= playlist.d) {
             throw new fb();
         }
-        int firstIndex = playlist.a(myPlayer.V);
-        oD newInfo = myPlayer.g2(myPlayer.v0, playlist, myPlayer.h2(playlist, firstIndex, -9223372036854775807L));
+        int firstIndex = playlist.a(myPlayer.shuffleModeEnabled);
+        oD newInfo = myPlayer.maskTimelineAndPosition(myPlayer.playbackInfo, playlist, myPlayer.maskWindowPositionMsOrGetPeriodPositionUs(playlist, firstIndex, C.TIME_UNSET));
         int state = newInfo.e;
         // The state e is replaced only when a first index exists and e is not 1. It becomes 4 when
         // the playlist is empty or firstIndex is not below d, and 2 otherwise. E.g. state 3 with
@@ -147,137 +152,138 @@ public abstract class PlayerHolder implements BD, eA {
             }
         }
         oD finalInfo = newInfo.g(state);
-        long startPositionUs = sQ.K(-9223372036854775807L);
-        SJ order = myPlayer.a0;
-        // Message 17 carries the new holders, the order, the first index and sQ.K applied to the
-        // constant -9223372036854775807.
-        myPlayer.z.w.a(17, new dm(newHolders, order, firstIndex, startPositionUs)).b();
+        long startPositionUs = sQ.K(C.TIME_UNSET);
+        SJ order = myPlayer.shuffleOrder;
+        // Message 17 carries the new holders, the order, the first index and sQ.K applied to
+        // C.TIME_UNSET.
+        myPlayer.internalPlayer.handler.obtainMessage(17, new dm(newHolders, order, firstIndex, startPositionUs)).sendToTarget();
 
-        // z is true only when b.a differs between the old v0 and the new info and the old timeline
-        // v0.a was not empty.
-        boolean z = false;
-        if (!myPlayer.v0.b.a.equals(finalInfo.b.a)) {
-            if (!myPlayer.v0.a.p()) {
-                z = true;
+        // positionDiscontinuity is true only when b.a differs between the old playbackInfo and the
+        // new info and the old timeline playbackInfo.a was not empty.
+        boolean positionDiscontinuity = false;
+        if (!myPlayer.playbackInfo.b.a.equals(finalInfo.b.a)) {
+            if (!myPlayer.playbackInfo.a.p()) {
+                positionDiscontinuity = true;
             }
         }
 
-        myPlayer.y2(finalInfo, 0, z, 4, myPlayer.W1(finalInfo), -1, false);
+        myPlayer.updatePlaybackInfo(finalInfo, 0, positionDiscontinuity, 4, myPlayer.getCurrentPositionUsInternal(finalInfo), -1, false);
     }
 
     /**
      * Picks between moving to the next index and restarting the current one. An empty timeline or
-     * a true f2() ends in retryPlayback, which only calls A2(). The next index comes from
-     * timeline.k and is -1 when none exists. When hasNextWindow() is false or the window is live,
-     * a valid next index is used only within the L limit, and otherwise the current item restarts;
-     * in the other case a missing next index only calls retryPlayback.
+     * a true isPlayingAd() ends in ignoreSeek, which only calls verifyApplicationThread(). The next
+     * index comes from timeline.k and is -1 when none exists. When isCurrentMediaItemLive() is
+     * false or the window is dynamic, a valid next index is used only within the
+     * maxSeekToPreviousPositionMs limit, and otherwise the current item restarts; in the other
+     * case a missing next index only calls ignoreSeek.
      */
     public void seekToNext() {
 
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        if (player.X1().p() || player.f2()) {
-            retryPlayback();
+        if (player.getCurrentTimeline().p() || player.isPlayingAd()) {
+            ignoreSeek();
             return;
         }
 
-        VN timeline = player.X1();
+        VN timeline = player.getCurrentTimeline();
         int a;
 
         if (timeline.p()) {
             a = -1;
         } else {
-            int i = player.T1();
-            int i2 = 0;
+            int currentIndex = player.getCurrentMediaItemIndex();
+            int repeatMode = 0;
 
-            player.A2();
-            int i3 = player.U;
-            // A U of 1 is passed as 0 and any other value unchanged, e.g. U 2 gives 2 and U 1
+            player.verifyApplicationThread();
+            int playerRepeatMode = player.repeatMode;
+            // A repeatMode of 1 is passed as 0 and any other value unchanged, e.g. 2 gives 2 and 1
             // gives 0. The same mapping precedes every k and e call in this class.
-            if (i3 != 1) {
-                i2 = i3;
+            if (playerRepeatMode != 1) {
+                repeatMode = playerRepeatMode;
             }
 
-            player.A2();
-            a = timeline.k(i, i2, player.V);
+            player.verifyApplicationThread();
+            a = timeline.k(currentIndex, repeatMode, player.shuffleModeEnabled);
         }
 
         boolean hasValidNextIndex = (a != -1);
 
-        if (!hasNextWindow() || isCurrentWindowLive()) {
+        if (!isCurrentMediaItemLive() || isCurrentMediaItemDynamic()) {
             if (hasValidNextIndex) {
-                long currentPosition = player.U1();
-                player.A2();
+                long currentPosition = player.getCurrentPosition();
+                player.verifyApplicationThread();
                 // Only close to the start of the current item does the seek move to the adjacent item.
-                if (currentPosition <= player.L) {
-                    VN timeline2 = player.X1();
+                if (currentPosition <= player.maxSeekToPreviousPositionMs) {
+                    VN timeline2 = player.getCurrentTimeline();
                     int nextIndex;
                     if (timeline2.p()) {
                         nextIndex = -1;
                     } else {
-                        int i = player.T1();
-                        int i2 = 0;
+                        int currentIndex = player.getCurrentMediaItemIndex();
+                        int repeatMode = 0;
 
-                        player.A2();
-                        int i3 = player.U;
-                        if (i3 != 1) {
-                            i2 = i3;
+                        player.verifyApplicationThread();
+                        int playerRepeatMode = player.repeatMode;
+                        if (playerRepeatMode != 1) {
+                            repeatMode = playerRepeatMode;
                         }
 
-                        player.A2();
-                        nextIndex = timeline2.k(i, i2, player.V);
+                        player.verifyApplicationThread();
+                        nextIndex = timeline2.k(currentIndex, repeatMode, player.shuffleModeEnabled);
                     }
 
                     if (nextIndex == -1) {
-                        retryPlayback();
-                    } else if (nextIndex == player.T1()) {
-                        seekTo(player.T1(), -9223372036854775807L, true);
+                        ignoreSeek();
+                    } else if (nextIndex == player.getCurrentMediaItemIndex()) {
+                        seekTo(player.getCurrentMediaItemIndex(), C.TIME_UNSET, true);
                     } else {
-                        seekTo(nextIndex, -9223372036854775807L, false);
+                        seekTo(nextIndex, C.TIME_UNSET, false);
                     }
                     return;
                 }
             } else {
-                // With no next index, the current item restarts at 0; seekToPosition ignores the 7
-                // and always targets T1().
-                seekToPosition(7, 0L);
+                // With no next index, the current item restarts at 0; seekToCurrentItem ignores
+                // the 7 and always targets getCurrentMediaItemIndex().
+                seekToCurrentItem(7, 0L);
                 return;
             }
         } else {
             if (hasValidNextIndex) {
-                VN timeline2 = player.X1();
+                VN timeline2 = player.getCurrentTimeline();
                 int nextIndex;
                 if (timeline2.p()) {
                     nextIndex = -1;
                 } else {
-                    int i = player.T1();
-                    int i2 = 0;
+                    int currentIndex = player.getCurrentMediaItemIndex();
+                    int repeatMode = 0;
 
-                    player.A2();
-                    int i3 = player.U;
-                    if (i3 != 1) {
-                        i2 = i3;
+                    player.verifyApplicationThread();
+                    int playerRepeatMode = player.repeatMode;
+                    if (playerRepeatMode != 1) {
+                        repeatMode = playerRepeatMode;
                     }
 
-                    player.A2();
-                    nextIndex = timeline2.k(i, i2, player.V);
+                    player.verifyApplicationThread();
+                    nextIndex = timeline2.k(currentIndex, repeatMode, player.shuffleModeEnabled);
                 }
 
                 if (nextIndex == -1) {
-                    retryPlayback();
-                } else if (nextIndex == player.T1()) {
-                    seekTo(player.T1(), -9223372036854775807L, true);
+                    ignoreSeek();
+                } else if (nextIndex == player.getCurrentMediaItemIndex()) {
+                    seekTo(player.getCurrentMediaItemIndex(), C.TIME_UNSET, true);
                 } else {
-                    seekTo(nextIndex, -9223372036854775807L, false);
+                    seekTo(nextIndex, C.TIME_UNSET, false);
                 }
                 return;
             } else {
-                retryPlayback();
+                ignoreSeek();
                 return;
             }
         }
 
         // Restart the current item.
-        seekToPosition(7, 0L);
+        seekToCurrentItem(7, 0L);
     }
 
     /**
@@ -351,65 +357,65 @@ public abstract class PlayerHolder implements BD, eA {
 
     public void refresh() {}
 
-    public long getDuration() {
+    public long getContentDuration() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        VN timeline = player.X1();
+        VN timeline = player.getCurrentTimeline();
         if (timeline.p()) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
-        // Passes the window's m value through sQ.U. An empty timeline returns
-        // -9223372036854775807, the same value seekToOffset checks before capping.
-        return sQ.U(timeline.m(player.T1(), (UN) this.holder, 0L).m);
+        // Passes the window's m value through sQ.U. An empty timeline returns C.TIME_UNSET, the
+        // same value seekToOffset checks before capping.
+        return sQ.U(timeline.m(player.getCurrentMediaItemIndex(), (UN) this.holder, 0L).m);
     }
 
     @Override
     public dA I0(IM im) { return new A8((th) this.holder, 2); }
 
-    public void retryPlayback() { ((ExoPlayerImpl) this).A2(); }
+    public void ignoreSeek() { ((ExoPlayerImpl) this).verifyApplicationThread(); }
 
-    public boolean isEnabledAt(int index) {
+    public boolean isCommandAvailable(int command) {
         ExoPlayerImpl exoPlayer = (ExoPlayerImpl) this;
-        exoPlayer.A2();
-        return exoPlayer.c0.a.a.get(index);
+        exoPlayer.verifyApplicationThread();
+        return exoPlayer.availableCommands.flags.flags.get(command);
     }
 
-    public boolean isCurrentWindowSeekable() {
+    public boolean isCurrentMediaItemSeekable() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        VN timeline = player.X1();
+        VN timeline = player.getCurrentTimeline();
         if (timeline.p()) {
             return false;
         }
-        return timeline.m(player.T1(), (UN) this.holder, 0L).i;
+        return timeline.m(player.getCurrentMediaItemIndex(), (UN) this.holder, 0L).i;
     }
 
-    public boolean hasNextWindow() {
+    public boolean isCurrentMediaItemLive() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        VN timeline = player.X1();
+        VN timeline = player.getCurrentTimeline();
         if (timeline.p()) {
             return false;
         }
-        return timeline.m(player.T1(), (UN) this.holder, 0L).a();
+        return timeline.m(player.getCurrentMediaItemIndex(), (UN) this.holder, 0L).a();
     }
 
-    public boolean isCurrentWindowLive() {
+    public boolean isCurrentMediaItemDynamic() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        VN timeline = player.X1();
+        VN timeline = player.getCurrentTimeline();
         if (timeline.p()) {
             return false;
         }
-        return timeline.m(player.T1(), (UN) this.holder, 0L).h;
+        return timeline.m(player.getCurrentMediaItemIndex(), (UN) this.holder, 0L).h;
     }
 
-    public boolean isPlayingAd() {
+    public boolean isPlaying() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        if (player.c2() != 3) {
+        if (player.getPlaybackState() != 3) {
             return false;
         }
-        if (!player.b2()) {
+        if (!player.getPlayWhenReady()) {
             return false;
         }
-        player.A2();
-        return player.v0.n == 0;
+        player.verifyApplicationThread();
+        return player.playbackInfo.n == 0;
     }
 
     /**
@@ -423,106 +429,108 @@ public abstract class PlayerHolder implements BD, eA {
         }
     }
 
-    public void play() { ((ExoPlayerImpl) this).p2(true); }
+    public void play() { ((ExoPlayerImpl) this).setPlayWhenReady(true); }
 
-    public void pause() { ((ExoPlayerImpl) this).p2(false); }
+    public void pause() { ((ExoPlayerImpl) this).setPlayWhenReady(false); }
 
-    public void rewind() {
+    public void seekBack() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        player.A2();
-        // Offsets are signed: rewind passes -J and fastForward passes K, and seekToOffset clamps
-        // the result.
-        seekToOffset(11, -player.J);
+        player.verifyApplicationThread();
+        // Offsets are signed: seekBack passes -seekBackIncrementMs and seekForward passes
+        // seekForwardIncrementMs, and seekToOffset clamps the result.
+        seekToOffset(11, -player.seekBackIncrementMs);
     }
 
-    public void fastForward() {
+    public void seekForward() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        player.A2();
-        seekToOffset(12, player.K);
+        player.verifyApplicationThread();
+        seekToOffset(12, player.seekForwardIncrementMs);
     }
 
     /**
-     * The first argument is ignored: the seek always targets the current index T1() without
-     * forcing, so the codes 7, 11 and 12 passed in have no effect.
+     * The seek command is ignored: the seek always targets the current index
+     * getCurrentMediaItemIndex() without forcing, so the codes 7, 11 and 12 passed in have no
+     * effect.
      */
-    public void seekToPosition(int windowIndex, long positionMs) { seekTo(((ExoPlayerImpl) this).T1(), positionMs, false); }
+    public void seekToCurrentItem(int seekCommand, long positionMs) { seekTo(((ExoPlayerImpl) this).getCurrentMediaItemIndex(), positionMs, false); }
 
     /**
      * Seeks to the previous index from timeline.e when one exists, with forceSeek set if it equals
-     * the current index. Without one, the current index is sought only when hasNextWindow() and
-     * isCurrentWindowSeekable() are both true; otherwise only A2() runs, through retryPlayback.
+     * the current index. Without one, the current index is sought only when
+     * isCurrentMediaItemLive() and isCurrentMediaItemSeekable() are both true; otherwise only
+     * verifyApplicationThread() runs, through ignoreSeek.
      */
     public void seekToPrevious() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        if (player.X1().p() || player.f2()) {
-            retryPlayback();
+        if (player.getCurrentTimeline().p() || player.isPlayingAd()) {
+            ignoreSeek();
             return;
         }
 
         boolean hasValidPreviousIndex;
-        VN timeline = player.X1();
+        VN timeline = player.getCurrentTimeline();
         if (timeline.p()) {
             hasValidPreviousIndex = false;
         } else {
-            int i = player.T1();
-            int i2 = 0;
+            int currentIndex = player.getCurrentMediaItemIndex();
+            int repeatMode = 0;
 
-            player.A2();
-            int i3 = player.U;
-            if (i3 != 1) {
-                i2 = i3;
+            player.verifyApplicationThread();
+            int playerRepeatMode = player.repeatMode;
+            if (playerRepeatMode != 1) {
+                repeatMode = playerRepeatMode;
             }
 
-            player.A2();
-            hasValidPreviousIndex = timeline.e(i, i2, player.V) != -1;
+            player.verifyApplicationThread();
+            hasValidPreviousIndex = timeline.e(currentIndex, repeatMode, player.shuffleModeEnabled) != -1;
         }
 
         if (hasValidPreviousIndex) {
-            VN timeline2 = player.X1();
+            VN timeline2 = player.getCurrentTimeline();
             int index;
             if (timeline2.p()) {
                 index = -1;
             } else {
-                int i = player.T1();
-                int i2 = 0;
+                int currentIndex = player.getCurrentMediaItemIndex();
+                int repeatMode = 0;
 
-                player.A2();
-                int i3 = player.U;
-                if (i3 != 1) {
-                    i2 = i3;
+                player.verifyApplicationThread();
+                int playerRepeatMode = player.repeatMode;
+                if (playerRepeatMode != 1) {
+                    repeatMode = playerRepeatMode;
                 }
 
-                player.A2();
-                index = timeline2.e(i, i2, player.V);
+                player.verifyApplicationThread();
+                index = timeline2.e(currentIndex, repeatMode, player.shuffleModeEnabled);
             }
 
             if (index == -1) {
-                retryPlayback();
-            } else if (index == player.T1()) {
-                seekTo(player.T1(), -9223372036854775807L, true);
+                ignoreSeek();
+            } else if (index == player.getCurrentMediaItemIndex()) {
+                seekTo(player.getCurrentMediaItemIndex(), C.TIME_UNSET, true);
             } else {
-                seekTo(index, -9223372036854775807L, false);
+                seekTo(index, C.TIME_UNSET, false);
             }
-        } else if (!hasNextWindow() || !isCurrentWindowSeekable()) {
-            retryPlayback();
+        } else if (!isCurrentMediaItemLive() || !isCurrentMediaItemSeekable()) {
+            ignoreSeek();
         } else {
-            seekTo(player.T1(), -9223372036854775807L, false);
+            seekTo(player.getCurrentMediaItemIndex(), C.TIME_UNSET, false);
         }
     }
 
     /**
-     * Adds the offset to the current U1(), caps the sum at a2() unless a2() is
-     * -9223372036854775807, and floors it at 0. E.g. 58000 + 15000 with duration 60000 gives
+     * Adds the offset to the current getCurrentPosition(), caps the sum at getDuration() unless
+     * getDuration() is C.TIME_UNSET, and floors it at 0. E.g. 58000 + 15000 with duration 60000 gives
      * 60000, and 5000 - 10000 gives 0.
      */
-    public void seekToOffset(int windowIndex, long offsetMs) {
+    public void seekToOffset(int seekCommand, long offsetMs) {
         ExoPlayerImpl exoPlayer = (ExoPlayerImpl) this;
-        long j = exoPlayer.U1() + offsetMs;
-        long durationMs = exoPlayer.a2();
-        if (durationMs != -9223372036854775807L) {
+        long j = exoPlayer.getCurrentPosition() + offsetMs;
+        long durationMs = exoPlayer.getDuration();
+        if (durationMs != C.TIME_UNSET) {
             j = Math.min(j, durationMs);
         }
-        seekToPosition(windowIndex, Math.max(j, 0L));
+        seekToCurrentItem(seekCommand, Math.max(j, 0L));
     }
 
     public int baseOffset() { return 0; }

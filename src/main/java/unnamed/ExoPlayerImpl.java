@@ -11,11 +11,11 @@ public abstract class ExoPlayerImpl extends PlayerHolder {
     public SourceFactory mediaSourceFactory;
     public int pendingOperationAcks;
     public final ArrayList mediaSourceHolderSnapshots = new ArrayList();
-    public SJ shuffleOrder;
+    public ShuffleOrder shuffleOrder;
     public boolean useLazyPreparation;
     public boolean shuffleModeEnabled;
     public int repeatMode;
-    public oD playbackInfo;
+    public PlayerPlaybackInfo playbackInfo;
     public Internal internalPlayer;
     public long maxSeekToPreviousPositionMs;
     public long seekBackIncrementMs;
@@ -28,19 +28,19 @@ public abstract class ExoPlayerImpl extends PlayerHolder {
 
     public abstract void verifyApplicationThread();
 
-    public abstract int getCurrentWindowIndexInternal(oD info);
+    public abstract int getCurrentWindowIndexInternal(PlayerPlaybackInfo info);
 
     public abstract long getCurrentPosition();
 
-    public abstract oD maskTimelineAndPosition(oD info, VN timeline, Object periodPosition);
+    public abstract PlayerPlaybackInfo maskTimelineAndPosition(PlayerPlaybackInfo info, PlayerTimeline timeline, Object periodPosition);
 
-    public abstract Object maskWindowPositionMsOrGetPeriodPositionUs(VN timeline, int windowIndex, long positionMs);
+    public abstract Object maskWindowPositionMsOrGetPeriodPositionUs(PlayerTimeline timeline, int windowIndex, long positionMs);
 
-    public abstract void updatePlaybackInfo(oD info, int timelineChangeReason, boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionMs, int oldMaskingIndex, boolean repeatCurrentItem);
+    public abstract void updatePlaybackInfo(PlayerPlaybackInfo info, int timelineChangeReason, boolean positionDiscontinuity, int discontinuityReason, long discontinuityPositionMs, int oldMaskingIndex, boolean repeatCurrentItem);
 
-    public abstract long getCurrentPositionUsInternal(oD info);
+    public abstract long getCurrentPositionUsInternal(PlayerPlaybackInfo info);
 
-    public abstract VN getCurrentTimeline();
+    public abstract PlayerTimeline getCurrentTimeline();
 
     public abstract boolean isPlayingAd();
 
@@ -55,7 +55,7 @@ public abstract class ExoPlayerImpl extends PlayerHolder {
     public abstract long getDuration();
 
     public interface SourceFactory {
-        Z6 createMediaSource(ny item);
+        ItemMediaSource createMediaSource(PlayerMediaItem item);
     }
 
     public static final class Internal {

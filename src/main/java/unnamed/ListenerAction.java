@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class ListenerAction implements Th0 {
+public final class ListenerAction implements ListenerSetEvent {
     public final int kind;
 
     public ListenerAction(int kind) {

@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public final class PlayerEvent implements Th0 {
+public final class PlayerEvent implements ListenerSetEvent {
     public final int kind;
 
     public PlayerEvent(int kind) {

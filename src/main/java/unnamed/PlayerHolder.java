@@ -4,16 +4,19 @@
  * playback methods cast this to ExoPlayerImpl and call verifyApplicationThread() before reading
  * player state. Seek helpers derive a target index from getCurrentTimeline(), the current index
  * getCurrentMediaItemIndex() and the repeatMode and shuffleModeEnabled fields, then hand off to the
- * abstract seekTo. Each method works only with the matching
- * construction: timeline queries need the UN holder, addListener the ArrayDeque, putExecutor and
- * notifyListeners the HashMap, getSessionManager the d1 and I0 the th. Any other pairing throws
- * ClassCastException.
+ * abstract seekTo. Each method works only with the matching construction: timeline queries need
+ * the TimelineWindow holder, enqueue the ArrayDeque, putExecutor and notifyListeners the HashMap,
+ * getSessionManager the HolderSession and createController the ConstraintTracker. Any other
+ * pairing throws ClassCastException.
  */
 package unnamed;
 
 import android.view.View;
 
 import androidx.media3.common.C;
+import androidx.media3.common.util.Util;
+
+import com.google.common.collect.ImmutableList;
 
 import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
@@ -27,7 +30,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-public abstract class PlayerHolder implements BD, eA {
+public abstract class PlayerHolder implements PlayerApi, ConstraintControllerFactory {
     public static MessageDigest digest;
     public Object holder;
 
@@ -36,14 +39,14 @@ public abstract class PlayerHolder implements BD, eA {
     }
 
     /**
-     * Kind 2 creates the UN used by the timeline queries, 4 a LinkedHashMap, 9 a plain Object, 10
-     * a d1 bound to this and 13 a k80. Every other kind, including 0, creates an ArrayDeque sized
-     * to the 20-item limit that addListener enforces.
+     * Kind 2 creates the TimelineWindow used by the timeline queries, 4 a LinkedHashMap, 9 a plain
+     * Object, 10 a HolderSession bound to this and 13 a k80. Every other kind, including 0, creates
+     * an ArrayDeque sized to the 20-item limit that enqueue enforces.
      */
     public PlayerHolder(int kind) {
         switch (kind) {
             case 2:
-                this.holder = new UN();
+                this.holder = new TimelineWindow();
                 return;
             case 4:
                 this.holder = new LinkedHashMap();
@@ -52,34 +55,33 @@ public abstract class PlayerHolder implements BD, eA {
                 this.holder = new Object();
                 return;
             case 10:
-                this.holder = new d1(this, 24);
+                this.holder = new HolderSession(this, 24);
                 return;
             case 13:
                 this.holder = new k80();
                 return;
             default:
-                char[] chars = rQ.a;
                 this.holder = new ArrayDeque(20);
                 return;
         }
     }
 
     /**
-     * Replaces the whole playlist from one request. Each ny from Vs.n(request) becomes a Z6
-     * through mediaSourceFactory.createMediaSource, every existing entry in
+     * Replaces the whole playlist from one request. Each PlayerMediaItem of ImmutableList.of(request)
+     * becomes an ItemMediaSource through mediaSourceFactory.createMediaSource, every existing entry in
      * mediaSourceHolderSnapshots is removed, the new sources are inserted, and the change is sent
      * as message 17 before updatePlaybackInfo publishes the new info.
      */
-    public void setMediaSources(ny request) {
-        PG mediaList = Vs.n(request);
+    public void setMediaSources(PlayerMediaItem request) {
+        ImmutableList<PlayerMediaItem> mediaList = ImmutableList.of(request);
         ExoPlayerImpl myPlayer = (ExoPlayerImpl) this;
 
         myPlayer.verifyApplicationThread();
-        ArrayList<Z6> sourceList = new ArrayList<>();
-        for (int i = 0; i < mediaList.r; i++) {
-            ny mediaItem = (ny) mediaList.get(i);
+        ArrayList<ItemMediaSource> sourceList = new ArrayList<>();
+        for (int i = 0; i < mediaList.size(); i++) {
+            PlayerMediaItem mediaItem = mediaList.get(i);
 
-            Z6 mediaSource = myPlayer.mediaSourceFactory.createMediaSource(mediaItem);
+            ItemMediaSource mediaSource = myPlayer.mediaSourceFactory.createMediaSource(mediaItem);
             sourceList.add(mediaSource);
         }
 
@@ -97,12 +99,12 @@ public abstract class PlayerHolder implements BD, eA {
                 holderList.remove(i);
             }
             // Drop the removed entries from the shuffle order and shift the remaining indices down.
-            SJ oldOrder = myPlayer.shuffleOrder;
+            ShuffleOrder oldOrder = myPlayer.shuffleOrder;
             // Indices below size belong to removed entries and are dropped. The others move down
             // by size and keep their order, and negative values are copied unchanged. E.g.
             // {3,0,2,1} with size 2 becomes {1,0}; when the array holds exactly 0 to size-1, the
             // result is empty.
-            int[] indices = oldOrder.b;
+            int[] indices = oldOrder.shuffled;
             int[] newIndices = new int[indices.length - size];
             int removed = 0;
             for (int i = 0; i < indices.length; i++) {
@@ -119,50 +121,51 @@ public abstract class PlayerHolder implements BD, eA {
             }
             // Seeding the new order from the old one's Random gives a repeatable sequence for a
             // given starting seed.
-            myPlayer.shuffleOrder = new SJ(newIndices, new Random(oldOrder.a.nextLong()));
+            myPlayer.shuffleOrder = new ShuffleOrder(newIndices, new Random(oldOrder.random.nextLong()));
         }
-        ArrayList<Py> newHolders = new ArrayList<>();
+        ArrayList<PlaylistSourceHolder> newHolders = new ArrayList<>();
         for (int i = 0; i < sourceList.size(); i++) {
-            Py py = new Py((Z6) sourceList.get(i), myPlayer.useLazyPreparation);
+            PlaylistSourceHolder py = new PlaylistSourceHolder(sourceList.get(i), myPlayer.useLazyPreparation);
             newHolders.add(py);
-            // Each am pairs py.b with py.a and is inserted at i, so mediaSourceHolderSnapshots
-            // keeps the same order as newHolders and sourceList.
-            holderList.add(i, new am(py.b, py.a));
+            // Each am pairs py.uid with py.mediaSource and is inserted at i, so
+            // mediaSourceHolderSnapshots keeps the same order as newHolders and sourceList.
+            holderList.add(i, new am(py.uid, py.mediaSource));
         }
-        // shuffleOrder is updated with the new holder count before sE is built, because sE reads
-        // it.
-        myPlayer.shuffleOrder = myPlayer.shuffleOrder.a(newHolders.size());
-        sE playlist = new sE(holderList, myPlayer.shuffleOrder);
-        if (!playlist.p() && -1 >= playlist.d) {
-            throw new fb();
+        // shuffleOrder is updated with the new holder count before the PlaylistTimeline is built,
+        // because the PlaylistTimeline reads it.
+        myPlayer.shuffleOrder = myPlayer.shuffleOrder.cloneAndAppend(newHolders.size());
+        PlaylistTimeline playlist = new PlaylistTimeline(holderList, myPlayer.shuffleOrder);
+        if (!playlist.isEmpty() && -1 >= playlist.windowCount) {
+            throw new IllegalSeekPositionException();
         }
-        int firstIndex = playlist.a(myPlayer.shuffleModeEnabled);
-        oD newInfo = myPlayer.maskTimelineAndPosition(myPlayer.playbackInfo, playlist, myPlayer.maskWindowPositionMsOrGetPeriodPositionUs(playlist, firstIndex, C.TIME_UNSET));
-        int state = newInfo.e;
-        // The state e is replaced only when a first index exists and e is not 1. It becomes 4 when
-        // the playlist is empty or firstIndex is not below d, and 2 otherwise. E.g. state 3 with
-        // firstIndex 0 and d 5 becomes 2, while state 1 stays 1.
+        int firstIndex = playlist.getFirstWindowIndex(myPlayer.shuffleModeEnabled);
+        PlayerPlaybackInfo newInfo = myPlayer.maskTimelineAndPosition(myPlayer.playbackInfo, playlist, myPlayer.maskWindowPositionMsOrGetPeriodPositionUs(playlist, firstIndex, C.TIME_UNSET));
+        int state = newInfo.playbackState;
+        // The playback state is replaced only when a first index exists and the state is not 1. It
+        // becomes 4 when the playlist is empty or firstIndex is not below windowCount, and 2
+        // otherwise. E.g. state 3 with firstIndex 0 and windowCount 5 becomes 2, while state 1 stays
+        // 1.
         if (firstIndex != -1) {
             if (!(state == 1)) {
-                if (playlist.p() || firstIndex >= playlist.d) {
+                if (playlist.isEmpty() || firstIndex >= playlist.windowCount) {
                     state = 4;
                 } else {
                     state = 2;
                 }
             }
         }
-        oD finalInfo = newInfo.g(state);
-        long startPositionUs = sQ.K(C.TIME_UNSET);
-        SJ order = myPlayer.shuffleOrder;
-        // Message 17 carries the new holders, the order, the first index and sQ.K applied to
+        PlayerPlaybackInfo finalInfo = newInfo.copyWithPlaybackState(state);
+        long startPositionUs = Util.msToUs(C.TIME_UNSET);
+        ShuffleOrder order = myPlayer.shuffleOrder;
+        // Message 17 carries the new holders, the order, the first index and Util.msToUs applied to
         // C.TIME_UNSET.
-        myPlayer.internalPlayer.handler.obtainMessage(17, new dm(newHolders, order, firstIndex, startPositionUs)).sendToTarget();
+        myPlayer.internalPlayer.handler.obtainMessage(17, new MediaSourceListUpdateMessage(newHolders, order, firstIndex, startPositionUs)).sendToTarget();
 
         // positionDiscontinuity is true only when b.a differs between the old playbackInfo and the
         // new info and the old timeline playbackInfo.a was not empty.
         boolean positionDiscontinuity = false;
-        if (!myPlayer.playbackInfo.b.a.equals(finalInfo.b.a)) {
-            if (!myPlayer.playbackInfo.a.p()) {
+        if (!myPlayer.playbackInfo.periodId.periodUid.equals(finalInfo.periodId.periodUid)) {
+            if (!myPlayer.playbackInfo.timeline.isEmpty()) {
                 positionDiscontinuity = true;
             }
         }
@@ -173,7 +176,7 @@ public abstract class PlayerHolder implements BD, eA {
     /**
      * Picks between moving to the next index and restarting the current one. An empty timeline or
      * a true isPlayingAd() ends in ignoreSeek, which only calls verifyApplicationThread(). The next
-     * index comes from timeline.k and is -1 when none exists. When isCurrentMediaItemLive() is
+     * index comes from timeline.getNextWindowIndex and is -1 when none exists. When isCurrentMediaItemLive() is
      * false or the window is dynamic, a valid next index is used only within the
      * maxSeekToPreviousPositionMs limit, and otherwise the current item restarts; in the other
      * case a missing next index only calls ignoreSeek.
@@ -181,15 +184,15 @@ public abstract class PlayerHolder implements BD, eA {
     public void seekToNext() {
 
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        if (player.getCurrentTimeline().p() || player.isPlayingAd()) {
+        if (player.getCurrentTimeline().isEmpty() || player.isPlayingAd()) {
             ignoreSeek();
             return;
         }
 
-        VN timeline = player.getCurrentTimeline();
+        PlayerTimeline timeline = player.getCurrentTimeline();
         int a;
 
-        if (timeline.p()) {
+        if (timeline.isEmpty()) {
             a = -1;
         } else {
             int currentIndex = player.getCurrentMediaItemIndex();
@@ -198,13 +201,14 @@ public abstract class PlayerHolder implements BD, eA {
             player.verifyApplicationThread();
             int playerRepeatMode = player.repeatMode;
             // A repeatMode of 1 is passed as 0 and any other value unchanged, e.g. 2 gives 2 and 1
-            // gives 0. The same mapping precedes every k and e call in this class.
+            // gives 0. The same mapping precedes every getNextWindowIndex and getPreviousWindowIndex
+            // call in this class.
             if (playerRepeatMode != 1) {
                 repeatMode = playerRepeatMode;
             }
 
             player.verifyApplicationThread();
-            a = timeline.k(currentIndex, repeatMode, player.shuffleModeEnabled);
+            a = timeline.getNextWindowIndex(currentIndex, repeatMode, player.shuffleModeEnabled);
         }
 
         boolean hasValidNextIndex = (a != -1);
@@ -215,9 +219,9 @@ public abstract class PlayerHolder implements BD, eA {
                 player.verifyApplicationThread();
                 // Only close to the start of the current item does the seek move to the adjacent item.
                 if (currentPosition <= player.maxSeekToPreviousPositionMs) {
-                    VN timeline2 = player.getCurrentTimeline();
+                    PlayerTimeline timeline2 = player.getCurrentTimeline();
                     int nextIndex;
-                    if (timeline2.p()) {
+                    if (timeline2.isEmpty()) {
                         nextIndex = -1;
                     } else {
                         int currentIndex = player.getCurrentMediaItemIndex();
@@ -230,7 +234,7 @@ public abstract class PlayerHolder implements BD, eA {
                         }
 
                         player.verifyApplicationThread();
-                        nextIndex = timeline2.k(currentIndex, repeatMode, player.shuffleModeEnabled);
+                        nextIndex = timeline2.getNextWindowIndex(currentIndex, repeatMode, player.shuffleModeEnabled);
                     }
 
                     if (nextIndex == -1) {
@@ -250,9 +254,9 @@ public abstract class PlayerHolder implements BD, eA {
             }
         } else {
             if (hasValidNextIndex) {
-                VN timeline2 = player.getCurrentTimeline();
+                PlayerTimeline timeline2 = player.getCurrentTimeline();
                 int nextIndex;
-                if (timeline2.p()) {
+                if (timeline2.isEmpty()) {
                     nextIndex = -1;
                 } else {
                     int currentIndex = player.getCurrentMediaItemIndex();
@@ -265,7 +269,7 @@ public abstract class PlayerHolder implements BD, eA {
                     }
 
                     player.verifyApplicationThread();
-                    nextIndex = timeline2.k(currentIndex, repeatMode, player.shuffleModeEnabled);
+                    nextIndex = timeline2.getNextWindowIndex(currentIndex, repeatMode, player.shuffleModeEnabled);
                 }
 
                 if (nextIndex == -1) {
@@ -306,22 +310,22 @@ public abstract class PlayerHolder implements BD, eA {
         }
     }
 
-    public wv getSessionManager() { return Bb0.a.a((d1) holder); }
+    public HolderSessionManager getSessionManager() { return HolderSessionManagers.INSTANCE.create((HolderSession) holder); }
 
     public PlayerHolder(View view) {
         this.holder = new WeakReference(view);
     }
 
     /**
-     * Builds the executor map from the hi0 entries, mapping key a to executor b. A repeated key
+     * Builds the executor map from the ExecutorListener entries, mapping key a to executor b. A repeated key
      * keeps the last executor seen, because HashMap.put replaces the value.
      */
     public PlayerHolder(Set set) {
         this.holder = new HashMap();
         synchronized(this) {
-            for (hi0 entry : (Set<hi0>) set) {
+            for (ExecutorListener entry : (Set<ExecutorListener>) set) {
                 synchronized (this) {
-                    this.putExecutor(entry.a, entry.b);
+                    this.putExecutor(entry.listener, entry.executor);
                 }
             }
         }
@@ -329,13 +333,13 @@ public abstract class PlayerHolder implements BD, eA {
 
     public PlayerHolder() {}
 
-    public B80 getAccessor() { return null; }
+    public MemoryAccessor getAccessor() { return null; }
 
     public boolean getBoolean(long objectRef, Object fieldOffset) { return false; }
 
     public void release() {}
 
-    public void attach(Xa0 target) {}
+    public void attach(AttachTarget target) {}
 
     public synchronized void putExecutor(Object obj, Executor executor) { ((HashMap) this.holder).put(obj, executor); }
 
@@ -344,14 +348,14 @@ public abstract class PlayerHolder implements BD, eA {
     public void close() {}
 
     /**
-     * Posts one w30 for each registered key on that key's executor, so the thread and the timing
+     * Posts one EventDeliveryTask for each registered key on that key's executor, so the thread and the timing
      * of delivery depend on each executor. Holding this lock stops putExecutor from changing the
      * map during iteration.
      */
-    public synchronized void notifyListeners(Th0 event) {
+    public synchronized void notifyListeners(ListenerSetEvent event) {
         for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.holder).entrySet()) {
             Object key = entry.getKey();
-            ((Executor) entry.getValue()).execute(new w30(event,21, key));
+            ((Executor) entry.getValue()).execute(new EventDeliveryTask(event,21, key));
         }
     }
 
@@ -359,17 +363,17 @@ public abstract class PlayerHolder implements BD, eA {
 
     public long getContentDuration() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        VN timeline = player.getCurrentTimeline();
-        if (timeline.p()) {
+        PlayerTimeline timeline = player.getCurrentTimeline();
+        if (timeline.isEmpty()) {
             return C.TIME_UNSET;
         }
-        // Passes the window's m value through sQ.U. An empty timeline returns C.TIME_UNSET, the
-        // same value seekToOffset checks before capping.
-        return sQ.U(timeline.m(player.getCurrentMediaItemIndex(), (UN) this.holder, 0L).m);
+        // Passes the window's durationUs through Util.usToMs. An empty timeline returns
+        // C.TIME_UNSET, the same value seekToOffset checks before capping.
+        return Util.usToMs(timeline.getWindow(player.getCurrentMediaItemIndex(), (TimelineWindow) this.holder, 0L).durationUs);
     }
 
     @Override
-    public dA I0(IM im) { return new A8((th) this.holder, 2); }
+    public ConstraintController createController(ConstraintTrackers trackers) { return new TrackerConstraintController((ConstraintTracker) this.holder, 2); }
 
     public void ignoreSeek() { ((ExoPlayerImpl) this).verifyApplicationThread(); }
 
@@ -381,29 +385,29 @@ public abstract class PlayerHolder implements BD, eA {
 
     public boolean isCurrentMediaItemSeekable() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        VN timeline = player.getCurrentTimeline();
-        if (timeline.p()) {
+        PlayerTimeline timeline = player.getCurrentTimeline();
+        if (timeline.isEmpty()) {
             return false;
         }
-        return timeline.m(player.getCurrentMediaItemIndex(), (UN) this.holder, 0L).i;
+        return timeline.getWindow(player.getCurrentMediaItemIndex(), (TimelineWindow) this.holder, 0L).isSeekable;
     }
 
     public boolean isCurrentMediaItemLive() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        VN timeline = player.getCurrentTimeline();
-        if (timeline.p()) {
+        PlayerTimeline timeline = player.getCurrentTimeline();
+        if (timeline.isEmpty()) {
             return false;
         }
-        return timeline.m(player.getCurrentMediaItemIndex(), (UN) this.holder, 0L).a();
+        return timeline.getWindow(player.getCurrentMediaItemIndex(), (TimelineWindow) this.holder, 0L).isLive();
     }
 
     public boolean isCurrentMediaItemDynamic() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        VN timeline = player.getCurrentTimeline();
-        if (timeline.p()) {
+        PlayerTimeline timeline = player.getCurrentTimeline();
+        if (timeline.isEmpty()) {
             return false;
         }
-        return timeline.m(player.getCurrentMediaItemIndex(), (UN) this.holder, 0L).h;
+        return timeline.getWindow(player.getCurrentMediaItemIndex(), (TimelineWindow) this.holder, 0L).isDynamic;
     }
 
     public boolean isPlaying() {
@@ -415,14 +419,14 @@ public abstract class PlayerHolder implements BD, eA {
             return false;
         }
         player.verifyApplicationThread();
-        return player.playbackInfo.n == 0;
+        return player.playbackInfo.playbackSuppressionReason == 0;
     }
 
     /**
      * Holds at most 20 items; later offers are dropped silently, so a caller cannot tell that an
      * item was not queued.
      */
-    public void addListener(tE item) {
+    public void enqueue(QueuedItem item) {
         ArrayDeque arrayDeque = (ArrayDeque) this.holder;
         if (arrayDeque.size() < 20) {
             arrayDeque.offer(item);
@@ -455,21 +459,21 @@ public abstract class PlayerHolder implements BD, eA {
     public void seekToCurrentItem(int seekCommand, long positionMs) { seekTo(((ExoPlayerImpl) this).getCurrentMediaItemIndex(), positionMs, false); }
 
     /**
-     * Seeks to the previous index from timeline.e when one exists, with forceSeek set if it equals
-     * the current index. Without one, the current index is sought only when
-     * isCurrentMediaItemLive() and isCurrentMediaItemSeekable() are both true; otherwise only
+     * Seeks to the previous index from timeline.getPreviousWindowIndex when one exists, with
+     * forceSeek set if it equals the current index. Without one, the current index is sought only
+     * when isCurrentMediaItemLive() and isCurrentMediaItemSeekable() are both true; otherwise only
      * verifyApplicationThread() runs, through ignoreSeek.
      */
     public void seekToPrevious() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        if (player.getCurrentTimeline().p() || player.isPlayingAd()) {
+        if (player.getCurrentTimeline().isEmpty() || player.isPlayingAd()) {
             ignoreSeek();
             return;
         }
 
         boolean hasValidPreviousIndex;
-        VN timeline = player.getCurrentTimeline();
-        if (timeline.p()) {
+        PlayerTimeline timeline = player.getCurrentTimeline();
+        if (timeline.isEmpty()) {
             hasValidPreviousIndex = false;
         } else {
             int currentIndex = player.getCurrentMediaItemIndex();
@@ -482,13 +486,13 @@ public abstract class PlayerHolder implements BD, eA {
             }
 
             player.verifyApplicationThread();
-            hasValidPreviousIndex = timeline.e(currentIndex, repeatMode, player.shuffleModeEnabled) != -1;
+            hasValidPreviousIndex = timeline.getPreviousWindowIndex(currentIndex, repeatMode, player.shuffleModeEnabled) != -1;
         }
 
         if (hasValidPreviousIndex) {
-            VN timeline2 = player.getCurrentTimeline();
+            PlayerTimeline timeline2 = player.getCurrentTimeline();
             int index;
-            if (timeline2.p()) {
+            if (timeline2.isEmpty()) {
                 index = -1;
             } else {
                 int currentIndex = player.getCurrentMediaItemIndex();
@@ -501,7 +505,7 @@ public abstract class PlayerHolder implements BD, eA {
                 }
 
                 player.verifyApplicationThread();
-                index = timeline2.e(currentIndex, repeatMode, player.shuffleModeEnabled);
+                index = timeline2.getPreviousWindowIndex(currentIndex, repeatMode, player.shuffleModeEnabled);
             }
 
             if (index == -1) {
@@ -555,7 +559,7 @@ public abstract class PlayerHolder implements BD, eA {
 
     public void copyBytes(long source, byte[] destination, long start, long bytesToCopy) {}
 
-    public void dispatch(Th0 event) {
+    public void dispatch(ListenerSetEvent event) {
         notifyListeners(event);
     }
 

@@ -819,12 +819,12 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
      * Kind 20; builds the fixed list of seven controllers that isConstrained walks: o, p and r
      * each feed one r7, while q is shared by two r7 variants, a kB and a jB.
      */
-    public SlotHolder(IM trackers) {
+    public SlotHolder(ConstraintTrackers trackers) {
         this.kind = 20;
         Objects.requireNonNull(trackers, "trackers");
         ad networkTracker;
-        List controllers = Arrays.asList(new Mc[]{new r7((ad) trackers.o, 0), new r7((s7) trackers.p), new r7((ad) trackers.r, 4),
-                new r7(networkTracker = (ad) trackers.q, 2), new r7(networkTracker, 3), new kB(networkTracker), new jB(networkTracker)});
+        List controllers = Arrays.asList(new Mc[]{new r7((ad) trackers.batteryChargingTracker, 0), new r7((s7) trackers.batteryNotLowTracker), new r7((ad) trackers.storageNotLowTracker, 4),
+                new r7(networkTracker = (ad) trackers.networkStateTracker, 2), new r7(networkTracker, 3), new kB(networkTracker), new jB(networkTracker)});
         this.target = controllers;
     }
 

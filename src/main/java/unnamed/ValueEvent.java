@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public final class ValueEvent implements Th0 {
+public final class ValueEvent implements ListenerSetEvent {
     public final int value;
     public final int kind;
 

@@ -5,9 +5,9 @@ package unnamed;
 
 public final class am {
     public final Object a;
-    public final Z6 b;
+    public final ItemMediaSource b;
 
-    public am(Object uid, Z6 source) {
+    public am(Object uid, ItemMediaSource source) {
         this.a = uid;
         this.b = source;
     }

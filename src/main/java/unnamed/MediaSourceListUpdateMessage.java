@@ -5,13 +5,13 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class dm {
+public final class MediaSourceListUpdateMessage {
     public final ArrayList holders;
-    public final SJ order;
+    public final ShuffleOrder order;
     public final int windowIndex;
     public final long positionUs;
 
-    public dm(ArrayList holders, SJ order, int windowIndex, long positionUs) {
+    public MediaSourceListUpdateMessage(ArrayList holders, ShuffleOrder order, int windowIndex, long positionUs) {
         this.holders = holders;
         this.order = order;
         this.windowIndex = windowIndex;

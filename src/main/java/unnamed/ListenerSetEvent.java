@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface Th0 {
+public interface ListenerSetEvent {
     void apply(Object listener);
 }

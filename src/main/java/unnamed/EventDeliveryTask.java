@@ -3,12 +3,12 @@
  */
 package unnamed;
 
-public final class w30 implements Runnable {
+public final class EventDeliveryTask implements Runnable {
     public final Object event;
     public final int kind;
     public final Object listener;
 
-    public w30(Object event, int kind, Object listener) {
+    public EventDeliveryTask(Object event, int kind, Object listener) {
         this.event = event;
         this.kind = kind;
         this.listener = listener;
@@ -16,6 +16,6 @@ public final class w30 implements Runnable {
 
     @Override
     public void run() {
-        ((Th0) event).apply(listener);
+        ((ListenerSetEvent) event).apply(listener);
     }
 }

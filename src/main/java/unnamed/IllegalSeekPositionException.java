@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public final class fb extends IllegalStateException {
+public final class IllegalSeekPositionException extends IllegalStateException {
 }

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public class ny {
+public class PlayerMediaItem {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /* A target a player holder attaches to. */
-public interface Xa0 {
+public interface AttachTarget {
 }

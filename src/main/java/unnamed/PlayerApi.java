@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public interface BD {
+public interface PlayerApi {
 }

@@ -3,11 +3,11 @@
  */
 package unnamed;
 
-public final class d1 {
+public final class HolderSession {
     public final Object owner;
     public final int kind;
 
-    public d1(Object owner, int kind) {
+    public HolderSession(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public class B80 {
+public class MemoryAccessor {
 }

@@ -1,0 +1,7 @@
+/*
+ * A constraint controller handed out by ConstraintControllerFactory.
+ */
+package unnamed;
+
+public interface ConstraintController {
+}

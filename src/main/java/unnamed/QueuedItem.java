@@ -1,0 +1,7 @@
+/*
+ * An item queued by PlayerHolder.enqueue.
+ */
+package unnamed;
+
+public interface QueuedItem {
+}

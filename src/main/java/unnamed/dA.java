@@ -1,7 +1,0 @@
-/*
- * A constraint controller handed out by eA.
- */
-package unnamed;
-
-public interface dA {
-}

@@ -1,7 +1,0 @@
-/*
- * An item queued by PlayerHolder.addListener.
- */
-package unnamed;
-
-public interface tE {
-}

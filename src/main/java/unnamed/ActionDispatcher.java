@@ -106,12 +106,12 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
     }
 
     @Override
-    public ImmutableList createTrackInfos(final int n, final TrackGroup trackGroup, final int[] array) {
+    public ImmutableList createTrackInfos(final int groupIndex, final TrackGroup trackGroup, final int[] formatSupport) {
         switch (kind) {
             case 6: {
                 // One value per group, read from extra by group index and shared by every video
                 // chunk in this group.
-                final int n2 = ((int[]) extra)[n];
+                final int preferredMimeTypeFlags = ((int[]) extra)[groupIndex];
                 final DefaultTrackSelector.Parameters constraints = (DefaultTrackSelector.Parameters) target;
                 final int maxWidth = constraints.viewportWidth;
                 int maxHeight;
@@ -171,35 +171,35 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
                 else {
                     maxPixels = Integer.MAX_VALUE;
                 }
-                final ImmutableList.Builder create2 = ImmutableList.builder();
+                final ImmutableList.Builder videoChunks = ImmutableList.builder();
                 for (int k = 0; k < trackGroup.length; ++k) {
                     final Format format2 = trackGroup.getFormat(k);
                     final int width3 = format2.width;
                     int height3;
-                    int n7;
+                    int pixelCount;
                     // A width or height of -1 marks the size as unknown, which gives a pixel count
                     // of -1.
                     if (width3 != -1 && (height3 = format2.height) != -1) {
-                        n7 = width3 * height3;
+                        pixelCount = width3 * height3;
                     }
                     else {
-                        n7 = -1;
+                        pixelCount = -1;
                     }
                     // With a cap in force, unknown sizes count as outside it; at exactly the cap
                     // they count as inside. Without a cap, every track is inside.
-                    final boolean withinViewport = maxPixels == Integer.MAX_VALUE || (n7 != -1 && n7 <= maxPixels);
-                    create2.add(new VideoChunk(n, trackGroup, k, constraints, array[k], n2, withinViewport));
+                    final boolean withinViewport = maxPixels == Integer.MAX_VALUE || (pixelCount != -1 && pixelCount <= maxPixels);
+                    videoChunks.add(new VideoChunk(groupIndex, trackGroup, k, constraints, formatSupport[k], preferredMimeTypeFlags, withinViewport));
                 }
-                return create2.build();
+                return videoChunks.build();
             }
             default: {
                 // Audio path: the same target is read as the selector parameters, and extra is passed to
                 // every chunk as a String.
-                final ImmutableList.Builder create = ImmutableList.builder();
+                final ImmutableList.Builder audioChunks = ImmutableList.builder();
                 for (int i = 0; i < trackGroup.length; ++i) {
-                    create.add(new AudioChunk(n, trackGroup, i, (DefaultTrackSelector.Parameters) target, array[i], (String) extra));
+                    audioChunks.add(new AudioChunk(groupIndex, trackGroup, i, (DefaultTrackSelector.Parameters) target, formatSupport[i], (String) extra));
                 }
-                return create.build();
+                return audioChunks.build();
             }
         }
     }
@@ -545,8 +545,8 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
                 // Stays 1 when no scheme matches. Otherwise the first scheme entry matching
                 // Widevine, PlayReady or ClearKey decides, in the order the entries appear.
                 int drmType = 1;
-                for (int n2 = 0; n2 < drmInitData.schemeDataCount; ++n2) {
-                    final UUID uuid = drmInitData.get(n2).uuid;
+                for (int schemeIndex = 0; schemeIndex < drmInitData.schemeDataCount; ++schemeIndex) {
+                    final UUID uuid = drmInitData.get(schemeIndex).uuid;
                     if (uuid.equals(C.WIDEVINE_UUID)) {
                         drmType = 3;
                         break;
@@ -619,25 +619,25 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
                                     // mapped value only picks the category. Mapped values 6002 to
                                     // 6005 get their own codes, and anything else gives 27.
                                     final int diagnosticCode = Util.getErrorCodeFromPlatformDiagnosticsInfo(((MediaDrm.MediaDrmStateException) cause2).getDiagnosticInfo());
-                                    int n6;
+                                    int metricsErrorCode;
                                     switch (Util.getErrorCodeForMediaDrmErrorCode(diagnosticCode)) {
                                         case 6002:
-                                            n6 = 24;
+                                            metricsErrorCode = 24;
                                             break;
                                         case 6003:
-                                            n6 = 28;
+                                            metricsErrorCode = 28;
                                             break;
                                         case 6004:
-                                            n6 = 25;
+                                            metricsErrorCode = 25;
                                             break;
                                         case 6005:
-                                            n6 = 26;
+                                            metricsErrorCode = 26;
                                             break;
                                         default:
-                                            n6 = 27;
+                                            metricsErrorCode = 27;
                                             break;
                                     }
-                                    errorInfo = new ErrorInfo(n6, diagnosticCode);
+                                    errorInfo = new ErrorInfo(metricsErrorCode, diagnosticCode);
                                 }
                                 else if (Util.SDK_INT >= 23 && cause2 instanceof MediaDrmResetException) {
                                     errorInfo = new ErrorInfo(27, 0);
@@ -699,7 +699,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
                 else {
                     // Preset to 24 so the crypto switch can break on 6002 and keep it, matching
                     // the DRM mapping above.
-                    int n7 = 24;
+                    int metricsErrorCode = 24;
                     // Renderer errors are split by renderer index first; index 0 and 1 share code
                     // 35. Other causes follow by exception class.
                     if (isRendererError && (rendererIndex == 0 || rendererIndex == 1)) {
@@ -733,19 +733,19 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
                             case 6002:
                                 break;
                             case 6003:
-                                n7 = 28;
+                                metricsErrorCode = 28;
                                 break;
                             case 6004:
-                                n7 = 25;
+                                metricsErrorCode = 25;
                                 break;
                             case 6005:
-                                n7 = 26;
+                                metricsErrorCode = 26;
                                 break;
                             default:
-                                n7 = 27;
+                                metricsErrorCode = 27;
                                 break;
                         }
-                        errorInfo = new ErrorInfo(n7, errorCode);
+                        errorInfo = new ErrorInfo(metricsErrorCode, errorCode);
                     }
                     else {
                         errorInfo = new ErrorInfo(22, 0);
@@ -760,27 +760,27 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
         }
         if (sparseBooleanArrayWrapper.flags.get(2)) {
             final Tracks trackSelectionState = player.getCurrentTracks();
-            final boolean rendererEnabled = trackSelectionState.isTypeSelected(2);
-            final boolean rendererEnabled2 = trackSelectionState.isTypeSelected(1);
-            final boolean rendererEnabled3 = trackSelectionState.isTypeSelected(3);
+            final boolean videoSelected = trackSelectionState.isTypeSelected(2);
+            final boolean audioSelected = trackSelectionState.isTypeSelected(1);
+            final boolean textSelected = trackSelectionState.isTypeSelected(3);
             // When a renderer of type 2, 1 or 3 is disabled but a format is still stored, the
             // format is cleared and reported as null. This only happens while at least one of the
             // three is enabled.
-            if (rendererEnabled || rendererEnabled2 || rendererEnabled3) {
-                if (!rendererEnabled && !Objects.equals(analyticsState.videoFormat, null)) {
-                    final int n8 = analyticsState.videoFormat == null ? 1 : 0;
+            if (videoSelected || audioSelected || textSelected) {
+                if (!videoSelected && !Objects.equals(analyticsState.videoFormat, null)) {
+                    final int reason = analyticsState.videoFormat == null ? 1 : 0;
                     analyticsState.videoFormat = null;
-                    analyticsState.notifyFormatChanged(1, elapsedRealtime, null, n8);
+                    analyticsState.notifyFormatChanged(1, elapsedRealtime, null, reason);
                 }
-                if (!rendererEnabled2 && !Objects.equals(analyticsState.audioFormat, null)) {
-                    final int n9 = analyticsState.audioFormat == null ? 1 : 0;
+                if (!audioSelected && !Objects.equals(analyticsState.audioFormat, null)) {
+                    final int reason = analyticsState.audioFormat == null ? 1 : 0;
                     analyticsState.audioFormat = null;
-                    analyticsState.notifyFormatChanged(0, elapsedRealtime, null, n9);
+                    analyticsState.notifyFormatChanged(0, elapsedRealtime, null, reason);
                 }
-                if (!rendererEnabled3 && !Objects.equals(analyticsState.textFormat, null)) {
-                    final int n10 = analyticsState.textFormat == null ? 1 : 0;
+                if (!textSelected && !Objects.equals(analyticsState.textFormat, null)) {
+                    final int reason = analyticsState.textFormat == null ? 1 : 0;
                     analyticsState.textFormat = null;
-                    analyticsState.notifyFormatChanged(2, elapsedRealtime, null, n10);
+                    analyticsState.notifyFormatChanged(2, elapsedRealtime, null, reason);
                 }
             }
         }
@@ -795,9 +795,9 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
                     // The reason sent is 1 for the first format at index 0, otherwise the index.
                     // For example, the first video format with index 0 reports 1, and a later one
                     // with index 0 reports 0.
-                    final int n11 = analyticsState.videoFormat == null && index == 0 ? 1 : index;
+                    final int reason = analyticsState.videoFormat == null && index == 0 ? 1 : index;
                     analyticsState.videoFormat = format;
-                    analyticsState.notifyFormatChanged(1, elapsedRealtime, format, n11);
+                    analyticsState.notifyFormatChanged(1, elapsedRealtime, format, reason);
                 }
                 analyticsState.pendingVideo = null;
             }
@@ -807,9 +807,9 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
             final Format format2 = (Format) pendingAudio.format;
             final int index2 = pendingAudio.index;
             if (!Objects.equals(analyticsState.audioFormat, format2)) {
-                final int n12 = analyticsState.audioFormat == null && index2 == 0 ? 1 : index2;
+                final int reason = analyticsState.audioFormat == null && index2 == 0 ? 1 : index2;
                 analyticsState.audioFormat = format2;
-                analyticsState.notifyFormatChanged(0, elapsedRealtime, format2, n12);
+                analyticsState.notifyFormatChanged(0, elapsedRealtime, format2, reason);
             }
             analyticsState.pendingAudio = null;
         }
@@ -818,50 +818,50 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
             final Format format3 = (Format) pendingText.format;
             final int index3 = pendingText.index;
             if (!Objects.equals(analyticsState.textFormat, format3)) {
-                final int n13 = analyticsState.textFormat == null && index3 == 0 ? 1 : index3;
+                final int reason = analyticsState.textFormat == null && index3 == 0 ? 1 : index3;
                 analyticsState.textFormat = format3;
-                analyticsState.notifyFormatChanged(2, elapsedRealtime, format3, n13);
+                analyticsState.notifyFormatChanged(2, elapsedRealtime, format3, reason);
             }
             analyticsState.pendingText = null;
         }
-        int n14;
+        int networkType;
         // Connectivity type is mapped to a metrics network type; values 6, 8 and unlisted ones
         // become 1. An event is sent only when the result changes.
         switch (NetworkTypeObserver.getInstance(analyticsState.context).getNetworkType()) {
             case 0:
-                n14 = 0;
+                networkType = 0;
                 break;
             case 1:
-                n14 = 9;
+                networkType = 9;
                 break;
             case 2:
-                n14 = 2;
+                networkType = 2;
                 break;
             case 3:
-                n14 = 4;
+                networkType = 4;
                 break;
             case 4:
-                n14 = 5;
+                networkType = 5;
                 break;
             case 5:
-                n14 = 6;
+                networkType = 6;
                 break;
             case 7:
-                n14 = 3;
+                networkType = 3;
                 break;
             case 9:
-                n14 = 8;
+                networkType = 8;
                 break;
             case 10:
-                n14 = 7;
+                networkType = 7;
                 break;
             default:
-                n14 = 1;
+                networkType = 1;
                 break;
         }
-        if (n14 != analyticsState.networkType) {
-            analyticsState.networkType = n14;
-            analyticsState.reporter.reportNetworkEvent(new NetworkEvent.Builder().setNetworkType(n14).setTimeSinceCreatedMillis(elapsedRealtime - analyticsState.startTimeMs).build());
+        if (networkType != analyticsState.networkType) {
+            analyticsState.networkType = networkType;
+            analyticsState.reporter.reportNetworkEvent(new NetworkEvent.Builder().setNetworkType(networkType).setTimeSinceCreatedMillis(elapsedRealtime - analyticsState.startTimeMs).build());
         }
         // Buffering only survives while the player remains in state 2.
         if (player.getPlaybackState() != 2) {

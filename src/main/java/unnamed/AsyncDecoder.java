@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.media3.common.C;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 
@@ -25,7 +27,7 @@ public final class AsyncDecoder implements ChunkDecoder, BufferDecoder {
      * This starting value means no lower bound: until setOutputStartTimeUs changes it, every input
      * is decoded and delivered.
      */
-    public long minTimeUs = -9223372036854775807L;
+    public long minTimeUs = C.TIME_UNSET;
 
     /**
      * The single input buffer held by the caller between dequeue and enqueue, or null;
@@ -201,20 +203,13 @@ public final class AsyncDecoder implements ChunkDecoder, BufferDecoder {
             // after a flush all inputs the decode thread is not working on are back in the pool.
             if (inputBuffer != null) {
                 inputBuffer.clear();
-                InputBuffer[] eArr = this.availableInputBuffers;
-                int i = this.availableInputCount;
-                this.availableInputCount = i + 1;
-                eArr[i] = inputBuffer;
+                this.availableInputBuffers[this.availableInputCount++] = inputBuffer;
                 this.inputBuffer = null;
             }
             while (!this.queuedInputBuffers.isEmpty()) {
-                InputBuffer inputBuffer2 = (
-                        (InputBuffer) this.queuedInputBuffers.removeFirst());
-                inputBuffer2.clear();
-                InputBuffer[] eArr2 = this.availableInputBuffers;
-                int i2 = this.availableInputCount;
-                this.availableInputCount = i2 + 1;
-                eArr2[i2] = inputBuffer2;
+                InputBuffer queuedInput = (InputBuffer) this.queuedInputBuffers.removeFirst();
+                queuedInput.clear();
+                this.availableInputBuffers[this.availableInputCount++] = queuedInput;
             }
             while (!this.readyOutputBuffers.isEmpty()) {
                 ((
@@ -223,22 +218,21 @@ public final class AsyncDecoder implements ChunkDecoder, BufferDecoder {
         }
     }
 
-    public final DecoderError decode(InputBuffer pf, OutputBuffer qf, boolean z) {
+    public final DecoderError decode(InputBuffer inputBuffer, OutputBuffer outputBuffer, boolean reset) {
         switch (variant) {
             case 0: {
-                BytesOutputBuffer output = (BytesOutputBuffer) qf;
+                BytesOutputBuffer output = (BytesOutputBuffer) outputBuffer;
                 BytesDecodeError error;
                 try {
-                    ByteBuffer data = pf.data;
+                    ByteBuffer data = inputBuffer.data;
                     // Needs a heap-backed buffer with array offset 0, so the backing array can be
                     // decoded directly.
                     StateChecks.checkState(data.hasArray());
                     StateChecks.checkArgument(data.arrayOffset() == 0);
-                    MultiHandler decoder = (MultiHandler) this.decoderState;
                     byte[] bytes = data.array();
                     int remaining = data.remaining();
                     output.result = MultiHandler.decode(remaining, bytes);
-                    output.timeUs = pf.timeUs;
+                    output.timeUs = inputBuffer.timeUs;
                     error = null;
                 } catch (BytesDecodeError e) {
                     error = e;
@@ -246,8 +240,8 @@ public final class AsyncDecoder implements ChunkDecoder, BufferDecoder {
                 return error;
             }
             default: {
-                ChunkInputBuffer input = (ChunkInputBuffer) pf;
-                ChunkOutputBuffer output = (ChunkOutputBuffer) qf;
+                ChunkInputBuffer input = (ChunkInputBuffer) inputBuffer;
+                ChunkOutputBuffer output = (ChunkOutputBuffer) outputBuffer;
                 ChunkDecodeError error;
                 try {
                     // Mantém o catch abaixo válido para o compilador.
@@ -258,9 +252,9 @@ public final class AsyncDecoder implements ChunkDecoder, BufferDecoder {
                     byte[] bytes = data.array();
                     int limit = data.limit();
                     ChunkParser parser = (ChunkParser) this.decoderState;
-                    // z is true when a flush happened since the last decode, so parser state from
-                    // before the flush is discarded.
-                    if (z) {
+                    // reset is true when a flush happened since the last decode, so parser state
+                    // from before the flush is discarded.
+                    if (reset) {
                         parser.reset();
                     }
                     ParsedChunk chunk = parser.parse(bytes, 0, limit);
@@ -338,24 +332,25 @@ public final class AsyncDecoder implements ChunkDecoder, BufferDecoder {
                 resetRequested = this.flushRequested;
                 this.flushRequested = false;
             }
-            // Inputs carrying flag 4 skip decoding and only pass the flag on to their output.
-            if (inputBuffer.hasFlag(4)) {
-                outputBuffer.addFlag(4);
+            // Inputs carrying the end-of-stream flag skip decoding and only pass the flag on to
+            // their output.
+            if (inputBuffer.hasFlag(C.BUFFER_FLAG_END_OF_STREAM)) {
+                outputBuffer.addFlag(C.BUFFER_FLAG_END_OF_STREAM);
             } else {
                 outputBuffer.timeUs = inputBuffer.timeUs;
-                if (inputBuffer.hasFlag(134217728)) {
-                    outputBuffer.addFlag(134217728);
+                if (inputBuffer.hasFlag(C.BUFFER_FLAG_FIRST_SAMPLE)) {
+                    outputBuffer.addFlag(C.BUFFER_FLAG_FIRST_SAMPLE);
                 }
                 long timeUs = inputBuffer.timeUs;
-                boolean shouldDecode;
+                boolean atOrAfterStartTime;
                 synchronized (this.lock) {
                     long currentMinTimeUs = this.minTimeUs;
                     // Example: with minTimeUs 1000000, an input at 900000 is still decoded,
                     // because the parser needs to see it, but it is marked skip and later released
                     // rather than delivered.
-                    shouldDecode = (currentMinTimeUs == -9223372036854775807L || timeUs >= currentMinTimeUs) ? true : false;
+                    atOrAfterStartTime = (currentMinTimeUs == C.TIME_UNSET || timeUs >= currentMinTimeUs);
                 }
-                if (!shouldDecode) {
+                if (!atOrAfterStartTime) {
                     outputBuffer.skip = true;
                 }
                 DecoderError decodeException;
@@ -386,10 +381,7 @@ public final class AsyncDecoder implements ChunkDecoder, BufferDecoder {
                     this.readyOutputBuffers.addLast(outputBuffer);
                 }
                 inputBuffer.clear();
-                InputBuffer[] eArr = this.availableInputBuffers;
-                int i = this.availableInputCount;
-                this.availableInputCount = i + 1;
-                eArr[i] = inputBuffer;
+                this.availableInputBuffers[this.availableInputCount++] = inputBuffer;
             }
             return true;
         } catch (Throwable e) {
@@ -402,10 +394,7 @@ public final class AsyncDecoder implements ChunkDecoder, BufferDecoder {
             // The output is cleared before going back on the stack; the decode thread is woken if
             // an input was waiting for a free output.
             outputBuffer.clear();
-            OutputBuffer[] oArr = this.outputBuffers;
-            int i = this.availableOutputCount;
-            this.availableOutputCount = i + 1;
-            oArr[i] = outputBuffer;
+            this.outputBuffers[this.availableOutputCount++] = outputBuffer;
             if (!this.queuedInputBuffers.isEmpty() && this.availableOutputCount > 0) {
                 this.lock.notify();
             }

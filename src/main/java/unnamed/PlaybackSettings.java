@@ -35,13 +35,13 @@ public final class PlaybackSettings extends GeneratedMessageLite {
         instance.secondValue_ = value;
     }
 
-    public static R30 newBuilder() {
-        return (R30) DEFAULT_INSTANCE.createBuilder();
+    public static PlaybackSettingsBuilder newBuilder() {
+        return (PlaybackSettingsBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke i, Object arg0, Object arg1) {
-        int op = i.ordinal();
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
+        int op = method.ordinal();
         if (op == 0) {
             return (byte) 1;
         }
@@ -50,7 +50,7 @@ public final class PlaybackSettings extends GeneratedMessageLite {
                 return new PlaybackSettings();
             }
             if (op == 4) {
-                return new R30(DEFAULT_INSTANCE);
+                return new PlaybackSettingsBuilder(DEFAULT_INSTANCE);
             }
             if (op != 5) {
                 if (op != 6) {

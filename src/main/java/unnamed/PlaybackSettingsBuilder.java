@@ -5,8 +5,8 @@ package unnamed;
 
 import com.google.protobuf.GeneratedMessageLite;
 
-public final class R30 extends GeneratedMessageLite.Builder {
-    public R30(PlaybackSettings defaultInstance) {
+public final class PlaybackSettingsBuilder extends GeneratedMessageLite.Builder {
+    public PlaybackSettingsBuilder(PlaybackSettings defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -91,7 +91,6 @@ public final class HeifAvifSniffer implements Extractor {
 
     @Override
     public final void release() {
-        int i = this.formatType;
     }
 
     @Override

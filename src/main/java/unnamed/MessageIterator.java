@@ -1,5 +1,5 @@
 /*
- * Lazily parses boxes from a buffer source, reading from index up to nextIndex and yielding one
+ * Lazily parses boxes from a buffer source, reading from index up to endIndex and yielding one
  * box per call to next(). hasNext() parses one box ahead and caches it in next. EOF_MARKER in that
  * field records that the end was reached, so later hasNext() calls answer without parsing. Each
  * parse moves the source's buffer to index while holding a lock on the source, then stores the
@@ -30,7 +30,7 @@ public abstract class MessageIterator implements Iterator, Closeable, AutoClosea
      */
     public Box next = null;
     public long index = 0L;
-    public long nextIndex = 0L;
+    public long endIndex = 0L;
     public final ArrayList items = new ArrayList<>();
 
     static {
@@ -49,15 +49,13 @@ public abstract class MessageIterator implements Iterator, Closeable, AutoClosea
         BufferSource source = this.source;
         // With no source or no bytes left, the end is recorded and the call throws instead of
         // parsing.
-        if (source == null || this.index >= this.nextIndex) {
+        if (source == null || this.index >= this.endIndex) {
             this.next = EOF_MARKER;
             throw new NoSuchElementException();
         }
         try {
             synchronized (source) {
-                BufferSource reader = this.source;
-                long index = this.index;
-                ((Buffer) reader.buffer).position((int) index);
+                ((Buffer) this.source.buffer).position((int) this.index);
                 Box box = parser.parseBox(this.source, this);
                 // Advancing index to where the parser stopped makes the next call start at the
                 // following box.
@@ -80,8 +78,7 @@ public abstract class MessageIterator implements Iterator, Closeable, AutoClosea
     @Override
     public final boolean hasNext() {
         Box current = this.next;
-        NamedBox eof = EOF_MARKER;
-        if (current == eof) {
+        if (current == EOF_MARKER) {
             return false;
         }
         if (current != null) {
@@ -92,7 +89,7 @@ public abstract class MessageIterator implements Iterator, Closeable, AutoClosea
             this.next = next();
             return true;
         } catch (NoSuchElementException e) {
-            this.next = eof;
+            this.next = EOF_MARKER;
             return false;
         }
     }

@@ -40,24 +40,20 @@ public final class Mp4Timestamp implements MetadataEntry {
 
     @Override
     public final String toString() {
-        long creation = this.creationTime;
-        long modification = this.modificationTime;
-        long scale = this.timescale;
         StringBuilder sb = new StringBuilder("Mp4Timestamp: creation time=");
-        sb.append(creation);
+        sb.append(this.creationTime);
         sb.append(", modification time=");
-        sb.append(modification);
+        sb.append(this.modificationTime);
         sb.append(", timescale=");
-        sb.append(scale);
+        sb.append(this.timescale);
         return sb.toString();
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.creationTime);
         parcel.writeLong(this.modificationTime);
         parcel.writeLong(this.timescale);
-        return;
     }
 
     public Mp4Timestamp(Parcel parcel) {

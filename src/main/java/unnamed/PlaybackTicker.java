@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.ui.DefaultTimeBar;
 
 import com.animora.anm.R;
 import com.google.android.material.button.MaterialButton;
@@ -34,7 +33,6 @@ public final class PlaybackTicker implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                PlayerActivity activity = this.activity;
                 ExoPlayer player = activity.player;
                 if (player != null && player.isPlaying()) {
                     activity.setIdle(false);
@@ -42,18 +40,17 @@ public final class PlaybackTicker implements Runnable {
                 activity.handler.postDelayed(this, 15_000);
                 return;
             case 1:
-                PlayerActivity activity1 = this.activity;
-                ExoPlayer player1 = activity1.player;
+                ExoPlayer player1 = activity.player;
                 if (player1 != null) {
                     long position = player1.getCurrentPosition();
-                    long duration = activity1.player.getDuration();
+                    long duration = activity.player.getDuration();
                     // The first window takes priority: the second is tested only when the position
                     // is outside the first. introSkipMs becomes lastProgressMs or lastReportMs for
                     // whichever window matched, or -1 when neither did.
-                    boolean inSkipWindow = PlayerActivity.isWithinPlaybackWindow(activity1, position, activity1.pendingCreditsStartMs, activity1.lastProgressMs);
-                    boolean inCreditsWindow = !inSkipWindow && PlayerActivity.isWithinPlaybackWindow(activity1, position, activity1.creditsStartMs, activity1.lastReportMs);
-                    activity1.introSkipMs = inSkipWindow ? activity1.lastProgressMs : (inCreditsWindow ? activity1.lastReportMs : -1L);
-                    MaterialButton skipBtn = activity1.findViewById(R.id.player_skip_intro);
+                    boolean inSkipWindow = PlayerActivity.isWithinPlaybackWindow(activity, position, activity.pendingCreditsStartMs, activity.lastProgressMs);
+                    boolean inCreditsWindow = !inSkipWindow && PlayerActivity.isWithinPlaybackWindow(activity, position, activity.creditsStartMs, activity.lastReportMs);
+                    activity.introSkipMs = inSkipWindow ? activity.lastProgressMs : (inCreditsWindow ? activity.lastReportMs : -1L);
+                    MaterialButton skipBtn = activity.findViewById(R.id.player_skip_intro);
                     if (inSkipWindow || inCreditsWindow) {
                         skipBtn.setText(inSkipWindow ? "Pular resumo" : "Pular abertura");
                     }
@@ -68,34 +65,32 @@ public final class PlaybackTicker implements Runnable {
                     } else if (!showSkip && skipBtn.getVisibility() == View.VISIBLE) {
                         skipBtn.setVisibility(View.GONE);
                     }
-                    if (activity1.currentEpisode != null && !activity1.resumed && !activity1.countdownActive
-                            && activity1.player.isPlaying() && duration > 180_000L && activity1.isNearEnd(position, duration)) {
+                    if (activity.currentEpisode != null && !activity.resumed && !activity.countdownActive
+                            && activity.player.isPlaying() && duration > 180_000L && activity.isNearEnd(position, duration)) {
                         // resumed is set before showCountdown, so the 500 ms poll starts the
                         // countdown at most once. The check also needs an episode, no active
                         // countdown, isPlaying() true, a duration above 180000 ms and isNearEnd.
-                        activity1.resumed = true;
-                        activity1.showCountdown();
+                        activity.resumed = true;
+                        activity.showCountdown();
                     }
                 }
                 // Reposts even when player is null, so this polling never stops on its own.
-                activity1.handler.postDelayed(this, 500);
+                activity.handler.postDelayed(this, 500);
                 return;
             default:
-                PlayerActivity activity2 = this.activity;
-                ExoPlayer player2 = activity2.player;
-                if (player2 != null && !activity2.scrubbing) {
+                ExoPlayer player2 = activity.player;
+                if (player2 != null && !activity.scrubbing) {
                     // Clamping to 0 keeps a negative getDuration() result out of the time bar and
                     // the duration text.
                     long duration2 = Math.max(0L, player2.getDuration());
-                    long position2 = activity2.player.getCurrentPosition();
-                    activity2.timeBar.setDuration(duration2);
-                    activity2.timeBar.setPosition(position2);
-                    DefaultTimeBar timeBar = activity2.timeBar;
-                    timeBar.setBufferedPosition(activity2.player.getBufferedPosition());
+                    long position2 = activity.player.getCurrentPosition();
+                    activity.timeBar.setDuration(duration2);
+                    activity.timeBar.setPosition(position2);
+                    activity.timeBar.setBufferedPosition(activity.player.getBufferedPosition());
                     StringBuilder builder = new StringBuilder();
                     Formatter formatter = new Formatter(builder);
-                    ((TextView) activity2.findViewById(R.id.player_position)).setText(Util.getStringForTime(builder, formatter, position2));
-                    ((TextView) activity2.findViewById(R.id.player_duration)).setText(Util.getStringForTime(builder, formatter, duration2));
+                    ((TextView) activity.findViewById(R.id.player_position)).setText(Util.getStringForTime(builder, formatter, position2));
+                    ((TextView) activity.findViewById(R.id.player_duration)).setText(Util.getStringForTime(builder, formatter, duration2));
                 }
                 // Rescheduling stops once the controls are hidden, so the task must be posted
                 // again to resume updates.

@@ -151,21 +151,21 @@ public final class ListenerSet {
         // With nothing queued, no message is posted and no loop starts.
         if (events.isEmpty()) return;
 
-        SystemHandlerWrapper fm = (SystemHandlerWrapper) this.handler;
+        SystemHandlerWrapper handlerWrapper = (SystemHandlerWrapper) this.handler;
         // At most one message with what = 1 is kept on the handler; it is placed at the front so
         // it runs before other pending messages.
-        boolean needsFlush = !fm.handler.hasMessages(1);
+        boolean needsFlush = !handlerWrapper.handler.hasMessages(1);
         
         if (needsFlush) {
-            fm.getClass();
+            handlerWrapper.getClass();
             SystemMessage msg = SystemHandlerWrapper.obtainSystemMessage();
-            msg.message = fm.handler.obtainMessage(1);
-            fm.getClass();
+            msg.message = handlerWrapper.handler.obtainMessage(1);
+            handlerWrapper.getClass();
             
-            Message java_msg = msg.message;
-            java_msg.getClass();
+            Message message = msg.message;
+            message.getClass();
             
-            fm.handler.sendMessageAtFrontOfQueue(java_msg);
+            handlerWrapper.handler.sendMessageAtFrontOfQueue(message);
             msg.recycle();
         }
 
@@ -201,17 +201,17 @@ public final class ListenerSet {
         ArrayDeque events = this.queuedEvents;
         if (events.isEmpty()) return;
 
-        SystemHandlerWrapperCompat fm = (SystemHandlerWrapperCompat) this.handler;
-        boolean needsFlush = !fm.handler.hasMessages(1);
+        SystemHandlerWrapperCompat handlerWrapper = (SystemHandlerWrapperCompat) this.handler;
+        boolean needsFlush = !handlerWrapper.handler.hasMessages(1);
         
         if (needsFlush) {
-            fm.getClass();
+            handlerWrapper.getClass();
             SystemMessageCompat msg = SystemHandlerWrapperCompat.obtainSystemMessage();
-            Handler h = fm.handler;
-            Message java_msg = h.obtainMessage(1);
-            msg.message = java_msg;
-            java_msg.getClass();
-            h.sendMessageAtFrontOfQueue(java_msg);
+            Handler systemHandler = handlerWrapper.handler;
+            Message message = systemHandler.obtainMessage(1);
+            msg.message = message;
+            message.getClass();
+            systemHandler.sendMessageAtFrontOfQueue(message);
             msg.message = null;
             SystemHandlerWrapperCompat.recycleMessage(msg);
         }
@@ -240,15 +240,15 @@ public final class ListenerSet {
         synchronized (this.lock) {
             this.released = true;
         }
-        for (ListenerHolder l : (CopyOnWriteArraySet<ListenerHolder>) this.listeners) {
-            IterationFinishedEvent e = (IterationFinishedEvent) this.eventListener;
-            l.released = true;
+        for (ListenerHolder holder : (CopyOnWriteArraySet<ListenerHolder>) this.listeners) {
+            IterationFinishedEvent iterationFinishedEvent = (IterationFinishedEvent) this.eventListener;
+            holder.released = true;
             // Only holders still owing an iteration-finished event get one, with the flags built
             // so far. The flag is cleared first so the event is not sent twice.
-            if (l.needsIterationFinishedEvent) {
-                l.needsIterationFinishedEvent = false;
-                SparseBooleanArrayWrapper b = l.flagsBuilder.build();
-                e.invoke(l.listener, b);
+            if (holder.needsIterationFinishedEvent) {
+                holder.needsIterationFinishedEvent = false;
+                SparseBooleanArrayWrapper flags = holder.flagsBuilder.build();
+                iterationFinishedEvent.invoke(holder.listener, flags);
             }
         }
         // Clears the set passed to the constructor, which any other holder of that set will see.
@@ -261,13 +261,13 @@ public final class ListenerSet {
         synchronized (this.lock) {
             this.released = true;
         }
-        for (ListenerHolderCompat l : (CopyOnWriteArraySet<ListenerHolderCompat>) this.listeners) {
-            IterationFinishedEventCompat e = (IterationFinishedEventCompat) this.eventListener;
-            l.released = true;
-            if (l.needsIterationFinishedEvent) {
-                l.needsIterationFinishedEvent = false;
-                FlagSetCompat b = l.flagsBuilder.build();
-                e.invoke(l.listener, b);
+        for (ListenerHolderCompat holder : (CopyOnWriteArraySet<ListenerHolderCompat>) this.listeners) {
+            IterationFinishedEventCompat iterationFinishedEvent = (IterationFinishedEventCompat) this.eventListener;
+            holder.released = true;
+            if (holder.needsIterationFinishedEvent) {
+                holder.needsIterationFinishedEvent = false;
+                FlagSetCompat flags = holder.flagsBuilder.build();
+                iterationFinishedEvent.invoke(holder.listener, flags);
             }
         }
         this.listeners.clear();

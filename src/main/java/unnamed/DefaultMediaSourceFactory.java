@@ -11,6 +11,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.common.C;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -60,15 +62,14 @@ public final class DefaultMediaSourceFactory implements MediaSourceFactory {
             ((HashMap) this.factoryState.factoryProviders).clear();
             ((HashMap) this.factoryState.factories).clear();
         }
-        // -9223372036854775807L is Long.MIN_VALUE + 1 and -3.4028235E38f is -Float.MAX_VALUE, the
-        // same values createMediaSource treats as unset. With these defaults the fill-in step
-        // copies the marker back over the marker, so a request's live fields come out as they went
-        // in.
-        this.liveTargetOffset = -9223372036854775807L;
-        this.minLiveOffset = -9223372036854775807L;
-        this.maxLiveOffset = -9223372036854775807L;
-        this.minSpeed = -3.4028235E38f;
-        this.maxSpeed = -3.4028235E38f;
+        // C.TIME_UNSET and C.RATE_UNSET are the same values createMediaSource treats as unset. With
+        // these defaults the fill-in step copies the marker back over the marker, so a request's
+        // live fields come out as they went in.
+        this.liveTargetOffset = C.TIME_UNSET;
+        this.minLiveOffset = C.TIME_UNSET;
+        this.maxLiveOffset = C.TIME_UNSET;
+        this.minSpeed = C.RATE_UNSET;
+        this.maxSpeed = C.RATE_UNSET;
         this.enabled = true;
     }
 
@@ -86,18 +87,18 @@ public final class DefaultMediaSourceFactory implements MediaSourceFactory {
     }
 
     @Override
-    public final void setEnabled(boolean z) {
-        this.enabled = z;
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
         FactoryHolder holder = this.factoryState;
         // dispatchEnabled is written first, so a delegate created later in createMediaSource also
         // starts with the new value, not only the ones already cached.
-        holder.dispatchEnabled = z;
+        holder.dispatchEnabled = enabled;
         SharedState sharedState = (SharedState) holder.sharedState;
         synchronized (sharedState) {
-            sharedState.enabled = z;
+            sharedState.enabled = enabled;
         }
         for (MediaSourceFactory factory : (Collection<MediaSourceFactory>) ((HashMap) holder.factories).values()) {
-            factory.setEnabled(z);
+            factory.setEnabled(enabled);
         }
     }
 
@@ -111,8 +112,6 @@ public final class DefaultMediaSourceFactory implements MediaSourceFactory {
             throw null;
         }
         if (Objects.equals(mediaRequest.spec.mimeType, "application/x-image-uri")) {
-            long startTime = mediaRequest.spec.startTime;
-            int flags = MediaUtil.IMAGE_FLAGS;
             throw null;
         }
         RequestSpec spec = mediaRequest.spec;
@@ -121,7 +120,7 @@ public final class DefaultMediaSourceFactory implements MediaSourceFactory {
         int type = MediaUtil.detectType(spec.uri, spec.mimeType);
         // A start time that is set switches SharedState's playbackMode to 1 under its lock, before
         // any delegate is touched.
-        if (mediaRequest.spec.startTime != -9223372036854775807L) {
+        if (mediaRequest.spec.startTime != C.TIME_UNSET) {
             SharedState sharedState = (SharedState) this.factoryState.sharedState;
             synchronized (sharedState) {
                 sharedState.playbackMode = 1;
@@ -153,19 +152,19 @@ public final class DefaultMediaSourceFactory implements MediaSourceFactory {
         LiveConfig liveConfig = mediaRequest.liveConfig;
         // Each field is replaced only when it equals the unset marker. A request minSpeed of
         // 0.97f, for example, is kept.
-        if (liveConfig.targetOffset == -9223372036854775807L) {
+        if (liveConfig.targetOffset == C.TIME_UNSET) {
             builder.targetOffset = this.liveTargetOffset;
         }
-        if (liveConfig.minSpeed == -3.4028235E38f) {
+        if (liveConfig.minSpeed == C.RATE_UNSET) {
             builder.minSpeed = this.minSpeed;
         }
-        if (liveConfig.maxSpeed == -3.4028235E38f) {
+        if (liveConfig.maxSpeed == C.RATE_UNSET) {
             builder.maxSpeed = this.maxSpeed;
         }
-        if (liveConfig.minOffset == -9223372036854775807L) {
+        if (liveConfig.minOffset == C.TIME_UNSET) {
             builder.minOffset = this.minLiveOffset;
         }
-        if (liveConfig.maxOffset == -9223372036854775807L) {
+        if (liveConfig.maxOffset == C.TIME_UNSET) {
             builder.maxOffset = this.maxLiveOffset;
         }
         LiveConfig adjustedLiveConfig = new LiveConfig(builder);
@@ -177,7 +176,6 @@ public final class DefaultMediaSourceFactory implements MediaSourceFactory {
             new EmptyNotifier();
             List subtitles = Collections.EMPTY_LIST;
             Playlist streams = CuesList.EMPTY;
-            EmptyMetadata emptyMetadata = EmptyMetadata.EMPTY;
             RequestInfo requestInfo = mediaRequest.requestInfo;
             PositionHolder positionHolder = new PositionHolder(0);
             positionHolder.startOffset = requestInfo.startOffset;
@@ -194,13 +192,11 @@ public final class DefaultMediaSourceFactory implements MediaSourceFactory {
                 uri = requestSpec.uri;
                 subtitles = requestSpec.subtitles;
                 streams = requestSpec.streams;
-                PlaylistIterator emptyIterator = Playlist.EMPTY_ITERATOR;
-                CuesList emptyCues = CuesList.EMPTY;
                 startTime = requestSpec.startTime;
             } else {
                 uri = null;
                 mimeType = null;
-                startTime = -9223372036854775807L;
+                startTime = C.TIME_UNSET;
             }
             ConfigBuilder adjustedBuilder = adjustedLiveConfig.toBuilder();
             RequestSpec adjustedSpec = uri != null ? new RequestSpec(uri, mimeType, null, subtitles, streams, startTime) : null;
@@ -219,7 +215,6 @@ public final class DefaultMediaSourceFactory implements MediaSourceFactory {
                 if (this.enabled) {
                     AdRequest formatBuilder = new AdRequest();
                     ((StreamSpec) streamList.get(0)).getClass();
-                    ArrayList entries = EmptyLists.ENTRIES;
                     formatBuilder.mimeType = null;
                     ((StreamSpec) streamList.get(0)).getClass();
                     formatBuilder.language = null;
@@ -241,12 +236,6 @@ public final class DefaultMediaSourceFactory implements MediaSourceFactory {
                 new HashSet(1);
                 new CopyOnWriteArrayList();
                 new CopyOnWriteArrayList();
-                PlaylistIterator emptyIterator = Playlist.EMPTY_ITERATOR;
-                CuesList emptyCues = CuesList.EMPTY;
-                List emptyList = Collections.EMPTY_LIST;
-                CuesList emptyCues2 = CuesList.EMPTY;
-                EmptyMetadata emptyMetadata = EmptyMetadata.EMPTY;
-                Uri emptyUri = Uri.EMPTY;
                 streamSpec.getClass();
                 throw null;
             }
@@ -254,7 +243,7 @@ public final class DefaultMediaSourceFactory implements MediaSourceFactory {
         }
         long startOffset = request.requestInfo.startOffset;
         // Only exactly Long.MIN_VALUE skips clipping. Any other start offset, including 0 and the
-        // Long.MIN_VALUE + 1 unset marker, wraps the period in a ClippingMediaPeriod.
+        // C.TIME_UNSET marker, wraps the period in a ClippingMediaPeriod.
         MediaPeriod result = startOffset != Long.MIN_VALUE ? new ClippingMediaPeriod(mediaPeriod, startOffset, true) : mediaPeriod;
         request.spec.getClass();
         request.spec.getClass();

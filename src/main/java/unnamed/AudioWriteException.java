@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.media3.common.Format;
+
 public final class AudioWriteException extends Exception {
     public final boolean recoverable;
-    public final Pn sample;
+    public final Format format;
     public final int writeError;
 
-    public AudioWriteException(int errorCode, Pn chunk, boolean recoverable) {
-        super(Jt.o("AudioTrack write failed: ", errorCode));
+    public AudioWriteException(int errorCode, Format format, boolean recoverable) {
+        super("AudioTrack write failed: " + errorCode);
         this.recoverable = recoverable;
         this.writeError = errorCode;
-        this.sample = chunk;
+        this.format = format;
     }
 }

@@ -3,5 +3,5 @@
  */
 package unnamed;
 
-public interface DependencySource extends OD0 {
+public interface DependencySource extends Provider {
 }

@@ -11,7 +11,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.Set;
 
-public final class ProviderFactory implements PlayerEventListener2 {
+public final class ProviderFactory implements Factory {
     /**
      * Any value outside 0 to 28, negatives included, takes the default branch and binds a
      * LifecycleListener on the primary executor.

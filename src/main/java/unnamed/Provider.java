@@ -3,6 +3,6 @@
  */
 package unnamed;
 
-public interface OD0 {
+public interface Provider {
     Object get();
 }

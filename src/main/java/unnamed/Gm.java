@@ -1,7 +1,0 @@
-/*
- * A feature an API client offers (PlaybackController.g).
- */
-package unnamed;
-
-public class Gm {
-}

@@ -1,7 +1,0 @@
-/*
- * Account accessor handed to an API client's getRemoteService (PlaybackController.m).
- */
-package unnamed;
-
-public interface bs {
-}

@@ -147,7 +147,7 @@ public final class UiTask implements Runnable {
             case 10:
                 CommentCallback commentCallback = (CommentCallback) obj;
                 int supportFlag2 = SupportActivity.FLAG_NONE;
-                ((SupportActivity) commentCallback.p).loadConversations(true);
+                ((SupportActivity) commentCallback.screen).loadConversations(true);
                 return;
             case 11:
                 ((TextInputLayout) obj).requestLayout();

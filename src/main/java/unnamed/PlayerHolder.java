@@ -161,8 +161,8 @@ public abstract class PlayerHolder implements PlayerApi, ConstraintControllerFac
         // C.TIME_UNSET.
         myPlayer.internalPlayer.handler.obtainMessage(17, new MediaSourceListUpdateMessage(newHolders, order, firstIndex, startPositionUs)).sendToTarget();
 
-        // positionDiscontinuity is true only when b.a differs between the old playbackInfo and the
-        // new info and the old timeline playbackInfo.a was not empty.
+        // positionDiscontinuity is true only when periodId.periodUid differs between the old
+        // playbackInfo and the new info and the old playbackInfo.timeline was not empty.
         boolean positionDiscontinuity = false;
         if (!myPlayer.playbackInfo.periodId.periodUid.equals(finalInfo.periodId.periodUid)) {
             if (!myPlayer.playbackInfo.timeline.isEmpty()) {

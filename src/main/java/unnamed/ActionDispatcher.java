@@ -243,10 +243,10 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
     }
 
     @Override
-    public void onSeasonSelected(final int n) {
+    public void onSeasonSelected(final int position) {
         final DetailsActivity target = (DetailsActivity) this.target;
-        target.filterEpisodesBySeason((Integer) target.extraItems.get(n));
-        final int season = (Integer) target.extraItems.get(n);
+        target.filterEpisodesBySeason((Integer) target.extraItems.get(position));
+        final int season = (Integer) target.extraItems.get(position);
         final SharedPreferences sharedPreferences = target.getSharedPreferences("movix_temporadas", 0);
         final SharedPreferences.Editor edit = sharedPreferences.edit();
         // Past 300 stored entries the whole file is cleared. Editor.clear() runs before the puts
@@ -262,13 +262,13 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
         edit.putString(cacheKey, sb.append(currentEpisodeId == null ? "" : currentEpisodeId).toString()).apply();
         // The follow-up post to the RecyclerView in extra only happens on a TV.
         if (AccessCheck.isTv(target)) {
-            ((RecyclerView) extra).post(new SeasonPostTask(n, 1, target));
+            ((RecyclerView) extra).post(new SeasonPostTask(position, 1, target));
         }
     }
 
     @Override
-    public void accept(final Object o) {
-        final ValueCallback valueCallback = (ValueCallback) o;
+    public void accept(final Object callback) {
+        final ValueCallback valueCallback = (ValueCallback) callback;
         final PendingValue pendingValue = (PendingValue) this.target;
         valueCallback.apply(pendingValue.index, pendingValue.value, (TrackRequest) this.extra);
     }
@@ -357,15 +357,15 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
     }
 
     @Override
-    public void onOptionPicked(final int n) {
+    public void onOptionPicked(final int which) {
         final Object extra = this.extra;
         final Object target = this.target;
         switch (kind) {
             case 2: {
                 final CatalogActivity activity = (CatalogActivity) target;
                 // Re-picking the current sort does nothing, which avoids a needless reload.
-                if (n != activity.sortIndex) {
-                    activity.sortIndex = n;
+                if (which != activity.sortIndex) {
+                    activity.sortIndex = which;
                     // Preference key is "ordem_colecao" inside a collection, otherwise "ordem_"
                     // plus the content type. sortKeys and sortLabels are read at the same index,
                     // so the two arrays must stay aligned.
@@ -380,15 +380,14 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
                 final CommentsActivity activity = (CommentsActivity) target;
                 // The report runs on BackgroundExecutor with the picked index and the listener
                 // from extra; its result goes to a CommentCallback bound to the activity.
-                BackgroundExecutor.execute(new CommentReportTask(n, 0, (CommentActionListener) extra), new CommentCallback(activity, 6));
+                BackgroundExecutor.execute(new CommentReportTask(which, 0, (CommentActionListener) extra), new CommentCallback(activity, 6));
                 return;
             }
             case 9: {
-                final int noSelection = DetailsActivity.NO_SELECTION;
                 final DetailsActivity activity = (DetailsActivity) target;
                 // The picked position maps to a season through the list in extra, so season is an
-                // index into the rendered sections, not n itself.
-                final int season = (Integer) ((ArrayList) extra).get(n);
+                // index into the rendered sections, not the picked position itself.
+                final int season = (Integer) ((ArrayList) extra).get(which);
                 // Render season sections until the chosen one exists
                 while (true) {
                     final int rendered = activity.loadedCount;
@@ -413,11 +412,11 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
                 final PlayerActivity activity = (PlayerActivity) target;
                 final ExoPlayer player = activity.player;
                 final float[] speedSteps = PlayerActivity.speedSteps;
-                final float speed = speedSteps[n];
+                final float speed = speedSteps[which];
                 // The current pitch is kept while only the speed changes.
                 final PlaybackParameters current = player.getPlaybackParameters();
                 player.setPlaybackParameters(new PlaybackParameters(speed, current.pitch));
-                ((TextView) activity.findViewById(R.id.player_speed)).setText((speedSteps[n] == 1.0f) ? "1x" : ((String[]) extra)[n]);
+                ((TextView) activity.findViewById(R.id.player_speed)).setText((speedSteps[which] == 1.0f) ? "1x" : ((String[]) extra)[which]);
                 activity.showControlsIfAllowed();
                 return;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.C;
+
 import java.nio.ByteBuffer;
 
 public final class ChunkedBuffer extends InputBuffer {
@@ -7,8 +9,8 @@ public final class ChunkedBuffer extends InputBuffer {
     public int sampleCount;
     public long timeUs;
 
-    public ChunkedBuffer(int i) {
-        super(i);
+    public ChunkedBuffer(int bufferReplacementMode) {
+        super(bufferReplacementMode);
     }
 
     @Override
@@ -18,9 +20,9 @@ public final class ChunkedBuffer extends InputBuffer {
     }
 
     public final boolean tryAppend(InputBuffer buffer) {
-        Checks.check(!buffer.hasFlag(1073741824));
-        Checks.check(!buffer.hasFlag(268435456));
-        Checks.check(!buffer.hasFlag(4));
+        Checks.check(!buffer.hasFlag(C.BUFFER_FLAG_ENCRYPTED));
+        Checks.check(!buffer.hasFlag(C.BUFFER_FLAG_HAS_SUPPLEMENTAL_DATA));
+        Checks.check(!buffer.hasFlag(C.BUFFER_FLAG_END_OF_STREAM));
         if (hasSamples()) {
             if (this.sampleCount >= this.maxSampleCount) {
                 return false;
@@ -30,12 +32,10 @@ public final class ChunkedBuffer extends InputBuffer {
                 return false;
             }
         }
-        int i = this.sampleCount;
-        this.sampleCount = i + 1;
-        if (i == 0) {
+        if (this.sampleCount++ == 0) {
             this.sampleTimeUs = buffer.sampleTimeUs;
-            if (buffer.hasFlag(1)) {
-                this.flags = 1;
+            if (buffer.hasFlag(C.BUFFER_FLAG_KEY_FRAME)) {
+                this.flags = C.BUFFER_FLAG_KEY_FRAME;
             }
         }
         ByteBuffer byteBuffer = buffer.data;

@@ -13,9 +13,9 @@ public final class PlayerTask implements Runnable {
     public final int action;
     public final PlayerActivity activity;
 
-    public PlayerTask(PlayerActivity playerActivity, int i) {
-        this.action = i;
-        this.activity = playerActivity;
+    public PlayerTask(PlayerActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

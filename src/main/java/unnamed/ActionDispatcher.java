@@ -4,7 +4,7 @@
  * into per-track chunks: video chunks get a pixel cap from the viewport, and audio chunks get a
  * string. run performs blocking API calls for avatar updates, account deletion, playback lookup
  * and failure reports. onOptionPicked reacts to sort, report, season and speed menus.
- * invoke(listener, flags) turns flagged player events into AnalyticsState updates: sessions, DRM type,
+ * invoke(listener, events) turns flagged player events into AnalyticsState updates: sessions, DRM type,
  * errors, formats, network type and playback state, in that order. Each instance must be built
  * with objects matching its kind, since every cast fails at call time otherwise.
  */
@@ -205,8 +205,8 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
     }
 
     @Override
-    public void invoke(final Object o) {
-        final AnalyticsState state = (AnalyticsState) o;
+    public void invoke(final Object listener) {
+        final AnalyticsState state = (AnalyticsState) listener;
         // Calls to getClass() on a value only force an early NullPointerException when it is null;
         // their result is ignored.
         state.getClass();
@@ -429,14 +429,14 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
      * check throws.
      */
     @Override
-    public void invoke(final Object o, final SparseBooleanArrayWrapper sparseBooleanArrayWrapper) {
+    public void invoke(final Object listener, final SparseBooleanArrayWrapper events) {
         final EventContext eventContext = (EventContext) this.target;
         final ExoPlayer player = (ExoPlayer) this.extra;
-        final AnalyticsState analyticsState = (AnalyticsState) o;
+        final AnalyticsState analyticsState = (AnalyticsState) listener;
         final SparseArray trackEntries = eventContext.trackEntries;
-        final SparseArray sparseArray = new SparseArray(sparseBooleanArrayWrapper.flags.size());
-        for (int i = 0; i < sparseBooleanArrayWrapper.flags.size(); ++i) {
-            final int key = sparseBooleanArrayWrapper.getKey(i);
+        final SparseArray sparseArray = new SparseArray(events.flags.size());
+        for (int i = 0; i < events.flags.size(); ++i) {
+            final int key = events.getKey(i);
             final TrackEntry trackEntry = (TrackEntry) trackEntries.get(key);
             trackEntry.getClass();
             sparseArray.append(key, trackEntry);
@@ -444,11 +444,11 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
         analyticsState.getClass();
         // With no flags there is nothing to report, so the method returns before touching
         // sessions, errors or state.
-        if (sparseBooleanArrayWrapper.flags.size() == 0) {
+        if (events.flags.size() == 0) {
             return;
         }
-        for (int j = 0; j < sparseBooleanArrayWrapper.flags.size(); ++j) {
-            final int key2 = sparseBooleanArrayWrapper.getKey(j);
+        for (int j = 0; j < events.flags.size(); ++j) {
+            final int key2 = events.getKey(j);
             final TrackEntry trackEntry2 = (TrackEntry) sparseArray.get(key2);
             trackEntry2.getClass();
             // Key 0: the current media changed. Sessions are dropped when they do not match the
@@ -510,7 +510,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
         }
         // One timestamp is shared by every event reported in this call, measured from startTimeMs.
         final long elapsedRealtime = SystemClock.elapsedRealtime();
-        if (sparseBooleanArrayWrapper.flags.get(0)) {
+        if (events.flags.get(0)) {
             final TrackEntry trackEntry3 = (TrackEntry) sparseArray.get(0);
             trackEntry3.getClass();
             if (analyticsState.metricsBuilder != null) {
@@ -519,7 +519,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
         }
         // Flag 2 with metrics enabled: periods are scanned in order, and the first enabled track
         // carrying DRM data decides the DRM type.
-        if (sparseBooleanArrayWrapper.flags.get(2) && analyticsState.metricsBuilder != null) {
+        if (events.flags.get(2) && analyticsState.metricsBuilder != null) {
             final ListIterator periodIterator = player.getCurrentTracks().getGroups().listIterator(0);
             DrmInitData drmInitData;
             // First DRM data of any selected track
@@ -563,7 +563,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
             }
         }
         // Each batch carrying flag 1011 adds one to rebufferCount.
-        if (sparseBooleanArrayWrapper.flags.get(1011)) {
+        if (events.flags.get(1011)) {
             ++analyticsState.rebufferCount;
         }
         final PlaybackException playbackError = analyticsState.playbackError;
@@ -757,7 +757,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
             analyticsState.stateChanged = true;
             analyticsState.playbackError = null;
         }
-        if (sparseBooleanArrayWrapper.flags.get(2)) {
+        if (events.flags.get(2)) {
             final Tracks trackSelectionState = player.getCurrentTracks();
             final boolean videoSelected = trackSelectionState.isTypeSelected(2);
             final boolean audioSelected = trackSelectionState.isTypeSelected(1);
@@ -870,7 +870,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
         if (player.getCurrentMediaItem() == null) {
             analyticsState.ended = false;
         }
-        else if (sparseBooleanArrayWrapper.flags.get(10)) {
+        else if (events.flags.get(10)) {
             analyticsState.ended = true;
         }
         final int playbackState = player.getPlaybackState();
@@ -936,7 +936,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
         // Flag 1028 tears down all sessions. The current one is released first, then every session
         // is removed, and active ones are announced only when the session manager's analytics is
         // set.
-        if (sparseBooleanArrayWrapper.flags.get(1028)) {
+        if (events.flags.get(1028)) {
             final SessionManager sessionManager3 = analyticsState.sessionManager;
             final TrackEntry trackEntry4 = (TrackEntry) sparseArray.get(1028);
             trackEntry4.getClass();

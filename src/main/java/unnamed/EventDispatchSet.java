@@ -34,8 +34,8 @@ public final class EventDispatchSet extends PlayerHolder implements PlayerEventL
     }
 
     @Override
-    public final synchronized void onVolume(int i) {
-        dispatch(new ValueEvent(i, 5));
+    public final synchronized void onVolume(int volume) {
+        dispatch(new ValueEvent(volume, 5));
     }
 
     @Override

@@ -27,9 +27,9 @@ public class ForwardingListenerHub implements AdListener, AnalyticsListener, Pla
     }
 
     @Override
-    public final synchronized void onEvent(String str, Bundle params) {
+    public final synchronized void onEvent(String name, Bundle params) {
         if (analyticsListener != null) {
-            analyticsListener.onEvent(str, params);
+            analyticsListener.onEvent(name, params);
         }
     }
 
@@ -48,9 +48,9 @@ public class ForwardingListenerHub implements AdListener, AnalyticsListener, Pla
     }
 
     @Override
-    public final synchronized void log(String str, String msg) {
+    public final synchronized void log(String tag, String msg) {
         if (logSink != null) {
-            logSink.log(str, msg);
+            logSink.log(tag, msg);
         }
     }
 

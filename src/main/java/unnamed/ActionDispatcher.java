@@ -785,16 +785,16 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
         }
         if (analyticsState.isPending(analyticsState.pendingVideo)) {
             final PendingFormatUpdate pendingVideo = analyticsState.pendingVideo;
-            final Format format = (Format) pendingVideo.format;
+            final Format format = pendingVideo.format;
             // A pending video format with height -1 stays pending until a later batch. Audio and
             // text pending formats are applied regardless.
             if (format.height != -1) {
-                final int index = pendingVideo.index;
+                final int selectionReason = pendingVideo.selectionReason;
                 if (!Objects.equals(analyticsState.videoFormat, format)) {
-                    // The reason sent is 1 for the first format at index 0, otherwise the index.
-                    // For example, the first video format with index 0 reports 1, and a later one
-                    // with index 0 reports 0.
-                    final int reason = analyticsState.videoFormat == null && index == 0 ? 1 : index;
+                    // The reason sent is 1 for the first format with selection reason 0, otherwise
+                    // the selection reason. For example, the first video format with reason 0
+                    // reports 1, and a later one with reason 0 reports 0.
+                    final int reason = analyticsState.videoFormat == null && selectionReason == 0 ? 1 : selectionReason;
                     analyticsState.videoFormat = format;
                     analyticsState.notifyFormatChanged(1, elapsedRealtime, format, reason);
                 }
@@ -803,10 +803,10 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
         }
         if (analyticsState.isPending(analyticsState.pendingAudio)) {
             final PendingFormatUpdate pendingAudio = analyticsState.pendingAudio;
-            final Format format2 = (Format) pendingAudio.format;
-            final int index2 = pendingAudio.index;
+            final Format format2 = pendingAudio.format;
+            final int selectionReason = pendingAudio.selectionReason;
             if (!Objects.equals(analyticsState.audioFormat, format2)) {
-                final int reason = analyticsState.audioFormat == null && index2 == 0 ? 1 : index2;
+                final int reason = analyticsState.audioFormat == null && selectionReason == 0 ? 1 : selectionReason;
                 analyticsState.audioFormat = format2;
                 analyticsState.notifyFormatChanged(0, elapsedRealtime, format2, reason);
             }
@@ -814,10 +814,10 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
         }
         if (analyticsState.isPending(analyticsState.pendingText)) {
             final PendingFormatUpdate pendingText = analyticsState.pendingText;
-            final Format format3 = (Format) pendingText.format;
-            final int index3 = pendingText.index;
+            final Format format3 = pendingText.format;
+            final int selectionReason = pendingText.selectionReason;
             if (!Objects.equals(analyticsState.textFormat, format3)) {
-                final int reason = analyticsState.textFormat == null && index3 == 0 ? 1 : index3;
+                final int reason = analyticsState.textFormat == null && selectionReason == 0 ? 1 : selectionReason;
                 analyticsState.textFormat = format3;
                 analyticsState.notifyFormatChanged(2, elapsedRealtime, format3, reason);
             }

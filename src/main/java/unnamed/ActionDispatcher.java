@@ -221,7 +221,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
             // The session id is created before the type is checked, so types other than 0 to 3
             // still create one but store nothing.
             final String createSessionId = state.sessionManager.createSessionId(trackEntry.identifier, provider);
-            final PendingFormatUpdate pending = new PendingFormatUpdate(format, trackRequest.index, createSessionId);
+            final PendingFormatUpdate pending = new PendingFormatUpdate(format, trackRequest.selectionReason, createSessionId);
             final int type = trackRequest.type;
             // Type 0 skips both inner checks and falls through to the video assignment, the same
             // as type 2.

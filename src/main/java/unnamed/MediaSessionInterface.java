@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public interface MediaSessionInterface extends IInterface {
-    void disconnect(ControllerCallback iControllerCallback);
+    void disconnect(ControllerCallback controllerCallback);
 
-    void subscribeToChildren(ControllerCallback iControllerCallback, ParcelableRequest parcelableRequest, String parentId, BrowserCallback iBrowserProviderCallback);
+    void subscribeToChildren(ControllerCallback controllerCallback, ParcelableRequest parcelableRequest, String parentId, BrowserCallback browserCallback);
 
     boolean isConnected();
 
@@ -18,51 +18,51 @@ public interface MediaSessionInterface extends IInterface {
 
     void release();
 
-    void unsubscribeFromChildren(ControllerCallback iControllerCallback, ParcelableRequest parcelableRequest, String parentId, BrowserCallback iBrowserProviderCallback);
+    void unsubscribeFromChildren(ControllerCallback controllerCallback, ParcelableRequest parcelableRequest, String parentId, BrowserCallback browserCallback);
 
     SessionBinder getSession();
 
-    void searchMedia(ControllerCallback iControllerCallback, PageRequest pageRequest, ParcelableRequest request, String query, String extras, BrowserCallback browser);
+    void searchMedia(ControllerCallback controllerCallback, PageRequest pageRequest, ParcelableRequest request, String query, String extras, BrowserCallback browser);
 
     ControllerBinder getController();
 
-    void onClientDied(ControllerCallback iControllerCallback);
+    void onClientDied(ControllerCallback controllerCallback);
 
     void reset();
 
-    void getMediaItem(ControllerCallback iControllerCallback, ParcelableRequest parcelableRequest, String mediaId, BrowserCallback iBrowserProviderCallback);
+    void getMediaItem(ControllerCallback controllerCallback, ParcelableRequest parcelableRequest, String mediaId, BrowserCallback browserCallback);
 
     PlaybackStateBinder getPlaybackState();
 
     CallbackBinder getCallback();
 
-    void notifyChildrenChanged(ControllerCallback iControllerCallback, ChildrenCallback item, ArrayList items);
+    void notifyChildrenChanged(ControllerCallback controllerCallback, ChildrenCallback item, ArrayList items);
 
     void stopPlayback();
 
     SessionInfo getSessionInfo();
 
-    void sendCustomAction(ControllerCallback iControllerCallback, ParcelableRequest parcelableRequest, ActionListener customAction, String action);
+    void sendCustomAction(ControllerCallback controllerCallback, ParcelableRequest parcelableRequest, ActionListener customAction, String action);
 
-    void sendCommand(ControllerCallback iControllerCallback, ParcelableRequest parcelableRequest, String command, String action, BrowserCallback cb);
+    void sendCommand(ControllerCallback controllerCallback, ParcelableRequest parcelableRequest, String command, String action, BrowserCallback cb);
 
     MetadataInfo getMetadata();
 
     ControllerCallback getToken();
 
-    void prepareFromSearch(ControllerCallback iControllerCallback, ParcelableRequest parcelableRequest, String mediaId, String query, BrowserCallback result, DisplayOptions extras, ArrayList extras2);
+    void prepareFromSearch(ControllerCallback controllerCallback, ParcelableRequest parcelableRequest, String mediaId, String query, BrowserCallback result, DisplayOptions extras, ArrayList extras2);
 
     void prepare();
 
     MetadataInfo getQueue();
 
-    void registerCallback(ControllerCallback iControllerCallback);
+    void registerCallback(ControllerCallback controllerCallback);
 
     void pause();
 
-    void unregisterCallback(ControllerCallback iControllerCallback);
+    void unregisterCallback(ControllerCallback controllerCallback);
 
-    void setQueue(ControllerCallback iControllerCallback, ActionListener queueTitle, List list);
+    void setQueue(ControllerCallback controllerCallback, ActionListener queueTitle, List list);
 
     void setShuffle(boolean value);
 

@@ -1,5 +1,5 @@
 /*
- * Account accessor handed to an API client's getRemoteService (PlayServicesApiClient.getRemoteService).
+ * Account accessor handed to PlayServicesApiClient.getRemoteService.
  */
 package unnamed;
 

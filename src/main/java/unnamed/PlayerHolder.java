@@ -67,10 +67,11 @@ public abstract class PlayerHolder implements PlayerApi, ConstraintControllerFac
     }
 
     /**
-     * Replaces the whole playlist from one request. Each PlayerMediaItem of ImmutableList.of(request)
-     * becomes an ItemMediaSource through mediaSourceFactory.createMediaSource, every existing entry in
-     * mediaSourceHolderSnapshots is removed, the new sources are inserted, and the change is sent
-     * as message 17 before updatePlaybackInfo publishes the new info.
+     * Replaces the whole playlist from one request. Each PlayerMediaItem of
+     * ImmutableList.of(request) becomes an ItemMediaSource through
+     * mediaSourceFactory.createMediaSource, every existing entry in mediaSourceHolderSnapshots is
+     * removed, the new sources are inserted, and the change is sent as message 17 before
+     * updatePlaybackInfo publishes the new info.
      */
     public void setMediaSources(PlayerMediaItem request) {
         ImmutableList<PlayerMediaItem> mediaList = ImmutableList.of(request);
@@ -143,8 +144,8 @@ public abstract class PlayerHolder implements PlayerApi, ConstraintControllerFac
         int state = newInfo.playbackState;
         // The playback state is replaced only when a first index exists and the state is not 1. It
         // becomes 4 when the playlist is empty or firstIndex is not below windowCount, and 2
-        // otherwise. E.g. state 3 with firstIndex 0 and windowCount 5 becomes 2, while state 1 stays
-        // 1.
+        // otherwise. E.g. state 3 with firstIndex 0 and windowCount 5 becomes 2, while state 1
+        // stays 1.
         if (firstIndex != -1) {
             if (!(state == 1)) {
                 if (playlist.isEmpty() || firstIndex >= playlist.windowCount) {
@@ -176,10 +177,10 @@ public abstract class PlayerHolder implements PlayerApi, ConstraintControllerFac
     /**
      * Picks between moving to the next index and restarting the current one. An empty timeline or
      * a true isPlayingAd() ends in ignoreSeek, which only calls verifyApplicationThread(). The next
-     * index comes from timeline.getNextWindowIndex and is -1 when none exists. When isCurrentMediaItemLive() is
-     * false or the window is dynamic, a valid next index is used only within the
-     * maxSeekToPreviousPositionMs limit, and otherwise the current item restarts; in the other
-     * case a missing next index only calls ignoreSeek.
+     * index comes from timeline.getNextWindowIndex and is -1 when none exists. When
+     * isCurrentMediaItemLive() is false or the window is dynamic, a valid next index is used only
+     * within the maxSeekToPreviousPositionMs limit, and otherwise the current item restarts; in the
+     * other case a missing next index only calls ignoreSeek.
      */
     public void seekToNext() {
 
@@ -317,8 +318,9 @@ public abstract class PlayerHolder implements PlayerApi, ConstraintControllerFac
     }
 
     /**
-     * Builds the executor map from the ExecutorListener entries, mapping key a to executor b. A repeated key
-     * keeps the last executor seen, because HashMap.put replaces the value.
+     * Builds the executor map from the ExecutorListener entries, mapping each listener to its
+     * executor. A repeated listener keeps the last executor seen, because HashMap.put replaces the
+     * value.
      */
     public PlayerHolder(Set set) {
         this.holder = new HashMap();
@@ -348,9 +350,9 @@ public abstract class PlayerHolder implements PlayerApi, ConstraintControllerFac
     public void close() {}
 
     /**
-     * Posts one EventDeliveryTask for each registered key on that key's executor, so the thread and the timing
-     * of delivery depend on each executor. Holding this lock stops putExecutor from changing the
-     * map during iteration.
+     * Posts one EventDeliveryTask for each registered key on that key's executor, so the thread and
+     * the timing of delivery depend on each executor. Holding this lock stops putExecutor from
+     * changing the map during iteration.
      */
     public synchronized void notifyListeners(ListenerSetEvent event) {
         for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.holder).entrySet()) {
@@ -524,8 +526,8 @@ public abstract class PlayerHolder implements PlayerApi, ConstraintControllerFac
 
     /**
      * Adds the offset to the current getCurrentPosition(), caps the sum at getDuration() unless
-     * getDuration() is C.TIME_UNSET, and floors it at 0. E.g. 58000 + 15000 with duration 60000 gives
-     * 60000, and 5000 - 10000 gives 0.
+     * getDuration() is C.TIME_UNSET, and floors it at 0. E.g. 58000 + 15000 with duration 60000
+     * gives 60000, and 5000 - 10000 gives 0.
      */
     public void seekToOffset(int seekCommand, long offsetMs) {
         ExoPlayerImpl exoPlayer = (ExoPlayerImpl) this;

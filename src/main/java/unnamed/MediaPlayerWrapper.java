@@ -18,7 +18,7 @@ public final class MediaPlayerWrapper implements MediaLoader {
         LoadControl loadControl = new LoadControl();
         // A null data source fails here with a NullPointerException, before the player is built.
         dataSource.getClass();
-        this.player = (SimplePlayer) ((PlayerProvider) new PlayerBuilder(base, context, dataSource, loadControl).playerProvider).get();
+        this.player = (SimplePlayer) new PlayerBuilder(base, context, dataSource, loadControl).playerProvider.get();
         this.player.addListener(new PlayerListenerAdapter(this, callback));
     }
 

@@ -10,14 +10,14 @@ public final class PlayerBuilder {
     public final Context context;
     public final String dataSource;
     public final LoadControl loadControl;
-    public final Object playerProvider;
+    public final PlayerProvider playerProvider;
 
     public PlayerBuilder(MediaConfig config, Context context, String dataSource, LoadControl loadControl) {
         this.config = config;
         this.context = context;
         this.dataSource = dataSource;
         this.loadControl = loadControl;
-        this.playerProvider = (PlayerProvider) () -> {
+        this.playerProvider = () -> {
             throw new IllegalStateException("No SDK player available");
         };
     }

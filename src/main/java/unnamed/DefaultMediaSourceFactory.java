@@ -57,10 +57,10 @@ public final class DefaultMediaSourceFactory implements MediaSourceFactory {
         this.factoryState = holder;
         // Stores the loader factory in the holder. Clearing both maps on a change means no
         // provider or delegate tied to another loader factory stays cached.
-        if (loaderFactory != (LoaderFactory) this.factoryState.loaderFactory) {
+        if (loaderFactory != this.factoryState.loaderFactory) {
             this.factoryState.loaderFactory = loaderFactory;
-            ((HashMap) this.factoryState.factoryProviders).clear();
-            ((HashMap) this.factoryState.factories).clear();
+            this.factoryState.factoryProviders.clear();
+            this.factoryState.factories.clear();
         }
         // C.TIME_UNSET and C.RATE_UNSET are the same values createMediaSource treats as unset. With
         // these defaults the fill-in step copies the marker back over the marker, so a request's
@@ -93,11 +93,11 @@ public final class DefaultMediaSourceFactory implements MediaSourceFactory {
         // dispatchEnabled is written first, so a delegate created later in createMediaSource also
         // starts with the new value, not only the ones already cached.
         holder.dispatchEnabled = enabled;
-        SharedState sharedState = (SharedState) holder.sharedState;
+        SharedState sharedState = holder.sharedState;
         synchronized (sharedState) {
             sharedState.enabled = enabled;
         }
-        for (MediaSourceFactory factory : (Collection<MediaSourceFactory>) ((HashMap) holder.factories).values()) {
+        for (MediaSourceFactory factory : (Collection<MediaSourceFactory>) holder.factories.values()) {
             factory.setEnabled(enabled);
         }
     }
@@ -121,7 +121,7 @@ public final class DefaultMediaSourceFactory implements MediaSourceFactory {
         // A start time that is set switches SharedState's playbackMode to 1 under its lock, before
         // any delegate is touched.
         if (mediaRequest.spec.startTime != C.TIME_UNSET) {
-            SharedState sharedState = (SharedState) this.factoryState.sharedState;
+            SharedState sharedState = this.factoryState.sharedState;
             synchronized (sharedState) {
                 sharedState.playbackMode = 1;
             }
@@ -132,7 +132,7 @@ public final class DefaultMediaSourceFactory implements MediaSourceFactory {
                 throw (ClassNotFoundException) null;
             }
             FactoryHolder factoryState = this.factoryState;
-            HashMap factories = (HashMap) factoryState.factories;
+            HashMap factories = factoryState.factories;
             mediaSourceFactory = (MediaSourceFactory) factories.get(type);
             // On the first use of a type, the delegate is created and given the holder's current
             // progress state and enable flag before it is cached. This keeps it in line with
@@ -140,7 +140,7 @@ public final class DefaultMediaSourceFactory implements MediaSourceFactory {
             // provider lookup becomes an IllegalStateException.
             if (mediaSourceFactory == null) {
                 mediaSourceFactory = (MediaSourceFactory) factoryState.getProvider(type).get();
-                mediaSourceFactory.setProgressState((ProgressState) factoryState.progressState);
+                mediaSourceFactory.setProgressState(factoryState.progressState);
                 mediaSourceFactory.setEnabled(factoryState.dispatchEnabled);
                 factories.put(type, mediaSourceFactory);
             }
@@ -256,11 +256,11 @@ public final class DefaultMediaSourceFactory implements MediaSourceFactory {
         // Same fan-out as setEnabled: the holder first for delegates made later, then SharedState
         // under its lock, then every cached delegate.
         holder.progressState = progressState;
-        SharedState sharedState = (SharedState) holder.sharedState;
+        SharedState sharedState = holder.sharedState;
         synchronized (sharedState) {
             sharedState.progress = progressState;
         }
-        for (MediaSourceFactory factory : (Collection<MediaSourceFactory>) ((HashMap) holder.factories).values()) {
+        for (MediaSourceFactory factory : (Collection<MediaSourceFactory>) holder.factories.values()) {
             factory.setProgressState(progressState);
         }
     }

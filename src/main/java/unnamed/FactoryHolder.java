@@ -7,15 +7,15 @@ import java.util.HashMap;
 import java.util.function.Supplier;
 
 public final class FactoryHolder {
-    public Object loaderFactory;
-    public Object sharedState;
-    public Object progressState;
-    public Object factoryProviders;
-    public Object factories;
+    public LoaderFactory loaderFactory;
+    public SharedState sharedState;
+    public ProgressState progressState;
+    public HashMap factoryProviders;
+    public HashMap factories;
     public boolean dispatchEnabled;
 
     public final Supplier getProvider(int type) {
-        HashMap providers = (HashMap) this.factoryProviders;
+        HashMap providers = this.factoryProviders;
         Supplier provider = (Supplier) providers.get(type);
         if (provider == null) {
             provider = () -> {

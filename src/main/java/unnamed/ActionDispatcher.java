@@ -78,7 +78,7 @@ import org.json.JSONObject;
  * All three fields are final and set once in a constructor, so methods only change the objects the
  * dispatcher points to, never the dispatcher.
  */
-public final class ActionDispatcher implements BackgroundTask, OptionListener, IterationFinishedEvent, TaskFactory, ChunkSource, TrackSelectorListener, StateListener {
+public final class ActionDispatcher implements BackgroundTask, OptionListener, IterationFinishedEvent, ListenerInvocation, ChunkSource, TrackSelectorListener, StateListener {
     /**
      * Selects the branch in createTrackInfos, run and onOptionPicked; each method has its own
      * cases, and any unmatched value falls to that method's default branch.

@@ -16,7 +16,7 @@ public final class ListenerHolder {
         this.listener = listener;
     }
 
-    public final void invoke(int eventFlag, TaskFactory event) {
+    public final void invoke(int eventFlag, ListenerInvocation event) {
         if (this.released) {
             return;
         }

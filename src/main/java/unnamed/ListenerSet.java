@@ -129,19 +129,19 @@ public final class ListenerSet {
     // EVENT DISPATCHING
     // ---------------------------------------------------------------------
 
-    public void queueEvent(int type, TaskFactory task) {
+    public void queueEvent(int type, ListenerInvocation task) {
         checkThreadAccess();
         // Copies the current listeners so that listeners added or released later don't change who
         // receives this event.
         CopyOnWriteArraySet snapshot = new CopyOnWriteArraySet(this.listeners);
-        DelayedRunnable r = new DelayedRunnable(snapshot, type, task, 3);
+        QueuedListenerEvent r = new QueuedListenerEvent(snapshot, type, task, 3);
         this.queuedEvents.add(r);
     }
 
     public void queueAction(int type, ListenerEventCompat action) {
         assertThreadAccess();
         CopyOnWriteArraySet snapshot = new CopyOnWriteArraySet(this.listeners);
-        QueuedRunnable r = new QueuedRunnable(snapshot, type, action, 7, false);
+        QueuedListenerEventCompat r = new QueuedListenerEventCompat(snapshot, type, action, 7, false);
         this.queuedEvents.add(r);
     }
 
@@ -187,7 +187,7 @@ public final class ListenerSet {
         }
     }
 
-    public void queueAndFlush(int type, TaskFactory task) {
+    public void queueAndFlush(int type, ListenerInvocation task) {
         queueEvent(type, task);
         flushEvents();
     }

@@ -39,7 +39,7 @@ import java.util.concurrent.ExecutorService;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class MovixTask implements TaskFactory, BackgroundTask, Id3Decoder.FramePredicate, CodecRanker, ExtractorsFactory, StateListener, ListenerEvent, Function {
+public final class MovixTask implements ListenerInvocation, BackgroundTask, Id3Decoder.FramePredicate, CodecRanker, ExtractorsFactory, StateListener, ListenerEvent, Function {
     /**
      * Fixed at construction, so a given instance always takes the same branch; a value with no
      * matching case gets the default branch, which differs per method.

@@ -5,14 +5,14 @@ package unnamed;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public final class QueuedRunnable implements Runnable {
+public final class QueuedListenerEventCompat implements Runnable {
     public final CopyOnWriteArraySet listeners;
     public final int eventFlag;
     public final ListenerEventCompat event;
     public final int kind;
     public final boolean flag;
 
-    public QueuedRunnable(CopyOnWriteArraySet listeners, int eventFlag, ListenerEventCompat event, int kind, boolean flag) {
+    public QueuedListenerEventCompat(CopyOnWriteArraySet listeners, int eventFlag, ListenerEventCompat event, int kind, boolean flag) {
         this.listeners = listeners;
         this.eventFlag = eventFlag;
         this.event = event;

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** An event delivered to one listener (media3 ListenerSet.Event shape). */
-public interface TaskFactory {
+public interface ListenerInvocation {
     void invoke(Object listener);
 }

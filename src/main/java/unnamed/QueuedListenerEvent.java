@@ -5,13 +5,13 @@ package unnamed;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public final class DelayedRunnable implements Runnable {
+public final class QueuedListenerEvent implements Runnable {
     public final CopyOnWriteArraySet listeners;
     public final int eventFlag;
-    public final TaskFactory event;
+    public final ListenerInvocation event;
     public final int kind;
 
-    public DelayedRunnable(CopyOnWriteArraySet listeners, int eventFlag, TaskFactory event, int kind) {
+    public QueuedListenerEvent(CopyOnWriteArraySet listeners, int eventFlag, ListenerInvocation event, int kind) {
         this.listeners = listeners;
         this.eventFlag = eventFlag;
         this.event = event;

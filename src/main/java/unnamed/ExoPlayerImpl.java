@@ -5,6 +5,9 @@
 package unnamed;
 
 import android.util.SparseBooleanArray;
+
+import androidx.media3.common.MediaItem;
+
 import java.util.ArrayList;
 
 public abstract class ExoPlayerImpl extends PlayerHolder {
@@ -55,7 +58,7 @@ public abstract class ExoPlayerImpl extends PlayerHolder {
     public abstract long getDuration();
 
     public interface SourceFactory {
-        ItemMediaSource createMediaSource(PlayerMediaItem item);
+        ItemMediaSource createMediaSource(MediaItem item);
     }
 
     public static final class Internal {

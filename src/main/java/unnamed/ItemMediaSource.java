@@ -1,12 +1,14 @@
 /*
- * A media source (media3 MediaSource) built for one PlayerMediaItem.
+ * A media source (media3 MediaSource) built for one MediaItem.
  */
 package unnamed;
 
-public class ItemMediaSource {
-    public final PlayerMediaItem item;
+import androidx.media3.common.MediaItem;
 
-    public ItemMediaSource(PlayerMediaItem item) {
+public class ItemMediaSource {
+    public final MediaItem item;
+
+    public ItemMediaSource(MediaItem item) {
         this.item = item;
     }
 }

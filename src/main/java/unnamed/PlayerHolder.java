@@ -14,6 +14,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.util.Util;
 
 import com.google.common.collect.ImmutableList;
@@ -67,20 +68,20 @@ public abstract class PlayerHolder implements PlayerApi, ConstraintControllerFac
     }
 
     /**
-     * Replaces the whole playlist from one request. Each PlayerMediaItem of
+     * Replaces the whole playlist from one request. Each MediaItem of
      * ImmutableList.of(request) becomes an ItemMediaSource through
      * mediaSourceFactory.createMediaSource, every existing entry in mediaSourceHolderSnapshots is
      * removed, the new sources are inserted, and the change is sent as message 17 before
      * updatePlaybackInfo publishes the new info.
      */
-    public void setMediaSources(PlayerMediaItem request) {
-        ImmutableList<PlayerMediaItem> mediaList = ImmutableList.of(request);
+    public void setMediaSources(MediaItem request) {
+        ImmutableList<MediaItem> mediaList = ImmutableList.of(request);
         ExoPlayerImpl myPlayer = (ExoPlayerImpl) this;
 
         myPlayer.verifyApplicationThread();
         ArrayList<ItemMediaSource> sourceList = new ArrayList<>();
         for (int i = 0; i < mediaList.size(); i++) {
-            PlayerMediaItem mediaItem = mediaList.get(i);
+            MediaItem mediaItem = mediaList.get(i);
 
             ItemMediaSource mediaSource = myPlayer.mediaSourceFactory.createMediaSource(mediaItem);
             sourceList.add(mediaSource);

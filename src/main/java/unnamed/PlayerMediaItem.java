@@ -1,7 +1,0 @@
-/*
- * A media item (media3 MediaItem).
- */
-package unnamed;
-
-public class PlayerMediaItem {
-}

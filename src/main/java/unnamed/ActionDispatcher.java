@@ -220,8 +220,8 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
             provider.getClass();
             // The session id is created before the type is checked, so types other than 0 to 3
             // still create one but store nothing.
-            final String createSessionId = state.sessionManager.createSessionId(trackEntry.identifier, provider);
-            final PendingFormatUpdate pending = new PendingFormatUpdate(format, trackRequest.selectionReason, createSessionId);
+            final String sessionId = state.sessionManager.createSessionId(trackEntry.identifier, provider);
+            final PendingFormatUpdate pending = new PendingFormatUpdate(format, trackRequest.selectionReason, sessionId);
             final int type = trackRequest.type;
             // Type 0 skips both inner checks and falls through to the video assignment, the same
             // as type 2.

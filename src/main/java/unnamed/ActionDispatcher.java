@@ -4,7 +4,7 @@
  * into per-track chunks: video chunks get a pixel cap from the viewport, and audio chunks get a
  * string. run performs blocking API calls for avatar updates, account deletion, playback lookup
  * and failure reports. onOptionPicked reacts to sort, report, season and speed menus.
- * invoke(listener, flags) turns flagged player events into AnalyticsState updates: sessions, DRM type,
+ * invoke(listener, events) turns flagged player events into AnalyticsState updates: sessions, DRM type,
  * errors, formats, network type and playback state, in that order. Each instance must be built
  * with objects matching its kind, since every cast fails at call time otherwise.
  */
@@ -78,7 +78,7 @@ import org.json.JSONObject;
  * All three fields are final and set once in a constructor, so methods only change the objects the
  * dispatcher points to, never the dispatcher.
  */
-public final class ActionDispatcher implements BackgroundTask, OptionListener, IterationFinishedEvent, TaskFactory, ChunkSource, OnChipSelectedListener, StateListener {
+public final class ActionDispatcher implements BackgroundTask, OptionListener, IterationFinishedEvent, ListenerInvocation, ChunkSource, OnChipSelectedListener, StateListener {
     /**
      * Selects the branch in createTrackInfos, run and onOptionPicked; each method has its own
      * cases, and any unmatched value falls to that method's default branch.
@@ -106,12 +106,12 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
     }
 
     @Override
-    public ImmutableList createTrackInfos(final int n, final TrackGroup trackGroup, final int[] array) {
+    public ImmutableList createTrackInfos(final int groupIndex, final TrackGroup trackGroup, final int[] formatSupport) {
         switch (kind) {
             case 6: {
                 // One value per group, read from extra by group index and shared by every video
                 // chunk in this group.
-                final int n2 = ((int[]) extra)[n];
+                final int preferredMimeTypeFlags = ((int[]) extra)[groupIndex];
                 final DefaultTrackSelector.Parameters constraints = (DefaultTrackSelector.Parameters) target;
                 final int maxWidth = constraints.viewportWidth;
                 int maxHeight;
@@ -171,42 +171,42 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
                 else {
                     maxPixels = Integer.MAX_VALUE;
                 }
-                final ImmutableList.Builder create2 = ImmutableList.builder();
+                final ImmutableList.Builder videoChunks = ImmutableList.builder();
                 for (int k = 0; k < trackGroup.length; ++k) {
                     final Format format2 = trackGroup.getFormat(k);
                     final int width3 = format2.width;
                     int height3;
-                    int n7;
+                    int pixelCount;
                     // A width or height of -1 marks the size as unknown, which gives a pixel count
                     // of -1.
                     if (width3 != -1 && (height3 = format2.height) != -1) {
-                        n7 = width3 * height3;
+                        pixelCount = width3 * height3;
                     }
                     else {
-                        n7 = -1;
+                        pixelCount = -1;
                     }
                     // With a cap in force, unknown sizes count as outside it; at exactly the cap
                     // they count as inside. Without a cap, every track is inside.
-                    final boolean withinViewport = maxPixels == Integer.MAX_VALUE || (n7 != -1 && n7 <= maxPixels);
-                    create2.add(new VideoChunk(n, trackGroup, k, constraints, array[k], n2, withinViewport));
+                    final boolean withinViewport = maxPixels == Integer.MAX_VALUE || (pixelCount != -1 && pixelCount <= maxPixels);
+                    videoChunks.add(new VideoChunk(groupIndex, trackGroup, k, constraints, formatSupport[k], preferredMimeTypeFlags, withinViewport));
                 }
-                return create2.build();
+                return videoChunks.build();
             }
             default: {
                 // Audio path: the same target is read as the selector parameters, and extra is passed to
                 // every chunk as a String.
-                final ImmutableList.Builder create = ImmutableList.builder();
+                final ImmutableList.Builder audioChunks = ImmutableList.builder();
                 for (int i = 0; i < trackGroup.length; ++i) {
-                    create.add(new AudioChunk(n, trackGroup, i, (DefaultTrackSelector.Parameters) target, array[i], (String) extra));
+                    audioChunks.add(new AudioChunk(groupIndex, trackGroup, i, (DefaultTrackSelector.Parameters) target, formatSupport[i], (String) extra));
                 }
-                return create.build();
+                return audioChunks.build();
             }
         }
     }
 
     @Override
-    public void invoke(final Object o) {
-        final AnalyticsState state = (AnalyticsState) o;
+    public void invoke(final Object listener) {
+        final AnalyticsState state = (AnalyticsState) listener;
         // Calls to getClass() on a value only force an early NullPointerException when it is null;
         // their result is ignored.
         state.getClass();
@@ -220,8 +220,8 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
             provider.getClass();
             // The session id is created before the type is checked, so types other than 0 to 3
             // still create one but store nothing.
-            final String createSessionId = state.sessionManager.createSessionId(trackEntry.identifier, provider);
-            final PendingFormatUpdate pending = new PendingFormatUpdate(format, trackRequest.index, createSessionId);
+            final String sessionId = state.sessionManager.createSessionId(trackEntry.identifier, provider);
+            final PendingFormatUpdate pending = new PendingFormatUpdate(format, trackRequest.selectionReason, sessionId);
             final int type = trackRequest.type;
             // Type 0 skips both inner checks and falls through to the video assignment, the same
             // as type 2.
@@ -243,10 +243,10 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
     }
 
     @Override
-    public void onChipSelected(final int n) {
+    public void onChipSelected(final int position) {
         final DetailsActivity target = (DetailsActivity) this.target;
-        target.filterEpisodesBySeason((Integer) target.seasonNumbers.get(n));
-        final int season = (Integer) target.seasonNumbers.get(n);
+        target.filterEpisodesBySeason((Integer) target.seasonNumbers.get(position));
+        final int season = (Integer) target.seasonNumbers.get(position);
         final SharedPreferences sharedPreferences = target.getSharedPreferences("movix_temporadas", 0);
         final SharedPreferences.Editor edit = sharedPreferences.edit();
         // Past 300 stored entries the whole file is cleared. Editor.clear() runs before the puts
@@ -262,13 +262,13 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
         edit.putString(cacheKey, sb.append(currentEpisodeId == null ? "" : currentEpisodeId).toString()).apply();
         // The follow-up post to the RecyclerView in extra only happens on a TV.
         if (AccessCheck.isTv(target)) {
-            ((RecyclerView) extra).post(new SeasonPostTask(n, 1, target));
+            ((RecyclerView) extra).post(new SeasonPostTask(position, 1, target));
         }
     }
 
     @Override
-    public void accept(final Object o) {
-        final ValueCallback valueCallback = (ValueCallback) o;
+    public void accept(final Object callback) {
+        final ValueCallback valueCallback = (ValueCallback) callback;
         final PendingValue pendingValue = (PendingValue) this.target;
         valueCallback.apply(pendingValue.index, pendingValue.value, (TrackRequest) this.extra);
     }
@@ -357,15 +357,15 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
     }
 
     @Override
-    public void onOptionPicked(final int n) {
+    public void onOptionPicked(final int which) {
         final Object extra = this.extra;
         final Object target = this.target;
         switch (kind) {
             case 2: {
                 final CatalogActivity activity = (CatalogActivity) target;
                 // Re-picking the current sort does nothing, which avoids a needless reload.
-                if (n != activity.sortIndex) {
-                    activity.sortIndex = n;
+                if (which != activity.sortIndex) {
+                    activity.sortIndex = which;
                     // Preference key is "ordem_colecao" inside a collection, otherwise "ordem_"
                     // plus the content type. sortKeys and sortLabels are read at the same index,
                     // so the two arrays must stay aligned.
@@ -380,15 +380,14 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
                 final CommentsActivity activity = (CommentsActivity) target;
                 // The report runs on BackgroundExecutor with the picked index and the listener
                 // from extra; its result goes to a CommentCallback bound to the activity.
-                BackgroundExecutor.execute(new CommentReportTask(n, 0, (CommentActionListener) extra), new CommentCallback(activity, 6));
+                BackgroundExecutor.execute(new CommentReportTask(which, 0, (CommentActionListener) extra), new CommentCallback(activity, 6));
                 return;
             }
             case 9: {
-                final int noSelection = DetailsActivity.NO_SELECTION;
                 final DetailsActivity activity = (DetailsActivity) target;
                 // The picked position maps to a season through the list in extra, so season is an
-                // index into the rendered sections, not n itself.
-                final int season = (Integer) ((ArrayList) extra).get(n);
+                // index into the rendered sections, not the picked position itself.
+                final int season = (Integer) ((ArrayList) extra).get(which);
                 // Render season sections until the chosen one exists
                 while (true) {
                     final int rendered = activity.loadedCount;
@@ -413,11 +412,11 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
                 final PlayerActivity activity = (PlayerActivity) target;
                 final ExoPlayer player = activity.player;
                 final float[] speedSteps = PlayerActivity.speedSteps;
-                final float speed = speedSteps[n];
+                final float speed = speedSteps[which];
                 // The current pitch is kept while only the speed changes.
                 final PlaybackParameters current = player.getPlaybackParameters();
                 player.setPlaybackParameters(new PlaybackParameters(speed, current.pitch));
-                ((TextView) activity.findViewById(R.id.player_speed)).setText((speedSteps[n] == 1.0f) ? "1x" : ((String[]) extra)[n]);
+                ((TextView) activity.findViewById(R.id.player_speed)).setText((speedSteps[which] == 1.0f) ? "1x" : ((String[]) extra)[which]);
                 activity.showControlsIfAllowed();
                 return;
             }
@@ -430,14 +429,14 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
      * check throws.
      */
     @Override
-    public void invoke(final Object o, final SparseBooleanArrayWrapper sparseBooleanArrayWrapper) {
+    public void invoke(final Object listener, final SparseBooleanArrayWrapper events) {
         final EventContext eventContext = (EventContext) this.target;
         final ExoPlayer player = (ExoPlayer) this.extra;
-        final AnalyticsState analyticsState = (AnalyticsState) o;
+        final AnalyticsState analyticsState = (AnalyticsState) listener;
         final SparseArray trackEntries = eventContext.trackEntries;
-        final SparseArray sparseArray = new SparseArray(sparseBooleanArrayWrapper.flags.size());
-        for (int i = 0; i < sparseBooleanArrayWrapper.flags.size(); ++i) {
-            final int key = sparseBooleanArrayWrapper.getKey(i);
+        final SparseArray sparseArray = new SparseArray(events.flags.size());
+        for (int i = 0; i < events.flags.size(); ++i) {
+            final int key = events.getKey(i);
             final TrackEntry trackEntry = (TrackEntry) trackEntries.get(key);
             trackEntry.getClass();
             sparseArray.append(key, trackEntry);
@@ -445,11 +444,11 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
         analyticsState.getClass();
         // With no flags there is nothing to report, so the method returns before touching
         // sessions, errors or state.
-        if (sparseBooleanArrayWrapper.flags.size() == 0) {
+        if (events.flags.size() == 0) {
             return;
         }
-        for (int j = 0; j < sparseBooleanArrayWrapper.flags.size(); ++j) {
-            final int key2 = sparseBooleanArrayWrapper.getKey(j);
+        for (int j = 0; j < events.flags.size(); ++j) {
+            final int key2 = events.getKey(j);
             final TrackEntry trackEntry2 = (TrackEntry) sparseArray.get(key2);
             trackEntry2.getClass();
             // Key 0: the current media changed. Sessions are dropped when they do not match the
@@ -511,7 +510,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
         }
         // One timestamp is shared by every event reported in this call, measured from startTimeMs.
         final long elapsedRealtime = SystemClock.elapsedRealtime();
-        if (sparseBooleanArrayWrapper.flags.get(0)) {
+        if (events.flags.get(0)) {
             final TrackEntry trackEntry3 = (TrackEntry) sparseArray.get(0);
             trackEntry3.getClass();
             if (analyticsState.metricsBuilder != null) {
@@ -520,7 +519,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
         }
         // Flag 2 with metrics enabled: periods are scanned in order, and the first enabled track
         // carrying DRM data decides the DRM type.
-        if (sparseBooleanArrayWrapper.flags.get(2) && analyticsState.metricsBuilder != null) {
+        if (events.flags.get(2) && analyticsState.metricsBuilder != null) {
             final ListIterator periodIterator = player.getCurrentTracks().getGroups().listIterator(0);
             DrmInitData drmInitData;
             // First DRM data of any selected track
@@ -545,8 +544,8 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
                 // Stays 1 when no scheme matches. Otherwise the first scheme entry matching
                 // Widevine, PlayReady or ClearKey decides, in the order the entries appear.
                 int drmType = 1;
-                for (int n2 = 0; n2 < drmInitData.schemeDataCount; ++n2) {
-                    final UUID uuid = drmInitData.get(n2).uuid;
+                for (int schemeIndex = 0; schemeIndex < drmInitData.schemeDataCount; ++schemeIndex) {
+                    final UUID uuid = drmInitData.get(schemeIndex).uuid;
                     if (uuid.equals(C.WIDEVINE_UUID)) {
                         drmType = 3;
                         break;
@@ -564,7 +563,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
             }
         }
         // Each batch carrying flag 1011 adds one to rebufferCount.
-        if (sparseBooleanArrayWrapper.flags.get(1011)) {
+        if (events.flags.get(1011)) {
             ++analyticsState.rebufferCount;
         }
         final PlaybackException playbackError = analyticsState.playbackError;
@@ -619,25 +618,25 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
                                     // mapped value only picks the category. Mapped values 6002 to
                                     // 6005 get their own codes, and anything else gives 27.
                                     final int diagnosticCode = Util.getErrorCodeFromPlatformDiagnosticsInfo(((MediaDrm.MediaDrmStateException) cause2).getDiagnosticInfo());
-                                    int n6;
+                                    int metricsErrorCode;
                                     switch (Util.getErrorCodeForMediaDrmErrorCode(diagnosticCode)) {
                                         case 6002:
-                                            n6 = 24;
+                                            metricsErrorCode = 24;
                                             break;
                                         case 6003:
-                                            n6 = 28;
+                                            metricsErrorCode = 28;
                                             break;
                                         case 6004:
-                                            n6 = 25;
+                                            metricsErrorCode = 25;
                                             break;
                                         case 6005:
-                                            n6 = 26;
+                                            metricsErrorCode = 26;
                                             break;
                                         default:
-                                            n6 = 27;
+                                            metricsErrorCode = 27;
                                             break;
                                     }
-                                    errorInfo = new ErrorInfo(n6, diagnosticCode);
+                                    errorInfo = new ErrorInfo(metricsErrorCode, diagnosticCode);
                                 }
                                 else if (Util.SDK_INT >= 23 && cause2 instanceof MediaDrmResetException) {
                                     errorInfo = new ErrorInfo(27, 0);
@@ -699,7 +698,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
                 else {
                     // Preset to 24 so the crypto switch can break on 6002 and keep it, matching
                     // the DRM mapping above.
-                    int n7 = 24;
+                    int metricsErrorCode = 24;
                     // Renderer errors are split by renderer index first; index 0 and 1 share code
                     // 35. Other causes follow by exception class.
                     if (isRendererError && (rendererIndex == 0 || rendererIndex == 1)) {
@@ -733,19 +732,19 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
                             case 6002:
                                 break;
                             case 6003:
-                                n7 = 28;
+                                metricsErrorCode = 28;
                                 break;
                             case 6004:
-                                n7 = 25;
+                                metricsErrorCode = 25;
                                 break;
                             case 6005:
-                                n7 = 26;
+                                metricsErrorCode = 26;
                                 break;
                             default:
-                                n7 = 27;
+                                metricsErrorCode = 27;
                                 break;
                         }
-                        errorInfo = new ErrorInfo(n7, errorCode);
+                        errorInfo = new ErrorInfo(metricsErrorCode, errorCode);
                     }
                     else {
                         errorInfo = new ErrorInfo(22, 0);
@@ -758,110 +757,110 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
             analyticsState.stateChanged = true;
             analyticsState.playbackError = null;
         }
-        if (sparseBooleanArrayWrapper.flags.get(2)) {
+        if (events.flags.get(2)) {
             final Tracks trackSelectionState = player.getCurrentTracks();
-            final boolean rendererEnabled = trackSelectionState.isTypeSelected(2);
-            final boolean rendererEnabled2 = trackSelectionState.isTypeSelected(1);
-            final boolean rendererEnabled3 = trackSelectionState.isTypeSelected(3);
+            final boolean videoSelected = trackSelectionState.isTypeSelected(2);
+            final boolean audioSelected = trackSelectionState.isTypeSelected(1);
+            final boolean textSelected = trackSelectionState.isTypeSelected(3);
             // When a renderer of type 2, 1 or 3 is disabled but a format is still stored, the
             // format is cleared and reported as null. This only happens while at least one of the
             // three is enabled.
-            if (rendererEnabled || rendererEnabled2 || rendererEnabled3) {
-                if (!rendererEnabled && !Objects.equals(analyticsState.videoFormat, null)) {
-                    final int n8 = analyticsState.videoFormat == null ? 1 : 0;
+            if (videoSelected || audioSelected || textSelected) {
+                if (!videoSelected && !Objects.equals(analyticsState.videoFormat, null)) {
+                    final int reason = analyticsState.videoFormat == null ? 1 : 0;
                     analyticsState.videoFormat = null;
-                    analyticsState.notifyFormatChanged(1, elapsedRealtime, null, n8);
+                    analyticsState.notifyFormatChanged(1, elapsedRealtime, null, reason);
                 }
-                if (!rendererEnabled2 && !Objects.equals(analyticsState.audioFormat, null)) {
-                    final int n9 = analyticsState.audioFormat == null ? 1 : 0;
+                if (!audioSelected && !Objects.equals(analyticsState.audioFormat, null)) {
+                    final int reason = analyticsState.audioFormat == null ? 1 : 0;
                     analyticsState.audioFormat = null;
-                    analyticsState.notifyFormatChanged(0, elapsedRealtime, null, n9);
+                    analyticsState.notifyFormatChanged(0, elapsedRealtime, null, reason);
                 }
-                if (!rendererEnabled3 && !Objects.equals(analyticsState.textFormat, null)) {
-                    final int n10 = analyticsState.textFormat == null ? 1 : 0;
+                if (!textSelected && !Objects.equals(analyticsState.textFormat, null)) {
+                    final int reason = analyticsState.textFormat == null ? 1 : 0;
                     analyticsState.textFormat = null;
-                    analyticsState.notifyFormatChanged(2, elapsedRealtime, null, n10);
+                    analyticsState.notifyFormatChanged(2, elapsedRealtime, null, reason);
                 }
             }
         }
         if (analyticsState.isPending(analyticsState.pendingVideo)) {
             final PendingFormatUpdate pendingVideo = analyticsState.pendingVideo;
-            final Format format = (Format) pendingVideo.format;
+            final Format format = pendingVideo.format;
             // A pending video format with height -1 stays pending until a later batch. Audio and
             // text pending formats are applied regardless.
             if (format.height != -1) {
-                final int index = pendingVideo.index;
+                final int selectionReason = pendingVideo.selectionReason;
                 if (!Objects.equals(analyticsState.videoFormat, format)) {
-                    // The reason sent is 1 for the first format at index 0, otherwise the index.
-                    // For example, the first video format with index 0 reports 1, and a later one
-                    // with index 0 reports 0.
-                    final int n11 = analyticsState.videoFormat == null && index == 0 ? 1 : index;
+                    // The reason sent is 1 for the first format with selection reason 0, otherwise
+                    // the selection reason. For example, the first video format with reason 0
+                    // reports 1, and a later one with reason 0 reports 0.
+                    final int reason = analyticsState.videoFormat == null && selectionReason == 0 ? 1 : selectionReason;
                     analyticsState.videoFormat = format;
-                    analyticsState.notifyFormatChanged(1, elapsedRealtime, format, n11);
+                    analyticsState.notifyFormatChanged(1, elapsedRealtime, format, reason);
                 }
                 analyticsState.pendingVideo = null;
             }
         }
         if (analyticsState.isPending(analyticsState.pendingAudio)) {
             final PendingFormatUpdate pendingAudio = analyticsState.pendingAudio;
-            final Format format2 = (Format) pendingAudio.format;
-            final int index2 = pendingAudio.index;
+            final Format format2 = pendingAudio.format;
+            final int selectionReason = pendingAudio.selectionReason;
             if (!Objects.equals(analyticsState.audioFormat, format2)) {
-                final int n12 = analyticsState.audioFormat == null && index2 == 0 ? 1 : index2;
+                final int reason = analyticsState.audioFormat == null && selectionReason == 0 ? 1 : selectionReason;
                 analyticsState.audioFormat = format2;
-                analyticsState.notifyFormatChanged(0, elapsedRealtime, format2, n12);
+                analyticsState.notifyFormatChanged(0, elapsedRealtime, format2, reason);
             }
             analyticsState.pendingAudio = null;
         }
         if (analyticsState.isPending(analyticsState.pendingText)) {
             final PendingFormatUpdate pendingText = analyticsState.pendingText;
-            final Format format3 = (Format) pendingText.format;
-            final int index3 = pendingText.index;
+            final Format format3 = pendingText.format;
+            final int selectionReason = pendingText.selectionReason;
             if (!Objects.equals(analyticsState.textFormat, format3)) {
-                final int n13 = analyticsState.textFormat == null && index3 == 0 ? 1 : index3;
+                final int reason = analyticsState.textFormat == null && selectionReason == 0 ? 1 : selectionReason;
                 analyticsState.textFormat = format3;
-                analyticsState.notifyFormatChanged(2, elapsedRealtime, format3, n13);
+                analyticsState.notifyFormatChanged(2, elapsedRealtime, format3, reason);
             }
             analyticsState.pendingText = null;
         }
-        int n14;
+        int networkType;
         // Connectivity type is mapped to a metrics network type; values 6, 8 and unlisted ones
         // become 1. An event is sent only when the result changes.
         switch (NetworkTypeObserver.getInstance(analyticsState.context).getNetworkType()) {
             case 0:
-                n14 = 0;
+                networkType = 0;
                 break;
             case 1:
-                n14 = 9;
+                networkType = 9;
                 break;
             case 2:
-                n14 = 2;
+                networkType = 2;
                 break;
             case 3:
-                n14 = 4;
+                networkType = 4;
                 break;
             case 4:
-                n14 = 5;
+                networkType = 5;
                 break;
             case 5:
-                n14 = 6;
+                networkType = 6;
                 break;
             case 7:
-                n14 = 3;
+                networkType = 3;
                 break;
             case 9:
-                n14 = 8;
+                networkType = 8;
                 break;
             case 10:
-                n14 = 7;
+                networkType = 7;
                 break;
             default:
-                n14 = 1;
+                networkType = 1;
                 break;
         }
-        if (n14 != analyticsState.networkType) {
-            analyticsState.networkType = n14;
-            analyticsState.reporter.reportNetworkEvent(new NetworkEvent.Builder().setNetworkType(n14).setTimeSinceCreatedMillis(elapsedRealtime - analyticsState.startTimeMs).build());
+        if (networkType != analyticsState.networkType) {
+            analyticsState.networkType = networkType;
+            analyticsState.reporter.reportNetworkEvent(new NetworkEvent.Builder().setNetworkType(networkType).setTimeSinceCreatedMillis(elapsedRealtime - analyticsState.startTimeMs).build());
         }
         // Buffering only survives while the player remains in state 2.
         if (player.getPlaybackState() != 2) {
@@ -871,7 +870,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
         if (player.getCurrentMediaItem() == null) {
             analyticsState.ended = false;
         }
-        else if (sparseBooleanArrayWrapper.flags.get(10)) {
+        else if (events.flags.get(10)) {
             analyticsState.ended = true;
         }
         final int playbackState = player.getPlaybackState();
@@ -937,7 +936,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
         // Flag 1028 tears down all sessions. The current one is released first, then every session
         // is removed, and active ones are announced only when the session manager's analytics is
         // set.
-        if (sparseBooleanArrayWrapper.flags.get(1028)) {
+        if (events.flags.get(1028)) {
             final SessionManager sessionManager3 = analyticsState.sessionManager;
             final TrackEntry trackEntry4 = (TrackEntry) sparseArray.get(1028);
             trackEntry4.getClass();

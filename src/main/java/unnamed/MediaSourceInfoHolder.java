@@ -5,9 +5,9 @@ package unnamed;
 
 public final class MediaSourceInfoHolder {
     public final Object uid;
-    public final Z6 mediaSource;
+    public final ItemMediaSource mediaSource;
 
-    public MediaSourceInfoHolder(Object uid, Z6 mediaSource) {
+    public MediaSourceInfoHolder(Object uid, ItemMediaSource mediaSource) {
         this.uid = uid;
         this.mediaSource = mediaSource;
     }

@@ -1,16 +1,23 @@
 /*
  * Provides shared playback and utility logic to subclasses through a single holder object whose
  * concrete type is set by the constructor used and then cast by each method that needs it. The
- * playback methods cast this to ExoPlayerImpl and call A2() before reading player state. Seek
- * helpers derive a target index from the timeline X1(), the current index T1() and the U and V
- * fields, then hand off to the abstract seekTo. Each method works only with the matching
- * construction: timeline queries need the UN holder, addListener the ArrayDeque, putExecutor and
- * notifyListeners the HashMap, getSessionManager the d1 and I0 the th. Any other pairing throws
- * ClassCastException.
+ * playback methods cast this to ExoPlayerImpl and call verifyApplicationThread() before reading
+ * player state. Seek helpers derive a target index from getCurrentTimeline(), the current index
+ * getCurrentMediaItemIndex() and the repeatMode and shuffleModeEnabled fields, then hand off to the
+ * abstract seekTo. Each method works only with the matching construction: timeline queries need
+ * the TimelineWindow holder, enqueue the ArrayDeque, putExecutor and notifyListeners the HashMap,
+ * getSessionManager the HolderSession and createController the ConstraintTracker. Any other
+ * pairing throws ClassCastException.
  */
 package unnamed;
 
 import android.view.View;
+
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Util;
+
+import com.google.common.collect.ImmutableList;
 
 import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
@@ -24,7 +31,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-public abstract class PlayerHolder implements BD, eA {
+public abstract class PlayerHolder implements PlayerApi, ConstraintControllerFactory {
     public static MessageDigest digest;
     public Object holder;
 
@@ -33,14 +40,14 @@ public abstract class PlayerHolder implements BD, eA {
     }
 
     /**
-     * Kind 2 creates the UN used by the timeline queries, 4 a LinkedHashMap, 9 a plain Object, 10
-     * a d1 bound to this and 13 a k80. Every other kind, including 0, creates an ArrayDeque sized
-     * to the 20-item limit that addListener enforces.
+     * Kind 2 creates the TimelineWindow used by the timeline queries, 4 a LinkedHashMap, 9 a plain
+     * Object, 10 a HolderSession bound to this and 13 a k80. Every other kind, including 0, creates
+     * an ArrayDeque sized to the 20-item limit that enqueue enforces.
      */
     public PlayerHolder(int kind) {
         switch (kind) {
             case 2:
-                this.holder = new UN();
+                this.holder = new TimelineWindow();
                 return;
             case 4:
                 this.holder = new LinkedHashMap();
@@ -49,42 +56,43 @@ public abstract class PlayerHolder implements BD, eA {
                 this.holder = new Object();
                 return;
             case 10:
-                this.holder = new d1(this, 24);
+                this.holder = new HolderSession(this, 24);
                 return;
             case 13:
                 this.holder = new k80();
                 return;
             default:
-                char[] chars = rQ.a;
                 this.holder = new ArrayDeque(20);
                 return;
         }
     }
 
     /**
-     * Replaces the whole playlist from one request. Each ny from Vs.n(request) becomes a Z6
-     * through F.b, every existing entry in D is removed, the new sources are inserted, and the
-     * change is sent as message 17 before y2 publishes the new info.
+     * Replaces the whole playlist from one request. Each MediaItem of
+     * ImmutableList.of(request) becomes an ItemMediaSource through
+     * mediaSourceFactory.createMediaSource, every existing entry in mediaSourceHolderSnapshots is
+     * removed, the new sources are inserted, and the change is sent as message 17 before
+     * updatePlaybackInfo publishes the new info.
      */
-    public void setMediaSources(ny request) {
-        PG mediaList = Vs.n(request);
+    public void setMediaSources(MediaItem request) {
+        ImmutableList<MediaItem> mediaList = ImmutableList.of(request);
         ExoPlayerImpl myPlayer = (ExoPlayerImpl) this;
 
-        myPlayer.A2();
-        ArrayList<Z6> sourceList = new ArrayList<>();
-        for (int i = 0; i < mediaList.r; i++) {
-            ny mediaItem = (ny) mediaList.get(i);
+        myPlayer.verifyApplicationThread();
+        ArrayList<ItemMediaSource> sourceList = new ArrayList<>();
+        for (int i = 0; i < mediaList.size(); i++) {
+            MediaItem mediaItem = mediaList.get(i);
 
-            Z6 mediaSource = myPlayer.F.b(mediaItem);
+            ItemMediaSource mediaSource = myPlayer.mediaSourceFactory.createMediaSource(mediaItem);
             sourceList.add(mediaSource);
         }
 
-        myPlayer.A2();
-        myPlayer.Z1(myPlayer.v0);
-        myPlayer.U1();
+        myPlayer.verifyApplicationThread();
+        myPlayer.getCurrentWindowIndexInternal(myPlayer.playbackInfo);
+        myPlayer.getCurrentPosition();
 
-        myPlayer.W++;
-        ArrayList holderList = myPlayer.D;
+        myPlayer.pendingOperationAcks++;
+        ArrayList holderList = myPlayer.mediaSourceHolderSnapshots;
         if (!holderList.isEmpty()) {
             int size = holderList.size();
             // Removing from the highest index down means no ArrayList tail has to shift on each
@@ -93,12 +101,12 @@ public abstract class PlayerHolder implements BD, eA {
                 holderList.remove(i);
             }
             // Drop the removed entries from the shuffle order and shift the remaining indices down.
-            SJ oldOrder = myPlayer.a0;
+            ShuffleOrder oldOrder = myPlayer.shuffleOrder;
             // Indices below size belong to removed entries and are dropped. The others move down
             // by size and keep their order, and negative values are copied unchanged. E.g.
             // {3,0,2,1} with size 2 becomes {1,0}; when the array holds exactly 0 to size-1, the
             // result is empty.
-            int[] indices = oldOrder.b;
+            int[] indices = oldOrder.shuffled;
             int[] newIndices = new int[indices.length - size];
             int removed = 0;
             for (int i = 0; i < indices.length; i++) {
@@ -115,169 +123,173 @@ public abstract class PlayerHolder implements BD, eA {
             }
             // Seeding the new order from the old one's Random gives a repeatable sequence for a
             // given starting seed.
-            myPlayer.a0 = new SJ(newIndices, new Random(oldOrder.a.nextLong()));
+            myPlayer.shuffleOrder = new ShuffleOrder(newIndices, new Random(oldOrder.random.nextLong()));
         }
-        ArrayList<Py> newHolders = new ArrayList<>();
+        ArrayList<PlaylistSourceHolder> newHolders = new ArrayList<>();
         for (int i = 0; i < sourceList.size(); i++) {
-            Py py = new Py((Z6) sourceList.get(i), myPlayer.E);
+            PlaylistSourceHolder py = new PlaylistSourceHolder(sourceList.get(i), myPlayer.useLazyPreparation);
             newHolders.add(py);
-            // Each MediaSourceInfoHolder pairs py.b with py.a and is inserted at i, so D keeps the same order as
-            // newHolders and sourceList.
-            holderList.add(i, new MediaSourceInfoHolder(py.b, py.a));
+            // Each MediaSourceInfoHolder pairs py.uid with py.mediaSource and is inserted at i, so
+            // mediaSourceHolderSnapshots keeps the same order as newHolders and sourceList.
+            holderList.add(i, new MediaSourceInfoHolder(py.uid, py.mediaSource));
         }
-        // a0 is updated with the new holder count before sE is built, because sE reads a0.
-        myPlayer.a0 = myPlayer.a0.a(newHolders.size());
-        sE playlist = new sE(holderList, myPlayer.a0);
-        if (!playlist.p() && -1 >= playlist.d) {
-            throw new fb();
+        // shuffleOrder is updated with the new holder count before the PlaylistTimeline is built,
+        // because the PlaylistTimeline reads it.
+        myPlayer.shuffleOrder = myPlayer.shuffleOrder.cloneAndAppend(newHolders.size());
+        PlaylistTimeline playlist = new PlaylistTimeline(holderList, myPlayer.shuffleOrder);
+        if (!playlist.isEmpty() && -1 >= playlist.windowCount) {
+            throw new IllegalSeekPositionException();
         }
-        int firstIndex = playlist.a(myPlayer.V);
-        oD newInfo = myPlayer.g2(myPlayer.v0, playlist, myPlayer.h2(playlist, firstIndex, -9223372036854775807L));
-        int state = newInfo.e;
-        // The state e is replaced only when a first index exists and e is not 1. It becomes 4 when
-        // the playlist is empty or firstIndex is not below d, and 2 otherwise. E.g. state 3 with
-        // firstIndex 0 and d 5 becomes 2, while state 1 stays 1.
+        int firstIndex = playlist.getFirstWindowIndex(myPlayer.shuffleModeEnabled);
+        PlayerPlaybackInfo newInfo = myPlayer.maskTimelineAndPosition(myPlayer.playbackInfo, playlist, myPlayer.maskWindowPositionMsOrGetPeriodPositionUs(playlist, firstIndex, C.TIME_UNSET));
+        int state = newInfo.playbackState;
+        // The playback state is replaced only when a first index exists and the state is not 1. It
+        // becomes 4 when the playlist is empty or firstIndex is not below windowCount, and 2
+        // otherwise. E.g. state 3 with firstIndex 0 and windowCount 5 becomes 2, while state 1
+        // stays 1.
         if (firstIndex != -1) {
             if (!(state == 1)) {
-                if (playlist.p() || firstIndex >= playlist.d) {
+                if (playlist.isEmpty() || firstIndex >= playlist.windowCount) {
                     state = 4;
                 } else {
                     state = 2;
                 }
             }
         }
-        oD finalInfo = newInfo.g(state);
-        long startPositionUs = sQ.K(-9223372036854775807L);
-        SJ order = myPlayer.a0;
-        // Message 17 carries the new holders, the order, the first index and sQ.K applied to the
-        // constant -9223372036854775807.
-        myPlayer.z.w.a(17, new dm(newHolders, order, firstIndex, startPositionUs)).b();
+        PlayerPlaybackInfo finalInfo = newInfo.copyWithPlaybackState(state);
+        long startPositionUs = Util.msToUs(C.TIME_UNSET);
+        ShuffleOrder order = myPlayer.shuffleOrder;
+        // Message 17 carries the new holders, the order, the first index and Util.msToUs applied to
+        // C.TIME_UNSET.
+        myPlayer.internalPlayer.handler.obtainMessage(17, new MediaSourceListUpdateMessage(newHolders, order, firstIndex, startPositionUs)).sendToTarget();
 
-        // z is true only when b.a differs between the old v0 and the new info and the old timeline
-        // v0.a was not empty.
-        boolean z = false;
-        if (!myPlayer.v0.b.a.equals(finalInfo.b.a)) {
-            if (!myPlayer.v0.a.p()) {
-                z = true;
+        // positionDiscontinuity is true only when periodId.periodUid differs between the old
+        // playbackInfo and the new info and the old playbackInfo.timeline was not empty.
+        boolean positionDiscontinuity = false;
+        if (!myPlayer.playbackInfo.periodId.periodUid.equals(finalInfo.periodId.periodUid)) {
+            if (!myPlayer.playbackInfo.timeline.isEmpty()) {
+                positionDiscontinuity = true;
             }
         }
 
-        myPlayer.y2(finalInfo, 0, z, 4, myPlayer.W1(finalInfo), -1, false);
+        myPlayer.updatePlaybackInfo(finalInfo, 0, positionDiscontinuity, 4, myPlayer.getCurrentPositionUsInternal(finalInfo), -1, false);
     }
 
     /**
      * Picks between moving to the next index and restarting the current one. An empty timeline or
-     * a true f2() ends in retryPlayback, which only calls A2(). The next index comes from
-     * timeline.k and is -1 when none exists. When hasNextWindow() is false or the window is live,
-     * a valid next index is used only within the L limit, and otherwise the current item restarts;
-     * in the other case a missing next index only calls retryPlayback.
+     * a true isPlayingAd() ends in ignoreSeek, which only calls verifyApplicationThread(). The next
+     * index comes from timeline.getNextWindowIndex and is -1 when none exists. When
+     * isCurrentMediaItemLive() is false or the window is dynamic, a valid next index is used only
+     * within the maxSeekToPreviousPositionMs limit, and otherwise the current item restarts; in the
+     * other case a missing next index only calls ignoreSeek.
      */
     public void seekToNext() {
 
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        if (player.X1().p() || player.f2()) {
-            retryPlayback();
+        if (player.getCurrentTimeline().isEmpty() || player.isPlayingAd()) {
+            ignoreSeek();
             return;
         }
 
-        VN timeline = player.X1();
+        PlayerTimeline timeline = player.getCurrentTimeline();
         int a;
 
-        if (timeline.p()) {
+        if (timeline.isEmpty()) {
             a = -1;
         } else {
-            int i = player.T1();
-            int i2 = 0;
+            int currentIndex = player.getCurrentMediaItemIndex();
+            int repeatMode = 0;
 
-            player.A2();
-            int i3 = player.U;
-            // A U of 1 is passed as 0 and any other value unchanged, e.g. U 2 gives 2 and U 1
-            // gives 0. The same mapping precedes every k and e call in this class.
-            if (i3 != 1) {
-                i2 = i3;
+            player.verifyApplicationThread();
+            int playerRepeatMode = player.repeatMode;
+            // A repeatMode of 1 is passed as 0 and any other value unchanged, e.g. 2 gives 2 and 1
+            // gives 0. The same mapping precedes every getNextWindowIndex and getPreviousWindowIndex
+            // call in this class.
+            if (playerRepeatMode != 1) {
+                repeatMode = playerRepeatMode;
             }
 
-            player.A2();
-            a = timeline.k(i, i2, player.V);
+            player.verifyApplicationThread();
+            a = timeline.getNextWindowIndex(currentIndex, repeatMode, player.shuffleModeEnabled);
         }
 
         boolean hasValidNextIndex = (a != -1);
 
-        if (!hasNextWindow() || isCurrentWindowLive()) {
+        if (!isCurrentMediaItemLive() || isCurrentMediaItemDynamic()) {
             if (hasValidNextIndex) {
-                long currentPosition = player.U1();
-                player.A2();
+                long currentPosition = player.getCurrentPosition();
+                player.verifyApplicationThread();
                 // Only close to the start of the current item does the seek move to the adjacent item.
-                if (currentPosition <= player.L) {
-                    VN timeline2 = player.X1();
+                if (currentPosition <= player.maxSeekToPreviousPositionMs) {
+                    PlayerTimeline timeline2 = player.getCurrentTimeline();
                     int nextIndex;
-                    if (timeline2.p()) {
+                    if (timeline2.isEmpty()) {
                         nextIndex = -1;
                     } else {
-                        int i = player.T1();
-                        int i2 = 0;
+                        int currentIndex = player.getCurrentMediaItemIndex();
+                        int repeatMode = 0;
 
-                        player.A2();
-                        int i3 = player.U;
-                        if (i3 != 1) {
-                            i2 = i3;
+                        player.verifyApplicationThread();
+                        int playerRepeatMode = player.repeatMode;
+                        if (playerRepeatMode != 1) {
+                            repeatMode = playerRepeatMode;
                         }
 
-                        player.A2();
-                        nextIndex = timeline2.k(i, i2, player.V);
+                        player.verifyApplicationThread();
+                        nextIndex = timeline2.getNextWindowIndex(currentIndex, repeatMode, player.shuffleModeEnabled);
                     }
 
                     if (nextIndex == -1) {
-                        retryPlayback();
-                    } else if (nextIndex == player.T1()) {
-                        seekTo(player.T1(), -9223372036854775807L, true);
+                        ignoreSeek();
+                    } else if (nextIndex == player.getCurrentMediaItemIndex()) {
+                        seekTo(player.getCurrentMediaItemIndex(), C.TIME_UNSET, true);
                     } else {
-                        seekTo(nextIndex, -9223372036854775807L, false);
+                        seekTo(nextIndex, C.TIME_UNSET, false);
                     }
                     return;
                 }
             } else {
-                // With no next index, the current item restarts at 0; seekToPosition ignores the 7
-                // and always targets T1().
-                seekToPosition(7, 0L);
+                // With no next index, the current item restarts at 0; seekToCurrentItem ignores
+                // the 7 and always targets getCurrentMediaItemIndex().
+                seekToCurrentItem(7, 0L);
                 return;
             }
         } else {
             if (hasValidNextIndex) {
-                VN timeline2 = player.X1();
+                PlayerTimeline timeline2 = player.getCurrentTimeline();
                 int nextIndex;
-                if (timeline2.p()) {
+                if (timeline2.isEmpty()) {
                     nextIndex = -1;
                 } else {
-                    int i = player.T1();
-                    int i2 = 0;
+                    int currentIndex = player.getCurrentMediaItemIndex();
+                    int repeatMode = 0;
 
-                    player.A2();
-                    int i3 = player.U;
-                    if (i3 != 1) {
-                        i2 = i3;
+                    player.verifyApplicationThread();
+                    int playerRepeatMode = player.repeatMode;
+                    if (playerRepeatMode != 1) {
+                        repeatMode = playerRepeatMode;
                     }
 
-                    player.A2();
-                    nextIndex = timeline2.k(i, i2, player.V);
+                    player.verifyApplicationThread();
+                    nextIndex = timeline2.getNextWindowIndex(currentIndex, repeatMode, player.shuffleModeEnabled);
                 }
 
                 if (nextIndex == -1) {
-                    retryPlayback();
-                } else if (nextIndex == player.T1()) {
-                    seekTo(player.T1(), -9223372036854775807L, true);
+                    ignoreSeek();
+                } else if (nextIndex == player.getCurrentMediaItemIndex()) {
+                    seekTo(player.getCurrentMediaItemIndex(), C.TIME_UNSET, true);
                 } else {
-                    seekTo(nextIndex, -9223372036854775807L, false);
+                    seekTo(nextIndex, C.TIME_UNSET, false);
                 }
                 return;
             } else {
-                retryPlayback();
+                ignoreSeek();
                 return;
             }
         }
 
         // Restart the current item.
-        seekToPosition(7, 0L);
+        seekToCurrentItem(7, 0L);
     }
 
     /**
@@ -300,22 +312,23 @@ public abstract class PlayerHolder implements BD, eA {
         }
     }
 
-    public wv getSessionManager() { return Bb0.a.a((d1) holder); }
+    public HolderSessionManager getSessionManager() { return HolderSessionManagers.INSTANCE.create((HolderSession) holder); }
 
     public PlayerHolder(View view) {
         this.holder = new WeakReference(view);
     }
 
     /**
-     * Builds the executor map from the hi0 entries, mapping key a to executor b. A repeated key
-     * keeps the last executor seen, because HashMap.put replaces the value.
+     * Builds the executor map from the ExecutorListener entries, mapping each listener to its
+     * executor. A repeated listener keeps the last executor seen, because HashMap.put replaces the
+     * value.
      */
     public PlayerHolder(Set set) {
         this.holder = new HashMap();
         synchronized(this) {
-            for (hi0 entry : (Set<hi0>) set) {
+            for (ExecutorListener entry : (Set<ExecutorListener>) set) {
                 synchronized (this) {
-                    this.putExecutor(entry.a, entry.b);
+                    this.putExecutor(entry.listener, entry.executor);
                 }
             }
         }
@@ -323,13 +336,13 @@ public abstract class PlayerHolder implements BD, eA {
 
     public PlayerHolder() {}
 
-    public B80 getAccessor() { return null; }
+    public MemoryAccessor getAccessor() { return null; }
 
     public boolean getBoolean(long objectRef, Object fieldOffset) { return false; }
 
     public void release() {}
 
-    public void attach(Xa0 target) {}
+    public void attach(AttachTarget target) {}
 
     public synchronized void putExecutor(Object obj, Executor executor) { ((HashMap) this.holder).put(obj, executor); }
 
@@ -338,191 +351,193 @@ public abstract class PlayerHolder implements BD, eA {
     public void close() {}
 
     /**
-     * Posts one w30 for each registered key on that key's executor, so the thread and the timing
-     * of delivery depend on each executor. Holding this lock stops putExecutor from changing the
-     * map during iteration.
+     * Posts one EventDeliveryTask for each registered key on that key's executor, so the thread and
+     * the timing of delivery depend on each executor. Holding this lock stops putExecutor from
+     * changing the map during iteration.
      */
-    public synchronized void notifyListeners(Th0 event) {
+    public synchronized void notifyListeners(ListenerSetEvent event) {
         for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.holder).entrySet()) {
             Object key = entry.getKey();
-            ((Executor) entry.getValue()).execute(new w30(event,21, key));
+            ((Executor) entry.getValue()).execute(new EventDeliveryTask(event,21, key));
         }
     }
 
     public void refresh() {}
 
-    public long getDuration() {
+    public long getContentDuration() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        VN timeline = player.X1();
-        if (timeline.p()) {
-            return -9223372036854775807L;
+        PlayerTimeline timeline = player.getCurrentTimeline();
+        if (timeline.isEmpty()) {
+            return C.TIME_UNSET;
         }
-        // Passes the window's m value through sQ.U. An empty timeline returns
-        // -9223372036854775807, the same value seekToOffset checks before capping.
-        return sQ.U(timeline.m(player.T1(), (UN) this.holder, 0L).m);
+        // Passes the window's durationUs through Util.usToMs. An empty timeline returns
+        // C.TIME_UNSET, the same value seekToOffset checks before capping.
+        return Util.usToMs(timeline.getWindow(player.getCurrentMediaItemIndex(), (TimelineWindow) this.holder, 0L).durationUs);
     }
 
     @Override
-    public dA I0(IM im) { return new A8((th) this.holder, 2); }
+    public ConstraintController createController(ConstraintTrackers trackers) { return new TrackerConstraintController((ConstraintTracker) this.holder, 2); }
 
-    public void retryPlayback() { ((ExoPlayerImpl) this).A2(); }
+    public void ignoreSeek() { ((ExoPlayerImpl) this).verifyApplicationThread(); }
 
-    public boolean isEnabledAt(int index) {
+    public boolean isCommandAvailable(int command) {
         ExoPlayerImpl exoPlayer = (ExoPlayerImpl) this;
-        exoPlayer.A2();
-        return exoPlayer.c0.a.a.get(index);
+        exoPlayer.verifyApplicationThread();
+        return exoPlayer.availableCommands.flags.flags.get(command);
     }
 
-    public boolean isCurrentWindowSeekable() {
+    public boolean isCurrentMediaItemSeekable() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        VN timeline = player.X1();
-        if (timeline.p()) {
+        PlayerTimeline timeline = player.getCurrentTimeline();
+        if (timeline.isEmpty()) {
             return false;
         }
-        return timeline.m(player.T1(), (UN) this.holder, 0L).i;
+        return timeline.getWindow(player.getCurrentMediaItemIndex(), (TimelineWindow) this.holder, 0L).isSeekable;
     }
 
-    public boolean hasNextWindow() {
+    public boolean isCurrentMediaItemLive() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        VN timeline = player.X1();
-        if (timeline.p()) {
+        PlayerTimeline timeline = player.getCurrentTimeline();
+        if (timeline.isEmpty()) {
             return false;
         }
-        return timeline.m(player.T1(), (UN) this.holder, 0L).a();
+        return timeline.getWindow(player.getCurrentMediaItemIndex(), (TimelineWindow) this.holder, 0L).isLive();
     }
 
-    public boolean isCurrentWindowLive() {
+    public boolean isCurrentMediaItemDynamic() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        VN timeline = player.X1();
-        if (timeline.p()) {
+        PlayerTimeline timeline = player.getCurrentTimeline();
+        if (timeline.isEmpty()) {
             return false;
         }
-        return timeline.m(player.T1(), (UN) this.holder, 0L).h;
+        return timeline.getWindow(player.getCurrentMediaItemIndex(), (TimelineWindow) this.holder, 0L).isDynamic;
     }
 
-    public boolean isPlayingAd() {
+    public boolean isPlaying() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        if (player.c2() != 3) {
+        if (player.getPlaybackState() != 3) {
             return false;
         }
-        if (!player.b2()) {
+        if (!player.getPlayWhenReady()) {
             return false;
         }
-        player.A2();
-        return player.v0.n == 0;
+        player.verifyApplicationThread();
+        return player.playbackInfo.playbackSuppressionReason == 0;
     }
 
     /**
      * Holds at most 20 items; later offers are dropped silently, so a caller cannot tell that an
      * item was not queued.
      */
-    public void addListener(tE item) {
+    public void enqueue(QueuedItem item) {
         ArrayDeque arrayDeque = (ArrayDeque) this.holder;
         if (arrayDeque.size() < 20) {
             arrayDeque.offer(item);
         }
     }
 
-    public void play() { ((ExoPlayerImpl) this).p2(true); }
+    public void play() { ((ExoPlayerImpl) this).setPlayWhenReady(true); }
 
-    public void pause() { ((ExoPlayerImpl) this).p2(false); }
+    public void pause() { ((ExoPlayerImpl) this).setPlayWhenReady(false); }
 
-    public void rewind() {
+    public void seekBack() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        player.A2();
-        // Offsets are signed: rewind passes -J and fastForward passes K, and seekToOffset clamps
-        // the result.
-        seekToOffset(11, -player.J);
+        player.verifyApplicationThread();
+        // Offsets are signed: seekBack passes -seekBackIncrementMs and seekForward passes
+        // seekForwardIncrementMs, and seekToOffset clamps the result.
+        seekToOffset(11, -player.seekBackIncrementMs);
     }
 
-    public void fastForward() {
+    public void seekForward() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        player.A2();
-        seekToOffset(12, player.K);
+        player.verifyApplicationThread();
+        seekToOffset(12, player.seekForwardIncrementMs);
     }
 
     /**
-     * The first argument is ignored: the seek always targets the current index T1() without
-     * forcing, so the codes 7, 11 and 12 passed in have no effect.
+     * The seek command is ignored: the seek always targets the current index
+     * getCurrentMediaItemIndex() without forcing, so the codes 7, 11 and 12 passed in have no
+     * effect.
      */
-    public void seekToPosition(int windowIndex, long positionMs) { seekTo(((ExoPlayerImpl) this).T1(), positionMs, false); }
+    public void seekToCurrentItem(int seekCommand, long positionMs) { seekTo(((ExoPlayerImpl) this).getCurrentMediaItemIndex(), positionMs, false); }
 
     /**
-     * Seeks to the previous index from timeline.e when one exists, with forceSeek set if it equals
-     * the current index. Without one, the current index is sought only when hasNextWindow() and
-     * isCurrentWindowSeekable() are both true; otherwise only A2() runs, through retryPlayback.
+     * Seeks to the previous index from timeline.getPreviousWindowIndex when one exists, with
+     * forceSeek set if it equals the current index. Without one, the current index is sought only
+     * when isCurrentMediaItemLive() and isCurrentMediaItemSeekable() are both true; otherwise only
+     * verifyApplicationThread() runs, through ignoreSeek.
      */
     public void seekToPrevious() {
         ExoPlayerImpl player = (ExoPlayerImpl) this;
-        if (player.X1().p() || player.f2()) {
-            retryPlayback();
+        if (player.getCurrentTimeline().isEmpty() || player.isPlayingAd()) {
+            ignoreSeek();
             return;
         }
 
         boolean hasValidPreviousIndex;
-        VN timeline = player.X1();
-        if (timeline.p()) {
+        PlayerTimeline timeline = player.getCurrentTimeline();
+        if (timeline.isEmpty()) {
             hasValidPreviousIndex = false;
         } else {
-            int i = player.T1();
-            int i2 = 0;
+            int currentIndex = player.getCurrentMediaItemIndex();
+            int repeatMode = 0;
 
-            player.A2();
-            int i3 = player.U;
-            if (i3 != 1) {
-                i2 = i3;
+            player.verifyApplicationThread();
+            int playerRepeatMode = player.repeatMode;
+            if (playerRepeatMode != 1) {
+                repeatMode = playerRepeatMode;
             }
 
-            player.A2();
-            hasValidPreviousIndex = timeline.e(i, i2, player.V) != -1;
+            player.verifyApplicationThread();
+            hasValidPreviousIndex = timeline.getPreviousWindowIndex(currentIndex, repeatMode, player.shuffleModeEnabled) != -1;
         }
 
         if (hasValidPreviousIndex) {
-            VN timeline2 = player.X1();
+            PlayerTimeline timeline2 = player.getCurrentTimeline();
             int index;
-            if (timeline2.p()) {
+            if (timeline2.isEmpty()) {
                 index = -1;
             } else {
-                int i = player.T1();
-                int i2 = 0;
+                int currentIndex = player.getCurrentMediaItemIndex();
+                int repeatMode = 0;
 
-                player.A2();
-                int i3 = player.U;
-                if (i3 != 1) {
-                    i2 = i3;
+                player.verifyApplicationThread();
+                int playerRepeatMode = player.repeatMode;
+                if (playerRepeatMode != 1) {
+                    repeatMode = playerRepeatMode;
                 }
 
-                player.A2();
-                index = timeline2.e(i, i2, player.V);
+                player.verifyApplicationThread();
+                index = timeline2.getPreviousWindowIndex(currentIndex, repeatMode, player.shuffleModeEnabled);
             }
 
             if (index == -1) {
-                retryPlayback();
-            } else if (index == player.T1()) {
-                seekTo(player.T1(), -9223372036854775807L, true);
+                ignoreSeek();
+            } else if (index == player.getCurrentMediaItemIndex()) {
+                seekTo(player.getCurrentMediaItemIndex(), C.TIME_UNSET, true);
             } else {
-                seekTo(index, -9223372036854775807L, false);
+                seekTo(index, C.TIME_UNSET, false);
             }
-        } else if (!hasNextWindow() || !isCurrentWindowSeekable()) {
-            retryPlayback();
+        } else if (!isCurrentMediaItemLive() || !isCurrentMediaItemSeekable()) {
+            ignoreSeek();
         } else {
-            seekTo(player.T1(), -9223372036854775807L, false);
+            seekTo(player.getCurrentMediaItemIndex(), C.TIME_UNSET, false);
         }
     }
 
     /**
-     * Adds the offset to the current U1(), caps the sum at a2() unless a2() is
-     * -9223372036854775807, and floors it at 0. E.g. 58000 + 15000 with duration 60000 gives
-     * 60000, and 5000 - 10000 gives 0.
+     * Adds the offset to the current getCurrentPosition(), caps the sum at getDuration() unless
+     * getDuration() is C.TIME_UNSET, and floors it at 0. E.g. 58000 + 15000 with duration 60000
+     * gives 60000, and 5000 - 10000 gives 0.
      */
-    public void seekToOffset(int windowIndex, long offsetMs) {
+    public void seekToOffset(int seekCommand, long offsetMs) {
         ExoPlayerImpl exoPlayer = (ExoPlayerImpl) this;
-        long j = exoPlayer.U1() + offsetMs;
-        long durationMs = exoPlayer.a2();
-        if (durationMs != -9223372036854775807L) {
+        long j = exoPlayer.getCurrentPosition() + offsetMs;
+        long durationMs = exoPlayer.getDuration();
+        if (durationMs != C.TIME_UNSET) {
             j = Math.min(j, durationMs);
         }
-        seekToPosition(windowIndex, Math.max(j, 0L));
+        seekToCurrentItem(seekCommand, Math.max(j, 0L));
     }
 
     public int baseOffset() { return 0; }
@@ -547,7 +562,7 @@ public abstract class PlayerHolder implements BD, eA {
 
     public void copyBytes(long source, byte[] destination, long start, long bytesToCopy) {}
 
-    public void dispatch(Th0 event) {
+    public void dispatch(ListenerSetEvent event) {
         notifyListeners(event);
     }
 

@@ -142,7 +142,7 @@ public final class UiTask implements Runnable {
                 return;
             case 10:
                 CommentCallback commentCallback = (CommentCallback) obj;
-                ((SupportActivity) commentCallback.p).loadConversations(true);
+                ((SupportActivity) commentCallback.screen).loadConversations(true);
                 return;
             case 11:
                 ((TextInputLayout) obj).requestLayout();

@@ -1,0 +1,7 @@
+/*
+ * Account accessor handed to PlayServicesApiClient.getRemoteService.
+ */
+package unnamed;
+
+public interface AccountAccessor {
+}

@@ -1,7 +1,0 @@
-/*
- * A memory accessor (protobuf UnsafeUtil.MemoryAccessor), as PlayerHolder.getAccessor returns it.
- */
-package unnamed;
-
-public class B80 {
-}

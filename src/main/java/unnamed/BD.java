@@ -1,7 +1,0 @@
-/*
- * A player (media3 Player), as PlayerHolder's player role.
- */
-package unnamed;
-
-public interface BD {
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** An event delivered to one listener (media3 ListenerSet.Event shape). */
-public interface TaskFactory {
-    void invoke(Object listener);
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/* A target a player holder attaches to. */
-public interface Xa0 {
-}

@@ -1,7 +1,0 @@
-/*
- * A seek to a position the timeline does not have (media3 IllegalSeekPositionException).
- */
-package unnamed;
-
-public final class fb extends IllegalStateException {
-}

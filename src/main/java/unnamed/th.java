@@ -1,7 +1,0 @@
-/*
- * A constraint tracker held by PlayerHolder.
- */
-package unnamed;
-
-public class th {
-}

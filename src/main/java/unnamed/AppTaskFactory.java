@@ -2,7 +2,7 @@
  * One final class serves many callback roles and picks its behavior from the int kind given at
  * construction. Each interface method switches on kind and falls back to a default for any value
  * it doesn't list. apply extracts or transforms items, createExtractors builds extractor arrays, and
- * run performs blocking GET requests through the application's shared session manager. The static
+ * run performs blocking GET requests through the app-wide apiClient. The static
  * instances for kinds 19 to 23 take the default branch in every switch.
  */
 package unnamed;

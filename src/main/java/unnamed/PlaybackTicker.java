@@ -47,14 +47,14 @@ public final class PlaybackTicker implements Runnable {
                     // The first window takes priority: the second is tested only when the position
                     // is outside the first. introSkipMs becomes recapEndMs or openingEndMs for
                     // whichever window matched, or -1 when neither did.
-                    boolean inSkipWindow = PlayerActivity.isWithinPlaybackWindow(activity, position, activity.recapStartMs, activity.recapEndMs);
-                    boolean inCreditsWindow = !inSkipWindow && PlayerActivity.isWithinPlaybackWindow(activity, position, activity.openingStartMs, activity.openingEndMs);
-                    activity.introSkipMs = inSkipWindow ? activity.recapEndMs : (inCreditsWindow ? activity.openingEndMs : -1L);
+                    boolean inRecapWindow = PlayerActivity.isWithinPlaybackWindow(activity, position, activity.recapStartMs, activity.recapEndMs);
+                    boolean inOpeningWindow = !inRecapWindow && PlayerActivity.isWithinPlaybackWindow(activity, position, activity.openingStartMs, activity.openingEndMs);
+                    activity.introSkipMs = inRecapWindow ? activity.recapEndMs : (inOpeningWindow ? activity.openingEndMs : -1L);
                     MaterialButton skipBtn = activity.findViewById(R.id.player_skip_intro);
-                    if (inSkipWindow || inCreditsWindow) {
-                        skipBtn.setText(inSkipWindow ? "Pular resumo" : "Pular abertura");
+                    if (inRecapWindow || inOpeningWindow) {
+                        skipBtn.setText(inRecapWindow ? "Pular resumo" : "Pular abertura");
                     }
-                    boolean showSkip = inSkipWindow || inCreditsWindow;
+                    boolean showSkip = inRecapWindow || inOpeningWindow;
                     // Fades in over 200 ms only when the button goes from hidden to shown, and
                     // hiding is immediate. A button already in the right state is left alone, so
                     // the animation does not restart on each tick.

@@ -65,9 +65,9 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
         leftHalf   = e.getX() < activity.playerView.getWidth() / 2f;
         startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-        // A negative brightness means no brightness value has been read yet, so the starting
+        // A negative savedBrightness means no brightness value has been read yet, so the starting
         // level is loaded only once and then kept across gestures.
-        if (activity.brightness < 0f) {
+        if (activity.savedBrightness < 0f) {
             float brightness = activity.getWindow().getAttributes().screenBrightness;
             // The window reports a negative value, or NaN, when it follows the system setting, so
             // the system value is read in that case.
@@ -81,7 +81,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                     brightness = 0.5f;
                 }
             }
-            activity.brightness = brightness;
+            activity.savedBrightness = brightness;
         }
         return true;
     }
@@ -147,11 +147,11 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
         if (leftHalf) {
             // The value is kept between 0.01 and 1, so brightness never reaches 0. For example,
             // 0.05 minus 0.1 gives 0.01.
-            activity.brightness = Math.max(0.01f, Math.min(1f, activity.brightness + delta));
+            activity.savedBrightness = Math.max(0.01f, Math.min(1f, activity.savedBrightness + delta));
             WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-            lp.screenBrightness = activity.brightness;
+            lp.screenBrightness = activity.savedBrightness;
             activity.getWindow().setAttributes(lp);
-            overlayText.setText("☀  Brilho " + Math.round(activity.brightness * 100) + "%");
+            overlayText.setText("☀  Brilho " + Math.round(activity.savedBrightness * 100) + "%");
         } else {
             // With maxVolume 15, a drag over a quarter of the height adds 0.25 × 15 × 1.2 = 4.5
             // steps, and the result is clamped to the range 0 to 15.

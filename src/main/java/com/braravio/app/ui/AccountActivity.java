@@ -2,7 +2,7 @@
  * Builds the account screen: a header with initials, name, email and badges, then four groups of
  * setting rows built from cached fields and AppStore preferences. onCreate reads guest status,
  * wires the guest and profile clicks, fills the header from the stored name and builds the rows
- * once. onResume then calls loadAccount, which hands a BackgroundJob and a AccountInfoCallback
+ * once. onResume then calls loadAccount, which hands a BackgroundJob and an AccountInfoCallback
  * bound to this activity to BackgroundExecutor. Fields such as email, deviceCount, watchedCount
  * and supporterSince start at placeholder values. updateHeader and buildSettingsRows read them, so
  * they must be set before either is called again to show fresh data.

@@ -162,7 +162,7 @@ public class PlayerActivity extends AppShellActivity {
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ArrayList<MediaSource> sources = new ArrayList<>();
-    public float brightness = -1;
+    public float savedBrightness = -1;
     public final PlayerTask hideControlsTask = new PlayerTask(this, 4);
     public final PlaybackTicker updateProgressTask = new PlaybackTicker(this, 2);
     public final PlayerTask hideUnlockTask = new PlayerTask(this, 5);

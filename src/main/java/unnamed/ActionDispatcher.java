@@ -106,12 +106,12 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
     }
 
     @Override
-    public ImmutableList createTrackInfos(final int groupIndex, final TrackGroup trackGroup, final int[] formatSupport) {
+    public ImmutableList createTrackInfos(final int rendererIndex, final TrackGroup trackGroup, final int[] formatSupport) {
         switch (kind) {
             case 6: {
-                // One value per group, read from extra by group index and shared by every video
+                // One value per renderer, read from extra by renderer index and shared by every video
                 // chunk in this group.
-                final int preferredMimeTypeFlags = ((int[]) extra)[groupIndex];
+                final int mixedMimeTypeAdaptationSupport = ((int[]) extra)[rendererIndex];
                 final DefaultTrackSelector.Parameters constraints = (DefaultTrackSelector.Parameters) target;
                 final int maxWidth = constraints.viewportWidth;
                 int maxHeight;
@@ -188,7 +188,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
                     // With a cap in force, unknown sizes count as outside it; at exactly the cap
                     // they count as inside. Without a cap, every track is inside.
                     final boolean withinViewport = maxPixels == Integer.MAX_VALUE || (pixelCount != -1 && pixelCount <= maxPixels);
-                    videoChunks.add(new VideoChunk(groupIndex, trackGroup, k, constraints, formatSupport[k], preferredMimeTypeFlags, withinViewport));
+                    videoChunks.add(new VideoChunk(rendererIndex, trackGroup, k, constraints, formatSupport[k], mixedMimeTypeAdaptationSupport, withinViewport));
                 }
                 return videoChunks.build();
             }
@@ -197,7 +197,7 @@ public final class ActionDispatcher implements BackgroundTask, OptionListener, I
                 // every chunk as a String.
                 final ImmutableList.Builder audioChunks = ImmutableList.builder();
                 for (int i = 0; i < trackGroup.length; ++i) {
-                    audioChunks.add(new AudioChunk(groupIndex, trackGroup, i, (DefaultTrackSelector.Parameters) target, formatSupport[i], (String) extra));
+                    audioChunks.add(new AudioChunk(rendererIndex, trackGroup, i, (DefaultTrackSelector.Parameters) target, formatSupport[i], (String) extra));
                 }
                 return audioChunks.build();
             }

@@ -5,16 +5,16 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 /** Selection info of one text track, with the language of the selected audio. */
 public final class AudioChunk {
-    public final int groupIndex;
+    public final int rendererIndex;
     public final TrackGroup trackGroup;
     public final int trackIndex;
     public final DefaultTrackSelector.Parameters parameters;
     public final int formatSupport;
     public final String selectedAudioLanguage;
 
-    public AudioChunk(int groupIndex, TrackGroup trackGroup, int trackIndex, DefaultTrackSelector.Parameters parameters, int formatSupport,
+    public AudioChunk(int rendererIndex, TrackGroup trackGroup, int trackIndex, DefaultTrackSelector.Parameters parameters, int formatSupport,
             String selectedAudioLanguage) {
-        this.groupIndex = groupIndex;
+        this.rendererIndex = rendererIndex;
         this.trackGroup = trackGroup;
         this.trackIndex = trackIndex;
         this.parameters = parameters;

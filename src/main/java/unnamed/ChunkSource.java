@@ -6,5 +6,5 @@ import com.google.common.collect.ImmutableList;
 
 /** Makes per-track selection info for one track group (media3 DefaultTrackSelector TrackInfo.Factory shape). */
 public interface ChunkSource {
-    ImmutableList createTrackInfos(int groupIndex, TrackGroup trackGroup, int[] formatSupport);
+    ImmutableList createTrackInfos(int rendererIndex, TrackGroup trackGroup, int[] formatSupport);
 }

@@ -41,19 +41,18 @@ public final class PlaybackSettings extends GeneratedMessageLite {
 
     @Override
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        int op = method.ordinal();
-        if (op == 0) {
+        if (method == GeneratedMessageLite.MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED) {
             return (byte) 1;
         }
-        if (op != 2) {
-            if (op == 3) {
+        if (method != GeneratedMessageLite.MethodToInvoke.BUILD_MESSAGE_INFO) {
+            if (method == GeneratedMessageLite.MethodToInvoke.NEW_MUTABLE_INSTANCE) {
                 return new PlaybackSettings();
             }
-            if (op == 4) {
+            if (method == GeneratedMessageLite.MethodToInvoke.NEW_BUILDER) {
                 return new PlaybackSettingsBuilder(DEFAULT_INSTANCE);
             }
-            if (op != 5) {
-                if (op != 6) {
+            if (method != GeneratedMessageLite.MethodToInvoke.GET_DEFAULT_INSTANCE) {
+                if (method != GeneratedMessageLite.MethodToInvoke.GET_PARSER) {
                     throw null;
                 }
                 Parser messageParser = PARSER;

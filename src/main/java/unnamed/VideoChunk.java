@@ -5,22 +5,22 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 
 /** Selection info of one video track. */
 public final class VideoChunk {
-    public final int groupIndex;
+    public final int rendererIndex;
     public final TrackGroup trackGroup;
     public final int trackIndex;
     public final DefaultTrackSelector.Parameters parameters;
     public final int formatSupport;
-    public final int preferredMimeTypeFlags;
+    public final int mixedMimeTypeAdaptationSupport;
     public final boolean isWithinMaxConstraints;
 
-    public VideoChunk(int groupIndex, TrackGroup trackGroup, int trackIndex, DefaultTrackSelector.Parameters parameters, int formatSupport,
-            int preferredMimeTypeFlags, boolean isWithinMaxConstraints) {
-        this.groupIndex = groupIndex;
+    public VideoChunk(int rendererIndex, TrackGroup trackGroup, int trackIndex, DefaultTrackSelector.Parameters parameters, int formatSupport,
+            int mixedMimeTypeAdaptationSupport, boolean isWithinMaxConstraints) {
+        this.rendererIndex = rendererIndex;
         this.trackGroup = trackGroup;
         this.trackIndex = trackIndex;
         this.parameters = parameters;
         this.formatSupport = formatSupport;
-        this.preferredMimeTypeFlags = preferredMimeTypeFlags;
+        this.mixedMimeTypeAdaptationSupport = mixedMimeTypeAdaptationSupport;
         this.isWithinMaxConstraints = isWithinMaxConstraints;
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Keeps one RequestManager per lifecycle key and creates it on the first request only. A new
  * manager gets a LifecycleLifecycle wrapper and an EmptyNotifier bound to this object and the child
- * fragment manager. A LifecycleEntryListener holding the same key is then passed to the wrapper. Only a newly
- * created manager is started, and only when the parent is visible; a cached manager is returned
- * untouched.
+ * fragment manager. A LifecycleEntryListener holding the same key is then passed to the wrapper.
+ * Only a newly created manager is started, and only when the parent is visible; a cached manager is
+ * returned untouched.
  */
 package com.bumptech.glide.manager;
 

@@ -109,17 +109,17 @@ public Object holder;
  * Note the argument order: the first object goes into holder and the second into target, the
  * reverse of the three-argument constructor further down.
  */
-public TaskWrapper(int i, Object obj, Object obj2, boolean z) {
-    this.kind = i;
-    this.holder = obj;
-    this.target = obj2;
+public TaskWrapper(int kind, Object holder, Object target, boolean unused) {
+    this.kind = kind;
+    this.holder = holder;
+    this.target = target;
 }
 
 @Override
-public ByteBuffer getOutputBufferAt(int i) {
+public ByteBuffer getOutputBufferAt(int index) {
     // Returns the codec-owned buffer for an index obtained from dequeueOutput; it stays usable
     // only until that index is released.
-    return ((MediaCodec) this.target).getOutputBuffer(i);
+    return ((MediaCodec) this.target).getOutputBuffer(index);
 }
 
 @Override
@@ -128,7 +128,7 @@ public void setOutputSurface(Surface surface) {
 }
 
 @Override
-public void onFailure(Throwable th) {
+public void onFailure(Throwable error) {
     // Only kind 21 and the queue role are handled; every other kind falls into the queue branch
     // and would fail on the cast.
     switch (this.kind) {
@@ -137,7 +137,7 @@ public void onFailure(Throwable th) {
             // Schedules the kind 18 task for the pending request on the background executor before
             // the failure is passed on, matching what onSuccess does for the same kind.
             AppExecutors.background.execute(new TaskRunnable(pendingRequest, 18));
-            ((ResultCallback) this.target).onFailure(th);
+            ((ResultCallback) this.target).onFailure(error);
             return;
         }
         default:
@@ -169,7 +169,7 @@ public void releaseOutput(int index) {
 
 @Override
 public void onTouchEvent(MotionEvent motionEvent) {
-    ((View.OnTouchListener) (NativeAdContainer) this.target).onTouch(null, motionEvent);
+    ((View.OnTouchListener) this.target).onTouch(null, motionEvent);
 }
 
 @Override
@@ -269,8 +269,8 @@ public void queueInput(int index, int size, long presentationTimeUs, int flags) 
 
 @Override
 public void onError(AppException error) {
-    // Kind 7 retries playback without the extra permission, kind 9 reports a failed search, and
-    // every other kind shows the error on the start screen.
+    // Kind 7 plays the stream without the HLS type, kind 9 reports a failed search, and every
+    // other kind shows the error on the start screen.
     switch (this.kind) {
         case 7: {
             PlaybackRequest request = (PlaybackRequest) this.holder;
@@ -279,8 +279,8 @@ public void onError(AppException error) {
             // Ignores stale replies: the request id must still be the activity's current one and
             // the activity must be alive, otherwise a newer request or a closed screen would be
             // overwritten.
-            if (requestId == activity.requestId && !activity.isFinishing() && !((LivePlayerActivity) request.activity).isDestroyed()) {
-                LivePlayerActivity.play((LivePlayerActivity) request.activity, (String) this.target, false);
+            if (requestId == activity.requestId && !activity.isFinishing() && !activity.isDestroyed()) {
+                LivePlayerActivity.play(activity, (String) this.target, false);
             }
             return;
         }
@@ -1080,7 +1080,7 @@ public ByteBuffer getInputBuffer(int index) {
 @Override
 public JSONObject getConfigJson() {
     // Delegates to the native ad view held in target, the one set by the kind 22 constructor.
-    return ((NativeAdViewImpl) (NativeAdContainer) this.target).getConfigJson();
+    return ((NativeAdViewImpl) this.target).getConfigJson();
 }
 
 @Override
@@ -1124,8 +1124,7 @@ public void queueInputData(int index, int size, long presentationTimeUs, int fla
 // On API 30-32 the codec is stopped before it is released.
 @Override
 public void release() {
-    // Same shutdown order as releaseCodec, but for the kind 29 instance, using the LoudnessHelper
-    // and DeviceInfo's SDK level.
+    // Same shutdown order as releaseCodec, but for the kind 29 instance, using the LoudnessHelper.
     LoudnessHelper loudness = (LoudnessHelper) this.holder;
     MediaCodec mediaCodec = (MediaCodec) this.target;
     int sdkInt;
@@ -1200,23 +1199,23 @@ public void onSuccess(Object result) {
 }
 
 @Override
-public void onResult(Object obj) {
+public void onResult(Object result) {
     switch (this.kind) {
-        // A null or false result plays without the extra permission; playback happens only if this
-        // is still the activity's current request and the activity is alive.
+        // The result tells whether the stream is HLS; a null or false result plays it without the
+        // HLS type. Playback happens only if this is still the activity's current request and the
+        // activity is alive.
         case 7: {
-            Boolean allowed = (Boolean) obj;
+            Boolean isHls = (Boolean) result;
             PlaybackRequest request = (PlaybackRequest) this.holder;
             int requestId = request.requestId;
-            LivePlayerActivity livePlayerActivity = (LivePlayerActivity) request.activity;
-            if (requestId == livePlayerActivity.requestId && !livePlayerActivity.isFinishing() && !livePlayerActivity.isDestroyed()) {
-                boolean equals = Boolean.TRUE.equals(allowed);
-                LivePlayerActivity.play(livePlayerActivity, (String) this.target, equals);
+            LivePlayerActivity activity = (LivePlayerActivity) request.activity;
+            if (requestId == activity.requestId && !activity.isFinishing() && !activity.isDestroyed()) {
+                LivePlayerActivity.play(activity, (String) this.target, Boolean.TRUE.equals(isHls));
             }
             return;
         }
         case 9: {
-            JSONObject jSONObject = (JSONObject) obj;
+            JSONObject reply = (JSONObject) result;
             RequestsActivity requestsActivity = (RequestsActivity) this.holder;
             String lastQuery = requestsActivity.lastQuery;
             String query = (String) this.target;
@@ -1224,11 +1223,11 @@ public void onResult(Object obj) {
             if (query.equals(lastQuery)) {
                 // The count falls back to the activity's current value when the reply has no
                 // restantes field.
-                requestsActivity.remainingRequests = jSONObject.optInt("restantes", requestsActivity.remainingRequests);
+                requestsActivity.remainingRequests = reply.optInt("restantes", requestsActivity.remainingRequests);
                 RequestsActivity.updateInfo(requestsActivity);
                 // The list is emptied first, so old results never mix with new ones; null entries
                 // in the array are skipped.
-                JSONArray items = jSONObject.optJSONArray("itens");
+                JSONArray items = reply.optJSONArray("itens");
                 ((ViewGroup) requestsActivity.findViewById(R.id.requests_list)).removeAllViews();
                 if (items != null && items.length() != 0) {
                     requestsActivity.hideStatusView();
@@ -1253,7 +1252,7 @@ public void onResult(Object obj) {
         default: {
             // Default kind: stores the startup config in preferences, then decides where the start
             // screen goes next.
-            JSONObject config = (JSONObject) obj;
+            JSONObject config = (JSONObject) result;
             String googleClient = JsonFields.readString("google", config);
             MultiTypeHandler preferences = (MultiTypeHandler) this.target;
             ((SharedPreferences) preferences.target).edit().putString("google_client", googleClient).apply();
@@ -1373,8 +1372,8 @@ public int getEncodeStrategy(Options options) {
 @Override
 public void cancelAnimator() {
     ((Animator) this.target).end();
-    if (Log.isLoggable("FragmentManager", 2)) {
-        Log.v("FragmentManager", "Animator from operation " + (AnimationOperation) this.holder + " has been canceled.");
+    if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
+        Log.v("FragmentManager", "Animator from operation " + this.holder + " has been canceled.");
     }
 }
 
@@ -1396,15 +1395,15 @@ public ByteBuffer getInputBufferAt(int index) {
 /**
  * Leaves target and holder null; only roles that never read them can use this constructor.
  */
-public TaskWrapper(int i, boolean z) {
-    this.kind = i;
+public TaskWrapper(int kind, boolean unused) {
+    this.kind = kind;
 }
 
 @Override
 public File getCacheDirectory() {
     // The File object is created once and cached in holder, so later calls return the same
     // instance; constructing it does not create the directory.
-    if ((File) this.holder == null) {
+    if (this.holder == null) {
         this.holder = new File(((Context) this.target).getCacheDir(), "volley");
     }
     return (File) this.holder;
@@ -1428,7 +1427,7 @@ public void dispatchClick() {
             if (i >= size) {
                 return;
             }
-            view = map.get((String) keys.get(i));
+            view = map.get(keys.get(i));
             i++;
         } while (view == null);
         ((View.OnClickListener) container).onClick((ViewGroup) this.holder);
@@ -1438,24 +1437,24 @@ public void dispatchClick() {
 /**
  * Holder is null here; only roles that use just target should be built this way.
  */
-public TaskWrapper(Object obj, int i) {
-    this.kind = i;
-    this.target = obj;
+public TaskWrapper(Object target, int kind) {
+    this.kind = kind;
+    this.target = target;
     this.holder = null;
 }
 
 @Override
 public JSONObject getStateJson() {
-    return ((NativeAdViewImpl) (NativeAdContainer) this.target).getStateJson();
+    return ((NativeAdViewImpl) this.target).getStateJson();
 }
 
 /**
  * Unlike the four-argument constructor, target is the first object and holder the second.
  */
-public TaskWrapper(Object obj, int i, Object obj2) {
-    this.kind = i;
-    this.target = obj;
-    this.holder = obj2;
+public TaskWrapper(Object target, int kind, Object holder) {
+    this.kind = kind;
+    this.target = target;
+    this.holder = holder;
 }
 
 @Override
@@ -1470,11 +1469,11 @@ public void dispatch() {
 }
 
 /**
- * Kind 22 pairs the native ad view, stored as the container, with the view group passed on clicks.
+ * Kind 22 pairs the native ad view with the view group passed on clicks.
  */
 public TaskWrapper(NativeAdViewImpl view, ViewGroup viewGroup) {
     this.kind = 22;
-    this.target = (NativeAdContainer) view;
+    this.target = view;
     this.holder = viewGroup;
 }
 
@@ -1525,7 +1524,7 @@ public TaskWrapper(Animator animator) {
 }
 
 /**
- * Kind 8 stores the requester through ReferenceUtil.wrap and keeps the request codes as given.
+ * Kind 8 keeps a weak reference to the requester and the request codes as given.
  */
 public TaskWrapper(PermissionRequester requester, int[] requestCodes) {
     this.kind = 8;
@@ -1537,9 +1536,9 @@ public TaskWrapper(PermissionRequester requester, int[] requestCodes) {
  * Creates the working objects for roles that own their state; kinds without a case get two empty
  * Rects.
  */
-public TaskWrapper(int i) {
-    this.kind = i;
-    switch (i) {
+public TaskWrapper(int kind) {
+    this.kind = kind;
+    switch (kind) {
         case 5: {
             // The data stream writes into the byte stream held in target, which starts with room
             // for 512 bytes and grows as needed.

@@ -76,6 +76,7 @@ import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -155,10 +156,10 @@ public int dequeueOutput(MediaCodec.BufferInfo bufferInfo) {
     int index;
     do {
         // A timeout of 0 makes each call return at once. The loop repeats only while the codec
-        // reports that its output buffers changed (-3), so callers never see that code. They still
+        // reports that its output buffers changed, so callers never see that code. They still
         // get an index of 0 or more, or another negative status such as try-again-later.
         index = ((MediaCodec) this.target).dequeueOutputBuffer(bufferInfo, 0L);
-    } while (index == -3);
+    } while (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED);
     return index;
 }
 
@@ -459,10 +460,10 @@ public void parseWebVtt(byte[] data, int offset, int length, CueConsumer consume
                 if ("".equals(selector)) {
                     done = 0;
                 } else {
-                    // A voice part in square brackets (character 91) is matched separately, stored
-                    // as the target voice when it fits VOICE_PATTERN, and cut off before the tag,
-                    // id and classes are read.
-                    int voiceStart = selector.indexOf(91);
+                    // A voice part in square brackets is matched separately, stored as the target
+                    // voice when it fits VOICE_PATTERN, and cut off before the tag, id and classes
+                    // are read.
+                    int voiceStart = selector.indexOf('[');
                     if (voiceStart != -1) {
                         Matcher matcher = VttStyleParser.VOICE_PATTERN.matcher(selector.substring(voiceStart));
                         if (matcher.matches()) {
@@ -472,13 +473,12 @@ public void parseWebVtt(byte[] data, int offset, int length, CueConsumer consume
                         }
                         selector = selector.substring(0, voiceStart);
                     }
-                    int sdkInt = Build.VERSION.SDK_INT;
                     // Splitting with limit -1 keeps trailing empty parts. For v#speaker.loud.red,
-                    // the first part yields tag v and id speaker (the id follows character 35),
-                    // and the remaining parts become the class set {loud, red}.
+                    // the first part yields tag v and id speaker (the id follows the #), and the
+                    // remaining parts become the class set {loud, red}.
                     String[] parts = selector.split("\\.", -1);
                     String tagAndId = parts[0];
-                    int idStart = tagAndId.indexOf(35);
+                    int idStart = tagAndId.indexOf('#');
                     if (idStart != -1) {
                         style.targetTag = tagAndId.substring(0, idStart);
                         style.targetId = tagAndId.substring(idStart + 1);
@@ -642,7 +642,6 @@ public void parseWebVtt(byte[] data, int offset, int length, CueConsumer consume
             }
             styles.addAll(blockStyles);
         } else {
-            Pattern headerPattern = VttCueParser.CUE_HEADER_PATTERN;
             Charset charset = StandardCharsets.UTF_8;
             // A cue starts either with its timing line or with an identifier line followed by the
             // timing line; the identifier is passed trimmed, or null when absent.
@@ -656,9 +655,9 @@ public void parseWebVtt(byte[] data, int offset, int length, CueConsumer consume
                 } else {
                     String secondLine = reader.readLine(charset);
                     if (secondLine != null) {
-                        Matcher matcher1 = pattern.matcher(secondLine);
-                        if (matcher1.matches()) {
-                            cue = VttCueParser.parseCue(firstLine.trim(), matcher1, reader, styles);
+                        Matcher secondMatcher = pattern.matcher(secondLine);
+                        if (secondMatcher.matches()) {
+                            cue = VttCueParser.parseCue(firstLine.trim(), secondMatcher, reader, styles);
                         } else {
                             cue = null;
                         }
@@ -683,14 +682,14 @@ public void parseWebVtt(byte[] data, int offset, int length, CueConsumer consume
  * Uses the record map created by the kind 12 constructor; a missing record is taken from the pool
  * before the post-layout info and bit 8 are stored.
  */
-public void putFlaggedValue(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo errorInfo) {
+public void addToPostLayout(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo info) {
     SimpleArrayMap records = (SimpleArrayMap) this.target;
     InfoRecord record = (InfoRecord) records.getOrDefault(viewHolder, null);
     if (record == null) {
         record = InfoRecord.obtain();
         records.put(viewHolder, record);
     }
-    record.postInfo = errorInfo;
+    record.postInfo = info;
     record.flags |= 8;
 }
 
@@ -709,10 +708,10 @@ public void loadConstraintSet(Context context, XmlResourceParser parser) {
             continue;
         }
         int identifier;
-        // For a value containing a slash, the name after the first slash (character 47) is looked
-        // up as an id resource in the app's package.
+        // For a value containing a slash, the name after the first slash is looked up as an id
+        // resource in the app's package.
         if (attributeValue.contains("/")) {
-            String idName = attributeValue.substring(attributeValue.indexOf(47) + 1);
+            String idName = attributeValue.substring(attributeValue.indexOf('/') + 1);
             identifier = context.getResources().getIdentifier(idName, "id", context.getPackageName());
         } else {
             identifier = -1;
@@ -729,13 +728,12 @@ public void loadConstraintSet(Context context, XmlResourceParser parser) {
         try {
             int eventType = parser.getEventType();
             ConstraintEntry entry = null;
-            // Walks parser events until the end of the document (1); event 0 is the document
-            // start, 2 a start tag and 3 an end tag.
-            for (; eventType != 1; eventType = parser.next()) {
-                if (eventType != 0) {
+            // Walks parser events until the end of the document.
+            for (; eventType != XmlPullParser.END_DOCUMENT; eventType = parser.next()) {
+                if (eventType != XmlPullParser.START_DOCUMENT) {
                     int tagType = 3;
-                    if (eventType != 2) {
-                        if (eventType == 3) {
+                    if (eventType != XmlPullParser.START_TAG) {
+                        if (eventType == XmlPullParser.END_TAG) {
                             String endTag = parser.getName().toLowerCase(Locale.ROOT);
                             int endType;
                             switch (endTag) {
@@ -879,7 +877,7 @@ public void loadConstraintSet(Context context, XmlResourceParser parser) {
 }
 
 // Flag 4 selects the pre-layout info, flag 8 the post-layout info.
-public RecyclerView.ItemAnimator.ItemHolderInfo takeFlaggedValue(RecyclerView.ViewHolder viewHolder, int flag) {
+public RecyclerView.ItemAnimator.ItemHolderInfo popFromLayoutStep(RecyclerView.ViewHolder viewHolder, int flag) {
     // Returns null when the holder has no record or the requested bit is not set.
     SimpleArrayMap records = (SimpleArrayMap) this.target;
     int index = records.indexOfKey(viewHolder);
@@ -917,7 +915,7 @@ public RecyclerView.ItemAnimator.ItemHolderInfo takeFlaggedValue(RecyclerView.Vi
     return null;
 }
 
-public void clearPendingFlag(RecyclerView.ViewHolder viewHolder) {
+public void removeFromDisappearedInLayout(RecyclerView.ViewHolder viewHolder) {
     InfoRecord record = (InfoRecord) ((SimpleArrayMap) this.target).getOrDefault(viewHolder, null);
     if (record == null) {
         return;
@@ -1004,24 +1002,17 @@ public void generateQueryInfo(QueryInfoCallback callback) {
         callback.onFailure("Internal Error, query info generator is null.");
         return;
     }
-    Context context1 = (Context) this.target;
     QueryInfoRequest request = (QueryInfoRequest) this.holder;
-    ContextWrapperObject wrapper = new ContextWrapperObject(context1);
+    ContextWrapperObject wrapper = new ContextWrapperObject(context);
     AdRequestParcel requestParcel;
     // Without a request object a default parcel is built with fixed defaults and the current time;
     // otherwise the request's time is overwritten and the request is converted.
     if (request == null) {
-        Bundle bundle = new Bundle();
-        ArrayList list = new ArrayList<>();
-        Bundle bundle1 = new Bundle();
-        Bundle bundle2 = new Bundle();
-        ArrayList list1 = new ArrayList<>();
-        ArrayList list2 = new ArrayList<>();
-        requestParcel = new AdRequestParcel(8, -1L, bundle, -1, list, false, -1, false, null, null, null, null, bundle1, bundle2, list1,
-                null, null, false, null, -1, null, list2, 60000, null, 0, currentTimeMillis);
+        requestParcel = new AdRequestParcel(8, -1L, new Bundle(), -1, new ArrayList<>(), false, -1, false, null, null, null, null, new Bundle(),
+                new Bundle(), new ArrayList<>(), null, null, false, null, -1, null, new ArrayList<>(), 60000, null, 0, currentTimeMillis);
     } else {
         request.requestTime = currentTimeMillis;
-        requestParcel = RequestConverter.toParcel((Context) this.target, (QueryInfoRequest) this.holder);
+        requestParcel = RequestConverter.toParcel(context, request);
     }
     // The query is always made for the BANNER format.
     QueryInfoParcel queryInfoParcel = new QueryInfoParcel(null, "BANNER", null, requestParcel, 0, null);
@@ -1149,11 +1140,11 @@ public void release() {
 @Override
 public int dequeueOutputInfo(MediaCodec.BufferInfo bufferInfo) {
     int index;
-    // Repeats only while the codec returns -3 (output buffers changed) and hands every other
+    // Repeats only while the codec reports that its output buffers changed and hands every other
     // result straight back.
     do {
         index = ((MediaCodec) this.target).dequeueOutputBuffer(bufferInfo, 0L);
-    } while (index == -3);
+    } while (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED);
     return index;
 }
 
@@ -1188,9 +1179,8 @@ public void onSuccess(Object result) {
                 // scheduling happens only while the queue's state is 1.
                 queue.current = null;
                 ((ArrayDeque) queue.pending).addFirst((QueuedTask) this.target);
-                SerialQueue queue1 = (SerialQueue) this.holder;
-                if (queue1.state == 1) {
-                    queue1.scheduleNext();
+                if (queue.state == 1) {
+                    queue.scheduleNext();
                 }
                 return;
             }

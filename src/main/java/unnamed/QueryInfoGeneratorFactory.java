@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-/** Creates the query info generator; the stand-in ads SDK has none, so create returns null. */
+/** Creates the query info generator; none is bundled, so create returns null. */
 public final class QueryInfoGeneratorFactory {
     public final Context context;
     public final AdapterCreator creator;

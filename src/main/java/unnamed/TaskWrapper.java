@@ -1028,8 +1028,8 @@ public void generateQueryInfo(QueryInfoCallback callback) {
 // On API 30-32 the codec is stopped before it is released.
 @Override
 public void releaseCodec() {
-    // The holder's loudness value may be null, in which case only the stop and release steps run.
-    ValueHolder loudness = (ValueHolder) this.holder;
+    // The holder's loudness helper may be null, in which case only the stop and release steps run.
+    CodecLoudnessHelper loudness = (CodecLoudnessHelper) this.holder;
     MediaCodec mediaCodec = (MediaCodec) this.target;
     int sdkInt;
     try {
@@ -1318,10 +1318,10 @@ public boolean canHandle(DataSource source) {
 @Override
 public boolean encode(Object resource, File file, Options options) {
     // The resource must hold a BitmapDrawable; its bitmap is wrapped together with the bitmap
-    // store before the file encoder writes it.
+    // pool before the bitmap encoder writes it.
     Bitmap bitmap = ((BitmapDrawable) ((Resource) resource).get()).getBitmap();
-    BitmapPool bitmapStore = (BitmapPool) this.target;
-    BitmapResource pooledBitmap = new BitmapResource(bitmap, bitmapStore);
+    BitmapPool bitmapPool = (BitmapPool) this.target;
+    BitmapResource pooledBitmap = new BitmapResource(bitmap, bitmapPool);
     return ((BitmapEncoder) this.holder).encode(pooledBitmap, file, options);
 }
 
@@ -1338,13 +1338,14 @@ public void setVideoScaling(int mode) {
 @Override
 public void onLoadFailed(AdEventInfo loadAdError) {
     MediationCallback callback = (MediationCallback) this.target;
-    // A RemoteException from any of them stops the remaining ones and is only logged.
+    // A RemoteException from any of the three callback calls stops the remaining ones and is only
+    // logged.
     try {
         String canonicalName = ((MediationAdapterHolder) this.holder).adapter.getClass().getCanonicalName();
         int code = loadAdError.code;
         String message = (String) loadAdError.message;
         AdLog.info(canonicalName + "failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message
-                + ". ErrorDomain = " + (String) loadAdError.domain);
+                + ". ErrorDomain = " + loadAdError.domain);
         callback.onAdFailedWithError(loadAdError.toErrorParcel());
         callback.onAdFailedWithMessage(message, code);
         callback.onAdFailedToLoad(code);
@@ -1491,11 +1492,12 @@ public TaskWrapper(RegistryBuilder builder) {
     this.holder = new HashMap<>(builder.wrappers);
 }
 
-public TaskWrapper(MediaCodec mediaCodec, ValueHolder loudness) {
+public TaskWrapper(MediaCodec mediaCodec, CodecLoudnessHelper loudness) {
     this.kind = 11;
     this.target = mediaCodec;
     this.holder = loudness;
-    // Kind 11 does the same registration as the kind 29 constructor, using ValueHolder instead.
+    // Kind 11 does the same registration as the kind 29 constructor, using CodecLoudnessHelper
+    // instead.
     if (Build.VERSION.SDK_INT >= 35 && loudness != null) {
         LoudnessCodecController loudnessCodecController = (LoudnessCodecController) loudness.controller;
         if (loudnessCodecController == null || loudnessCodecController.addMediaCodec(mediaCodec)) {

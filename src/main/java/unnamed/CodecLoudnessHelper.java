@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Second copy of the loudness helper, used by the kind 11 codec adapter. */
-public final class ValueHolder extends LoudnessHelper {
+public final class CodecLoudnessHelper extends LoudnessHelper {
 }

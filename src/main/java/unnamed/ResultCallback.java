@@ -1,6 +1,5 @@
 /*
- * Success/failure listener implemented by MultiTypeHandler and MultiCallback (ads SDK load
- * results). Not the sign-in ActivityTask class that some call sites also name ResultCallback.
+ * Success/failure listener implemented by MultiCallback (ads SDK load results).
  */
 package unnamed;
 

@@ -44,8 +44,8 @@ public final class SkeletonUtils {
         view.setBackground(shape);
         int width = widthDp < 0 ? ViewGroup.LayoutParams.MATCH_PARENT : AccessCheck.dp(context, widthDp);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, AccessCheck.dp(context, heightDp), weight);
-        int m = AccessCheck.dp(context, 4);
-        params.setMargins(m, m, m, m);
+        int margin = AccessCheck.dp(context, 4);
+        params.setMargins(margin, margin, margin, margin);
         view.setLayoutParams(params);
         return view;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.media.MediaCodec;
+
 /** Holds the MediaCodec.CryptoInfo of an encrypted sample. */
 public final class CryptoInfoHolder {
-    public Object cryptoInfo;
+    public MediaCodec.CryptoInfo cryptoInfo;
 }

@@ -9,10 +9,10 @@ import java.util.HashSet;
 /** The codecs registered with a loudness controller. */
 public class LoudnessHelper {
     public Object controller;
-    public final Object codecs = new HashSet<MediaCodec>();
+    public final HashSet<MediaCodec> codecs = new HashSet<>();
 
     public void unregister(MediaCodec codec) {
-        if (((HashSet) codecs).remove(codec) && controller != null && Build.VERSION.SDK_INT >= 35) {
+        if (codecs.remove(codec) && controller != null && Build.VERSION.SDK_INT >= 35) {
             ((LoudnessCodecController) controller).removeMediaCodec(codec);
         }
     }

@@ -5,11 +5,11 @@ import java.util.ArrayDeque;
 /** Runs queued tasks one at a time; state 1 means running. */
 public final class SerialQueue {
     public Object current;
-    public final Object pending = new ArrayDeque<>();
+    public final ArrayDeque<Object> pending = new ArrayDeque<>();
     public int state;
 
     public synchronized void scheduleNext() {
-        Object next = ((ArrayDeque) pending).pollFirst();
+        Object next = pending.pollFirst();
         current = next;
         if (next instanceof Runnable) {
             AppExecutors.background.execute((Runnable) next);

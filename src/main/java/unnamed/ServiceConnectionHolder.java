@@ -2,5 +2,5 @@ package unnamed;
 
 /** Holds the client of a service connection. */
 public final class ServiceConnectionHolder {
-    public Object client;
+    public RemoteClient client;
 }

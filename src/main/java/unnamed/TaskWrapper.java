@@ -63,7 +63,6 @@ import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -242,7 +241,7 @@ public void onPageFinished(String description, int errorCode, String failingUrl,
 @Override
 public void onConnected() {
     try {
-        ((CompletionSource) this.target).resolve((AdService) ((RemoteClient) ((ServiceConnectionHolder) this.holder).client).getService());
+        ((CompletionSource) this.target).resolve((AdService) ((ServiceConnectionHolder) this.holder).client.getService());
         return;
     } catch (DeadObjectException e) {
         ((CompletionSource) this.target).reject(e);
@@ -254,7 +253,7 @@ public void onConnected() {
 public void queueSecureBuffer(int index, CryptoInfoHolder cryptoInfoHolder, long presentationTimeUs) {
     // Queues the whole buffer from offset 0 with no flags; queueSecureInput is the variant that
     // passes caller flags.
-    MediaCodec.CryptoInfo cryptoInfo = (MediaCodec.CryptoInfo) cryptoInfoHolder.cryptoInfo;
+    MediaCodec.CryptoInfo cryptoInfo = cryptoInfoHolder.cryptoInfo;
     ((MediaCodec) this.target).queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, 0);
 }
 
@@ -1082,7 +1081,7 @@ public void detachOutput() {
 @Override
 public void queueSecureInput(int index, CryptoInfoHolder cryptoInfoHolder, long presentationTimeUs, int flags) {
     // Unlike queueSecureBuffer, this passes the caller's flags along with the crypto info.
-    MediaCodec.CryptoInfo cryptoInfo = (MediaCodec.CryptoInfo) cryptoInfoHolder.cryptoInfo;
+    MediaCodec.CryptoInfo cryptoInfo = cryptoInfoHolder.cryptoInfo;
     ((MediaCodec) this.target).queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, flags);
 }
 
@@ -1178,7 +1177,7 @@ public void onSuccess(Object result) {
                 // The task is pushed back to the front of pending, so it is the next one taken;
                 // scheduling happens only while the queue's state is 1.
                 queue.current = null;
-                ((ArrayDeque) queue.pending).addFirst((QueuedTask) this.target);
+                queue.pending.addFirst((QueuedTask) this.target);
                 if (queue.state == 1) {
                     queue.scheduleNext();
                 }
@@ -1478,7 +1477,7 @@ public TaskWrapper(MediaCodec mediaCodec, LoudnessHelper loudnessHelper) {
     if (Build.VERSION.SDK_INT >= 35 && loudnessHelper != null) {
         LoudnessCodecController loudnessCodecController = (LoudnessCodecController) loudnessHelper.controller;
         if (loudnessCodecController == null || loudnessCodecController.addMediaCodec(mediaCodec)) {
-            Assertions.checkState(((HashSet) loudnessHelper.codecs).add(mediaCodec));
+            Assertions.checkState(loudnessHelper.codecs.add(mediaCodec));
         }
     }
 }
@@ -1501,7 +1500,7 @@ public TaskWrapper(MediaCodec mediaCodec, CodecLoudnessHelper loudness) {
     if (Build.VERSION.SDK_INT >= 35 && loudness != null) {
         LoudnessCodecController loudnessCodecController = (LoudnessCodecController) loudness.controller;
         if (loudnessCodecController == null || loudnessCodecController.addMediaCodec(mediaCodec)) {
-            Assertions.checkState(((HashSet) loudness.codecs).add(mediaCodec));
+            Assertions.checkState(loudness.codecs.add(mediaCodec));
         }
     }
 }

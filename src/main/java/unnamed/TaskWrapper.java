@@ -275,7 +275,7 @@ public void onError(AppException error) {
         case 7: {
             PlaybackRequest request = (PlaybackRequest) this.holder;
             int requestId = request.requestId;
-            LivePlayerActivity activity = (LivePlayerActivity) request.activity;
+            LivePlayerActivity activity = request.activity;
             // Ignores stale replies: the request id must still be the activity's current one and
             // the activity must be alive, otherwise a newer request or a closed screen would be
             // overwritten.
@@ -1197,7 +1197,7 @@ public void onResult(Object result) {
             Boolean isHls = (Boolean) result;
             PlaybackRequest request = (PlaybackRequest) this.holder;
             int requestId = request.requestId;
-            LivePlayerActivity activity = (LivePlayerActivity) request.activity;
+            LivePlayerActivity activity = request.activity;
             if (requestId == activity.requestId && !activity.isFinishing() && !activity.isDestroyed()) {
                 LivePlayerActivity.play(activity, (String) this.target, Boolean.TRUE.equals(isHls));
             }

@@ -38,8 +38,10 @@ import android.view.ViewGroup;
 
 import androidx.collection.SimpleArrayMap;
 import androidx.media3.common.ParserException;
+import androidx.media3.common.text.TextAnnotation;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.ColorParser;
+import androidx.media3.extractor.text.webvtt.WebvttCssStyle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.animora.anm.R;
@@ -439,8 +441,8 @@ public void parseWebVtt(byte[] data, int offset, int length, CueConsumer consume
                 if (selector == null || !"{".equals(VttStyleParser.nextToken(styleReader, buffer))) {
                     break;
                 }
-                // Starts from a blank style: empty targets, no colours, and -1 for each flag and
-                // unit that the rule leaves unset.
+                // Starts from a blank style: empty targets, no colours, and every flag, unit and
+                // ruby position unspecified.
                 VttStyle style = new VttStyle();
                 style.targetId = "";
                 style.targetTag = "";
@@ -449,11 +451,11 @@ public void parseWebVtt(byte[] data, int offset, int length, CueConsumer consume
                 style.fontFamily = null;
                 style.hasFontColor = false;
                 style.hasBackgroundColor = false;
-                style.underline = -1;
-                style.bold = -1;
-                style.italic = -1;
-                style.fontSizeUnit = -1;
-                style.rubyPosition = -1;
+                style.underline = WebvttCssStyle.UNSPECIFIED;
+                style.bold = WebvttCssStyle.UNSPECIFIED;
+                style.italic = WebvttCssStyle.UNSPECIFIED;
+                style.fontSizeUnit = WebvttCssStyle.UNSPECIFIED;
+                style.rubyPosition = TextAnnotation.POSITION_UNKNOWN;
                 style.combineUpright = false;
                 int done;
                 if ("".equals(selector)) {
@@ -558,15 +560,15 @@ public void parseWebVtt(byte[] data, int offset, int length, CueConsumer consume
                                         style.hasBackgroundColor = true;
                                         break;
                                     }
-                                    // Only over (1) and under (2) are recorded; other values leave
-                                    // the field at -1.
+                                    // Only over and under are recorded; other values leave the
+                                    // position unknown.
                                     if ("ruby-position".equals(property)) {
                                         if ("over".equals(value)) {
-                                            style.rubyPosition = 1;
+                                            style.rubyPosition = TextAnnotation.POSITION_BEFORE;
                                             break;
                                         }
                                         if ("under".equals(value)) {
-                                            style.rubyPosition = 2;
+                                            style.rubyPosition = TextAnnotation.POSITION_AFTER;
                                         }
                                         break;
                                     }
@@ -599,8 +601,8 @@ public void parseWebVtt(byte[] data, int offset, int length, CueConsumer consume
                                         break;
                                     }
                                     // For a value such as 1.5em, group 2 gives the unit and group
-                                    // 1 the number, so the style gets unit 2 and size 1.5. A value
-                                    // that does not fully match the pattern is only logged.
+                                    // 1 the number, so the style gets the em unit and size 1.5. A
+                                    // value that does not fully match the pattern is only logged.
                                     if ("font-size".equals(property)) {
                                         Matcher matcher = VttStyleParser.FONT_SIZE_PATTERN.matcher(Ascii.toLowerCase(value));
                                         if (!matcher.matches()) {
@@ -611,13 +613,13 @@ public void parseWebVtt(byte[] data, int offset, int length, CueConsumer consume
                                         unit.getClass();
                                         switch (unit) {
                                             case "px":
-                                                style.fontSizeUnit = 1;
+                                                style.fontSizeUnit = WebvttCssStyle.FONT_SIZE_UNIT_PIXEL;
                                                 break;
                                             case "em":
-                                                style.fontSizeUnit = 2;
+                                                style.fontSizeUnit = WebvttCssStyle.FONT_SIZE_UNIT_EM;
                                                 break;
                                             case "%":
-                                                style.fontSizeUnit = 3;
+                                                style.fontSizeUnit = WebvttCssStyle.FONT_SIZE_UNIT_PERCENT;
                                                 break;
                                             default:
                                                 throw new IllegalStateException();

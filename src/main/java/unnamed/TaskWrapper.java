@@ -205,8 +205,7 @@ public void setCodecParameters(Bundle bundle) {
 public void onConnectionSuspended(int cause) {
     // The suspension cause is folded into the exception message, so the pending source fails
     // instead of waiting for a connection that was lost.
-    RuntimeException e = new RuntimeException("onConnectionSuspended: " + cause);
-    ((CompletionSource) this.target).reject(e);
+    ((CompletionSource) this.target).reject(new RuntimeException("onConnectionSuspended: " + cause));
 }
 
 @Override
@@ -255,8 +254,7 @@ public void onConnected() {
 public void queueSecureBuffer(int index, CryptoInfoHolder cryptoInfoHolder, long presentationTimeUs) {
     // Queues the whole buffer from offset 0 with no flags; queueSecureInput is the variant that
     // passes caller flags.
-    MediaCodec.CryptoInfo cryptoInfo = cryptoInfoHolder.cryptoInfo;
-    ((MediaCodec) this.target).queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, 0);
+    ((MediaCodec) this.target).queueSecureInputBuffer(index, 0, cryptoInfoHolder.cryptoInfo, presentationTimeUs, 0);
 }
 
 @Override
@@ -1083,8 +1081,7 @@ public void detachOutput() {
 @Override
 public void queueSecureInput(int index, CryptoInfoHolder cryptoInfoHolder, long presentationTimeUs, int flags) {
     // Unlike queueSecureBuffer, this passes the caller's flags along with the crypto info.
-    MediaCodec.CryptoInfo cryptoInfo = cryptoInfoHolder.cryptoInfo;
-    ((MediaCodec) this.target).queueSecureInputBuffer(index, 0, cryptoInfo, presentationTimeUs, flags);
+    ((MediaCodec) this.target).queueSecureInputBuffer(index, 0, cryptoInfoHolder.cryptoInfo, presentationTimeUs, flags);
 }
 
 @Override

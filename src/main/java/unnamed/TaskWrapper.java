@@ -1220,11 +1220,11 @@ public void onResult(Object result) {
                 if (items != null && items.length() != 0) {
                     requestsActivity.hideStatusView();
                     requestsActivity.showLabel("Resultados");
-                    ViewGroup viewGroup = (ViewGroup) requestsActivity.findViewById(R.id.requests_list);
+                    ViewGroup requestsList = requestsActivity.findViewById(R.id.requests_list);
                     for (int i = 0; i < items.length(); i++) {
                         JSONObject item = items.optJSONObject(i);
                         if (item != null) {
-                            requestsActivity.bindStatus(requestsActivity.addResultView(viewGroup, item, "", R.color.accent_soft), item);
+                            requestsActivity.bindStatus(requestsActivity.addResultView(requestsList, item, "", R.color.accent_soft), item);
                         }
                     }
                 } else {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.media.AudioTrack;
 import android.os.Handler;
 
+import androidx.media3.exoplayer.audio.AudioSink;
 import androidx.work.Configuration;
 import androidx.work.impl.Scheduler;
 import androidx.work.impl.Schedulers;
@@ -69,7 +70,7 @@ public final class DispatchTask implements Runnable {
                 AudioTrack audioTrack = (AudioTrack) this.payload;
                 AudioSinkListener listener = (AudioSinkListener) this.context;
                 Handler handler = (Handler) this.extra;
-                W config = (W) this.required;
+                AudioSink.AudioTrackConfig config = (AudioSink.AudioTrackConfig) this.required;
                 try {
                     audioTrack.flush();
                     audioTrack.release();

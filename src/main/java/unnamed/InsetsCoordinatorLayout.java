@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowInsetsCompat;
 
-/** CoordinatorLayout that keeps its last insets (B) and whether the status-bar background is drawn (C). */
+/** CoordinatorLayout that keeps its last insets and whether the status-bar background is drawn. */
 public class InsetsCoordinatorLayout extends CoordinatorLayout {
-    public WindowInsetsCompat B;
-    public boolean C;
+    public WindowInsetsCompat lastInsets;
+    public boolean drawStatusBarBackground;
 
     public InsetsCoordinatorLayout(Context context) {
         super(context);

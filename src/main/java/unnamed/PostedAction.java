@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.media3.exoplayer.audio.AudioSink;
+
 import com.braravio.app.ui.RequestsActivity;
 
 /**
@@ -53,7 +55,7 @@ public final class PostedAction implements Runnable {
                 return;
             }
             case 10:
-                ((AudioSinkListener) first).onAudioTrackReleased((W) second);
+                ((AudioSinkListener) first).onAudioTrackReleased((AudioSink.AudioTrackConfig) second);
                 return;
             default:
                 return;

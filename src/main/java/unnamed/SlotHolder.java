@@ -2,13 +2,13 @@
  * One class plays many unrelated roles: each constructor fixes kind and fills target with the
  * object that role works on, and every method casts target to the type it expects, so a method may
  * be called only on an instance built for its role. The context constructor, reached through the
- * getInstance singleton, opens the xL preference store and looks up stored sign-in options. For
+ * getInstance singleton, opens the SignInStorage preference store and looks up stored sign-in options. For
  * kinds 2, 4, 8 and the rest, onResult and onError route a network reply to a Runnable or to the
  * avatars, details or history screen; the details branch fills the whole title page and chooses
- * which season and episode to offer. An ArrayList target holds Je segments kept sorted by start
+ * which season and episode to offer. An ArrayList target holds TimedCues segments kept sorted by start
  * time: insertSorted adds them, countBefore, getSegmentAt and the two sync-time methods query
  * them, and trimBefore and clear drop them. Other roles build a 256-byte key-mixed permutation,
- * mix a q10 state in place, parse caption descriptors, check work against tracker controllers, and
+ * mix a BlockMixState state in place, parse caption descriptors, check work against tracker controllers, and
  * group migrations by start and end.
  */
 package unnamed;
@@ -37,6 +37,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.media3.common.C;
 import androidx.media3.common.FlagSet;
 import androidx.media3.common.Format;
 import androidx.media3.common.util.ParsableByteArray;
@@ -82,7 +83,7 @@ import org.json.JSONObject;
  * before casting target, so a call that does not match the role fails with a ClassCastException
  * rather than being ignored.
  */
-public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWindowInsetsListener, dk0, j10, Fw0, Tb0, Xy {
+public class SlotHolder implements TaskCallback, MenuPresenterCallback, PermissionResultCallback, ValueOrErrorCallback, CuesResolver, BufferRewinder, OnApplyWindowInsetsListener, BlockMixer, Action, RemoteCall, SnapshotSupplier, CommandSender {
    /**
     * Values seen here: 0 from the context constructor; 9, 12, 17, 20, 21 and 24 from the typed
     * constructors; the argument itself from the int and (Object, int) constructors. onResult and
@@ -96,26 +97,26 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
    public static SlotHolder sharedInstance;
    /**
     * The object the role works on; its runtime type depends entirely on which constructor ran,
-    * from an xL store to a byte array, a list or an activity.
+    * from a SignInStorage store to a byte array, a list or an activity.
     */
    public final Object target;
 
     /**
-     * Kind 0 with an xL target, the combination clearPrefs expects.
+     * Kind 0 with a SignInStorage target, the combination clearPrefs expects.
      */
     public SlotHolder(Context context) {
         this.kind = 0;
-        this.target = xL.a(context);
-        ((xL)this.target).b();
+        this.target = SignInStorage.getInstance(context);
+        ((SignInStorage)this.target).getSavedDefaultGoogleSignInAccount();
         // Reads the stored sign-in account and parses its saved options
-        String loggedInUserId = ((xL)this.target).d("defaultGoogleSignInAccount");
+        String loggedInUserId = ((SignInStorage)this.target).getFromStore("defaultGoogleSignInAccount");
         // isEmpty is true for both null and "", so a missing or blank account skips the options
         // lookup entirely.
         if (!TextUtils.isEmpty(loggedInUserId)) {
-            // The options entry is keyed per account through xL.f, so each stored account has its
+            // The options entry is keyed per account through SignInStorage.prefixedKey, so each stored account has its
             // own options value.
-            String signInOptionsKey = xL.f("googleSignInOptions", loggedInUserId);
-            String optionsString = ((xL)this.target).d(signInOptionsKey);
+            String signInOptionsKey = SignInStorage.prefixedKey("googleSignInOptions", loggedInUserId);
+            String optionsString = ((SignInStorage)this.target).getFromStore(signInOptionsKey);
             // A missing options entry is skipped; only a present but malformed one reaches the
             // catch below.
             if (optionsString != null) {
@@ -158,69 +159,69 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
     }
 
     /**
-     * Fails the settable-future target with a new R5 carrying a fixed message; this role needs a
+     * Fails the settable-future target with a new AdSdkException carrying a fixed message; this role needs a
      * SettableFuture target.
      */
     @Override
     public void a() {
-        R5 error = new R5("Cannot get Javascript Engine");
+        AdSdkException error = new AdSdkException("Cannot get Javascript Engine");
         ((SettableFuture)this.target).setException(error);
     }
 
     /**
-     * Builds and sends one binder transaction: the task completion source is wrapped in an sV
+     * Builds and sends one binder transaction: the task completion source is wrapped in a StatusCallbackBinder
      * holder, a Parcel is taken from the service's obtainParcel, the holder is written as a strong binder
-     * followed by the z7 request, and transact sends the parcel with code 1.
+     * followed by the ServiceRequest, and transact sends the parcel with code 1.
      */
     @Override
     public void accept(Object o, Object o2) {
-        Y6 clientImpl = (vV) o;
-        aN taskCompletionSource = (aN) o2;
-        sV resultHolder = new sV(taskCompletionSource, 1);
-        BinderProxyBase service = (OV) clientImpl.t();
-        z7 request = (z7) this.target;
+        ServiceClient clientImpl = (PlayServicesClient) o;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) o2;
+        StatusCallbackBinder resultHolder = new StatusCallbackBinder(taskCompletionSource, 1);
+        BinderProxyBase service = (ServiceProxy) clientImpl.getService();
+        ServiceRequest request = (ServiceRequest) this.target;
         // Parcel data is read back in the order it was written, so the binder must go before the
-        // request written through zV.c; swapping the two writes would misalign the reader.
+        // request written through NullableParcelWriter.write; swapping the two writes would misalign the reader.
         Parcel obtainAndWriteInterfaceToken = service.obtainParcel();
         obtainAndWriteInterfaceToken.writeStrongBinder(resultHolder);
-        zV.c(obtainAndWriteInterfaceToken, request);
+        NullableParcelWriter.write(obtainAndWriteInterfaceToken, request);
         service.transact(obtainAndWriteInterfaceToken, 1);
     }
 
     /**
-     * Each call builds a new SX around the o field of the pX target, so callers get a separate
+     * Each call builds a new ValueSnapshot around the value field of the SnapshotSource target, so callers get a separate
      * object per call even when the field is unchanged.
      */
     @Override
     public Object snapshot() {
-        return new SX((pX)((pX)this.target).o);
+        return new ValueSnapshot((SnapshotSource)((SnapshotSource)this.target).value);
     }
 
     /**
-     * Synchronized on this and also holds xL's a lock, so the clear does not interleave with other
+     * Synchronized on this and also holds SignInStorage's lock, so the clear does not interleave with other
      * code holding that lock; apply() updates the in-memory values at once but writes to disk
      * asynchronously.
      */
     public synchronized void clearPrefs() {
-        xL userData = (xL)this.target;
-        userData.a.lock();
+        SignInStorage userData = (SignInStorage)this.target;
+        userData.lock.lock();
 
         // The try/finally releases the lock even when edit or clear throws, so a failure here
         // cannot leave the store locked.
         try {
-            userData.b.edit().clear().apply();
+            userData.preferences.edit().clear().apply();
         } finally {
-            userData.a.unlock();
+            userData.lock.unlock();
         }
 
     }
 
     /**
-     * Delegates the menu to q on the I3 target.
+     * Delegates the menu to closeMenu on the MenuWindowDelegate target.
      */
     @Override
     public void dispatchItem(MenuBuilder menu, boolean allMenusAreClosing) {
-        ((I3)this.target).q(menu);
+        ((MenuWindowDelegate)this.target).closeMenu(menu);
     }
 
     /**
@@ -229,7 +230,7 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
      */
     @Override
     public boolean onMenuOpened(MenuBuilder menu) {
-        Window.Callback windowCallback = ((I3)this.target).z.getCallback();
+        Window.Callback windowCallback = ((MenuWindowDelegate)this.target).window.getCallback();
         if (windowCallback != null) {
             windowCallback.onMenuOpened(108, menu);
         }
@@ -300,46 +301,46 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
         for(int i = 0; i < resultValues.size(); ++i) {
             grantResults[i] = (Boolean)resultValues.get(i) ? 0 : -1;
         }
-        mo fragmentManager = (mo)this.target;
+        FragmentManagerState fragmentManager = (FragmentManagerState)this.target;
         // pollFirst removes the oldest pending request, so each delivery consumes exactly one
         // queue entry; an empty queue yields null and only a warning.
-        jo permissionCallbackInformation = (jo)fragmentManager.C.pollFirst();
+        LaunchedFragmentInfo permissionCallbackInformation = (LaunchedFragmentInfo)fragmentManager.launchedFragments.pollFirst();
         if (permissionCallbackInformation == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
             return;
         }
 
-        String fragmentWho = permissionCallbackInformation.o;
-        // The request is matched to its fragment by the stored who string; if c.g no longer finds
+        String fragmentWho = permissionCallbackInformation.who;
+        // The request is matched to its fragment by the stored who string; if findFragmentByWho no longer finds
         // that fragment, only a warning is logged.
-        if (fragmentManager.c.g(fragmentWho) == null) {
+        if (fragmentManager.fragmentStore.findFragmentByWho(fragmentWho) == null) {
             Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + fragmentWho);
         }
 
     }
 
     /**
-     * This method and onError both lock the si0 target around K1, so a slice and an error
-     * submitted from different threads never call K1 at the same time.
+     * This method and onError both lock the ResultSliceCollector target around add, so a slice and an error
+     * submitted from different threads never call add at the same time.
      */
     @Override
     public void postTask(Object object) {
-        KC0 sliceBuilder = (si0)this.target;
-        W60 slice = (W60)object;
+        SliceCollector sliceBuilder = (ResultSliceCollector)this.target;
+        PayloadSlice slice = (PayloadSlice)object;
         synchronized(sliceBuilder) {
-            // The slice reaches K1 wrapped in a D10 together with the value 29.
-            sliceBuilder.K1(new D10(slice, 29));
+            // The slice reaches add wrapped in a TaggedSlice together with the value 29.
+            sliceBuilder.add(new TaggedSlice(slice, 29));
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        KC0 sliceBuilder = (si0)this.target;
+        SliceCollector sliceBuilder = (ResultSliceCollector)this.target;
         // getMessage may return null for exceptions built without a message; that null is passed
-        // on to dx0 as is.
+        // on to TaggedError as is.
         String str = e.getMessage();
         synchronized(sliceBuilder) {
-            sliceBuilder.K1(new dx0(str, 3));
+            sliceBuilder.add(new TaggedError(str, 3));
         }
     }
 
@@ -817,29 +818,29 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
 
     /**
      * Kind 20; builds the fixed list of seven controllers that isConstrained walks: o, p and r
-     * each feed one r7, while q is shared by two r7 variants, a kB and a jB.
+     * each feed one ConstraintControllerByKind, while q is shared by two ConstraintControllerByKind variants, a NetworkNotRoamingController and a NetworkMeteredController.
      */
     public SlotHolder(ConstraintTrackers trackers) {
         this.kind = 20;
         Objects.requireNonNull(trackers, "trackers");
-        ad networkTracker;
-        List controllers = Arrays.asList(new Mc[]{new r7((ad) trackers.batteryChargingTracker, 0), new r7((s7) trackers.batteryNotLowTracker), new r7((ad) trackers.storageNotLowTracker, 4),
-                new r7(networkTracker = (ad) trackers.networkStateTracker, 2), new r7(networkTracker, 3), new kB(networkTracker), new jB(networkTracker)});
+        ConstraintStateTracker networkTracker;
+        List controllers = Arrays.asList(new WorkConstraintController[]{new ConstraintControllerByKind((ConstraintStateTracker) trackers.batteryChargingTracker, 0), new ConstraintControllerByKind((BatteryNotLowTracker) trackers.batteryNotLowTracker), new ConstraintControllerByKind((ConstraintStateTracker) trackers.storageNotLowTracker, 4),
+                new ConstraintControllerByKind(networkTracker = (ConstraintStateTracker) trackers.networkStateTracker, 2), new ConstraintControllerByKind(networkTracker, 3), new NetworkNotRoamingController(networkTracker), new NetworkMeteredController(networkTracker)});
         this.target = controllers;
     }
 
     /**
-     * Kind 9; the TextView is wrapped in a new Qk and only the wrapper is kept.
+     * Kind 9; the TextView is wrapped in a new TextViewHolder and only the wrapper is kept.
      */
     public SlotHolder(TextView tv) {
         this.kind = 9;
-        this.target = new Qk(tv);
+        this.target = new TextViewHolder(tv);
     }
 
    /**
-    * Kind 21; target keeps the z7 request, which accept later sends.
+    * Kind 21; target keeps the ServiceRequest, which accept later sends.
     */
-   public SlotHolder(tV api, z7 request) {
+   public SlotHolder(ApiHandle api, ServiceRequest request) {
       this.kind = 21;
       this.target = request;
    }
@@ -864,26 +865,26 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
                 this.target = new LinkedHashMap();
                 break;
             default:
-                // Any other value picks p0 on API 26 and above and o0 below, each built with this
+                // Any other value picks AccessibilityNodeProviderApi26 on API 26 and above and AccessibilityNodeProviderApi16 below, each built with this
                 // instance.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    this.target = new p0(this);
+                    this.target = new AccessibilityNodeProviderApi26(this);
                 } else {
-                    this.target = new o0(this);
+                    this.target = new AccessibilityNodeProviderApi16(this);
                 }
         }
 
     }
 
     /**
-     * Kind 12; on API 25 and above the URIs and description go to qt, below that to br0.
+     * Kind 12; on API 25 and above the URIs and description go to InputContentInfoApi25, below that to InputContentInfoFields.
      */
     public SlotHolder(Uri contentUri, ClipDescription description, Uri linkUri) {
         this.kind = 12;
         if (Build.VERSION.SDK_INT >= 25) {
-            this.target = new qt(contentUri, description, linkUri);
+            this.target = new InputContentInfoApi25(contentUri, description, linkUri);
         } else {
-            this.target = new br0(contentUri, description, linkUri);
+            this.target = new InputContentInfoFields(contentUri, description, linkUri);
         }
     }
 
@@ -903,7 +904,7 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
     public int countBefore(long timeUs) {
         int syncSampleCount = 0;
 
-        while(syncSampleCount < ((ArrayList)this.target).size() && timeUs >= ((Je)((ArrayList)this.target).get(syncSampleCount)).b) {
+        while(syncSampleCount < ((ArrayList)this.target).size() && timeUs >= ((TimedCues)((ArrayList)this.target).get(syncSampleCount)).startTimeUs) {
             ++syncSampleCount;
         }
 
@@ -913,10 +914,10 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
     // Mixes the cipher state in place; the buffers are not read
     @Override
     public void mixBlock(byte[] input, byte[] output) {
-        // Each q10 field used here is read, into a local or directly, before the method writes it,
+        // Each BlockMixState field used here is read, into a local or directly, before the method writes it,
         // so every term uses the state as it was when the call began; moving a read below the
         // write to the same field would change the result.
-        q10 state = (q10) this.target;
+        BlockMixState state = (BlockMixState) this.target;
         // Only XOR, AND, OR and NOT appear in this method, with no shifts or arithmetic, so each
         // bit position of the 32-bit words is computed independently and nothing can overflow.
         int i = state.V1 ^ state.g0 ^ state.k1;
@@ -1490,7 +1491,7 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
         state.m0 = (i412 ^ (i417 ^ i420) & i71 ^ (i134 ^ i415 & i416) & i136) & i241;
         int i421 = state.p0 = i419 ^ ~i420 & i71;
         // B1 is written inline here, and together with g2 this ends the update; every result
-        // remains in the q10 fields.
+        // remains in the BlockMixState fields.
         state.g2 = i233 & ((((state.B1 = i409 | i418) ^ i134) & i416 ^ i413) & i136 ^ i421);
     }
 
@@ -1572,12 +1573,12 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
      * tracker's current a() value, logs them, and returns true only when none matched; an empty
      * controller list therefore always returns true.
      */
-    public boolean isConstrained(mU workSpec) {
-        ArrayList<Mc> reasonBuilder = new ArrayList<>();
+    public boolean isConstrained(WorkSpec workSpec) {
+        ArrayList<WorkConstraintController> reasonBuilder = new ArrayList<>();
 
         for (Object o : (List) this.target) {
-            Mc controller = (Mc) o;
-            if (controller.b(workSpec) && controller.c(controller.a.a())) {
+            WorkConstraintController controller = (WorkConstraintController) o;
+            if (controller.hasConstraint(workSpec) && controller.isConstrained(controller.tracker.getState())) {
                 reasonBuilder.add(controller);
             }
         }
@@ -1585,7 +1586,7 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
         if (!reasonBuilder.isEmpty()) {
             // One log line lists all matching controllers through TextUtils.join, so the message shows every
             // reason at once rather than only the first.
-            Log.d("WrkMgrConstraintsTracker", "Work " + workSpec.a + " constrained by " + TextUtils.join(", ", reasonBuilder));
+            Log.d("WrkMgrConstraintsTracker", "Work " + workSpec.id + " constrained by " + TextUtils.join(", ", reasonBuilder));
         }
 
         return (reasonBuilder.isEmpty());
@@ -1603,13 +1604,13 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
    }
 
     /**
-     * Sends command.e() through o on the U80 target; a RemoteException is logged through Log.w
+     * Sends command.getValue() through send on the RemoteCommandReceiver target; a RemoteException is logged through Log.w
      * with an empty message and not rethrown, so callers get no sign of the failure.
      */
     @Override
-    public void sendCommand(qB command) {
+    public void sendCommand(RemoteCommand command) {
         try {
-            ((U80)this.target).o(command.e());
+            ((RemoteCommandReceiver)this.target).send(command.getValue());
         } catch (RemoteException e) {
             Log.w("Ads", "", e);
         }
@@ -1648,8 +1649,8 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
         if (currentSegmentIndex == 0) {
             return Collections.emptyList();
         } else {
-            Je currentSegment = (Je)((ArrayList)this.target).get(currentSegmentIndex - 1);
-            return currentSegment.d != -9223372036854775807L && timeUs >= currentSegment.d ? Collections.emptyList() : currentSegment.a;
+            TimedCues currentSegment = (TimedCues)((ArrayList)this.target).get(currentSegmentIndex - 1);
+            return currentSegment.endTimeUs != C.TIME_UNSET && timeUs >= currentSegment.endTimeUs ? Collections.emptyList() : currentSegment.cues;
         }
     }
 
@@ -1665,22 +1666,22 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
         if (((ArrayList)this.target).isEmpty()) {
             // An empty list has no next time and returns Long.MIN_VALUE.
             return Long.MIN_VALUE;
-        } else if (timeUs < ((Je)((ArrayList)this.target).get(0)).b) {
-            return ((Je)((ArrayList)this.target).get(0)).b;
+        } else if (timeUs < ((TimedCues)((ArrayList)this.target).get(0)).startTimeUs) {
+            return ((TimedCues)((ArrayList)this.target).get(0)).startTimeUs;
         } else {
             int segmentIndex;
             for(segmentIndex = 1; segmentIndex < ((ArrayList)this.target).size(); ++segmentIndex) {
-                Je currentSegment = (Je)((ArrayList)this.target).get(segmentIndex);
-                if (timeUs < currentSegment.b) {
-                    Je previousSegment = (Je)((ArrayList)this.target).get(segmentIndex - 1);
-                    long previousSegmentEndTimeUs = previousSegment.d;
-                    return previousSegmentEndTimeUs != -9223372036854775807L && previousSegmentEndTimeUs > timeUs && previousSegmentEndTimeUs < currentSegment.b ? previousSegmentEndTimeUs : currentSegment.b;
+                TimedCues currentSegment = (TimedCues)((ArrayList)this.target).get(segmentIndex);
+                if (timeUs < currentSegment.startTimeUs) {
+                    TimedCues previousSegment = (TimedCues)((ArrayList)this.target).get(segmentIndex - 1);
+                    long previousSegmentEndTimeUs = previousSegment.endTimeUs;
+                    return previousSegmentEndTimeUs != C.TIME_UNSET && previousSegmentEndTimeUs > timeUs && previousSegmentEndTimeUs < currentSegment.startTimeUs ? previousSegmentEndTimeUs : currentSegment.startTimeUs;
                 }
             }
 
-            Je lastSegment = (Je)((ArrayList)this.target).get(((ArrayList)this.target).size() - 1);
-            long lastSegmentEndTimeUs = lastSegment.d;
-            return lastSegmentEndTimeUs != -9223372036854775807L && timeUs < lastSegmentEndTimeUs ? lastSegmentEndTimeUs : Long.MIN_VALUE;
+            TimedCues lastSegment = (TimedCues)((ArrayList)this.target).get(((ArrayList)this.target).size() - 1);
+            long lastSegmentEndTimeUs = lastSegment.endTimeUs;
+            return lastSegmentEndTimeUs != C.TIME_UNSET && timeUs < lastSegmentEndTimeUs ? lastSegmentEndTimeUs : Long.MIN_VALUE;
         }
     }
 
@@ -1693,27 +1694,27 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
     @Override
     public long previousSyncTime(long timeUs) {
         if (((ArrayList)this.target).isEmpty()) {
-            return -9223372036854775807L;
-        } else if (timeUs < ((Je)((ArrayList)this.target).get(0)).b) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
+        } else if (timeUs < ((TimedCues)((ArrayList)this.target).get(0)).startTimeUs) {
+            return C.TIME_UNSET;
         } else {
             int segmentIndex;
             for(segmentIndex = 1; segmentIndex < ((ArrayList)this.target).size(); ++segmentIndex) {
-                long currentSegmentStartTimeUs = ((Je)((ArrayList)this.target).get(segmentIndex)).b;
+                long currentSegmentStartTimeUs = ((TimedCues)((ArrayList)this.target).get(segmentIndex)).startTimeUs;
                 if (timeUs == currentSegmentStartTimeUs) {
                     return currentSegmentStartTimeUs;
                 }
 
                 if (timeUs < currentSegmentStartTimeUs) {
-                    Je previousSegment = (Je)((ArrayList)this.target).get(segmentIndex - 1);
-                    long previousSegmentEndTimeUs = previousSegment.d;
-                    return previousSegmentEndTimeUs != -9223372036854775807L && previousSegmentEndTimeUs <= timeUs ? previousSegmentEndTimeUs : previousSegment.b;
+                    TimedCues previousSegment = (TimedCues)((ArrayList)this.target).get(segmentIndex - 1);
+                    long previousSegmentEndTimeUs = previousSegment.endTimeUs;
+                    return previousSegmentEndTimeUs != C.TIME_UNSET && previousSegmentEndTimeUs <= timeUs ? previousSegmentEndTimeUs : previousSegment.startTimeUs;
                 }
             }
 
-            Je lastSegment = (Je)((ArrayList)this.target).get(((ArrayList)this.target).size() - 1);
-            long lastSegmentEndTimeUs = lastSegment.d;
-            return lastSegmentEndTimeUs != -9223372036854775807L && timeUs >= lastSegmentEndTimeUs ? lastSegmentEndTimeUs : lastSegment.b;
+            TimedCues lastSegment = (TimedCues)((ArrayList)this.target).get(((ArrayList)this.target).size() - 1);
+            long lastSegmentEndTimeUs = lastSegment.endTimeUs;
+            return lastSegmentEndTimeUs != C.TIME_UNSET && timeUs >= lastSegmentEndTimeUs ? lastSegmentEndTimeUs : lastSegment.startTimeUs;
         }
     }
 
@@ -1724,26 +1725,26 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
      * cleared if any segment it lands before also starts at or before the threshold.
      */
     @Override
-    public boolean insertSorted(Je segment, long snapToLastKeyframeThresholdUs) {
-        long segmentStartTimeUs = segment.b;
+    public boolean insertSorted(TimedCues segment, long snapToLastKeyframeThresholdUs) {
+        long segmentStartTimeUs = segment.startTimeUs;
         // The new start must not be the unset sentinel; that condition is passed to checkArgument before
         // anything is inserted.
-        Preconditions.checkArgument(segmentStartTimeUs != -9223372036854775807L);
+        Preconditions.checkArgument(segmentStartTimeUs != C.TIME_UNSET);
         // With starts [0, 100], a new start 50 with no end and threshold 80 is inserted at index 1
         // and returns true; with threshold 120 the segment at 100 also starts at or before the
         // threshold, so it returns false.
-        boolean newSegmentExtendsPreviousSegment = segmentStartTimeUs <= snapToLastKeyframeThresholdUs && (segment.d == -9223372036854775807L || snapToLastKeyframeThresholdUs < segment.d);
+        boolean newSegmentExtendsPreviousSegment = segmentStartTimeUs <= snapToLastKeyframeThresholdUs && (segment.endTimeUs == C.TIME_UNSET || snapToLastKeyframeThresholdUs < segment.endTimeUs);
         int i = ((ArrayList)this.target).size() - 1;
 
         while(true) {
             while(i >= 0) {
-                long previousSegmentStartTimeUs = ((Je)((ArrayList)this.target).get(i)).b;
+                long previousSegmentStartTimeUs = ((TimedCues)((ArrayList)this.target).get(i)).startTimeUs;
                 if (segmentStartTimeUs >= previousSegmentStartTimeUs) {
                     ((ArrayList)this.target).add(i + 1, segment);
                     return newSegmentExtendsPreviousSegment;
                 }
 
-                if (((Je)((ArrayList)this.target).get(i)).b <= snapToLastKeyframeThresholdUs) {
+                if (((TimedCues)((ArrayList)this.target).get(i)).startTimeUs <= snapToLastKeyframeThresholdUs) {
                     newSegmentExtendsPreviousSegment = false;
                 }
 
@@ -1767,10 +1768,10 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
         int endIndex = this.countBefore(timeUs);
         // When no segment has started yet there is nothing to drop.
         if (endIndex != 0) {
-            Je lastClearedSegment = (Je)((ArrayList)this.target).get(endIndex - 1);
-            long lastClearedSegmentEndTimeUs = lastClearedSegment.d;
+            TimedCues lastClearedSegment = (TimedCues)((ArrayList)this.target).get(endIndex - 1);
+            long lastClearedSegmentEndTimeUs = lastClearedSegment.endTimeUs;
             // The comparison is strict, so a segment ending exactly at timeUs is kept.
-            boolean lastClearedSegmentExtendsPastTimeUs = lastClearedSegmentEndTimeUs != -9223372036854775807L && lastClearedSegmentEndTimeUs < timeUs;
+            boolean lastClearedSegmentExtendsPastTimeUs = lastClearedSegmentEndTimeUs != C.TIME_UNSET && lastClearedSegmentEndTimeUs < timeUs;
             ((ArrayList)this.target).subList(0, lastClearedSegmentExtendsPastTimeUs ? endIndex : endIndex - 1).clear();
         }
     }
@@ -1795,10 +1796,10 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         InsetsCoordinatorLayout cr = (InsetsCoordinatorLayout)this.target;
-        if (!Objects.equals(cr.B, insets)) {
-            cr.B = insets;
+        if (!Objects.equals(cr.lastInsets, insets)) {
+            cr.lastInsets = insets;
             boolean didVisibleBackgroundInsetsValueChange = insets.getSystemWindowInsetTop() > 0;
-            cr.C = didVisibleBackgroundInsetsValueChange;
+            cr.drawStatusBarBackground = didVisibleBackgroundInsetsValueChange;
             // setWillNotDraw(true) lets the view system skip this layout's own drawing, so it is
             // set only when there is neither a background nor a positive top inset.
             cr.setWillNotDraw(!didVisibleBackgroundInsetsValueChange && cr.getBackground() == null);
@@ -1840,16 +1841,16 @@ public class SlotHolder implements TaskCallback, Cz, tf, dC, o1, Ie, OnApplyWind
      * under one start are sorted ascending. Adding 1 to 2, 1 to 3 and then another 1 to 2 leaves
      * {1: {2: the second 1 to 2, 3: 1 to 3}} and logs one warning.
      */
-    public void addMigrations(Vz... migrations) {
+    public void addMigrations(Migration... migrations) {
         Objects.requireNonNull(migrations, "migrations");
-        Vz[] vzArr = migrations;
+        Migration[] vzArr = migrations;
         int length = vzArr.length;
 
         for(int i = 0; i < length; ++i) {
 
-            Vz migration = vzArr[i];
-            int start = migration.a;
-            int end = migration.b;
+            Migration migration = vzArr[i];
+            int start = migration.startVersion;
+            int end = migration.endVersion;
             LinkedHashMap targetMap = (LinkedHashMap)this.target;
             // get with an int key autoboxes to Integer, matching the Integer keys put below.
             Object value = targetMap.get(start);

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A single action without arguments. */
+public interface Action {
+    void a();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A Play Services API client handle. */
+public class ApiHandle {
+}

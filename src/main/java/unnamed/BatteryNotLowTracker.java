@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Battery-not-low tracker. */
+public class BatteryNotLowTracker extends ConstraintStateTracker {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Mixes a cipher state. */
+public interface BlockMixer {
+    void mixBlock(byte[] input, byte[] output);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A database migration from version a to version b. */
+public class Migration {
+    public final int startVersion;
+    public final int endVersion;
+
+    public Migration(int startVersion, int endVersion) {
+        this.startVersion = startVersion;
+        this.endVersion = endVersion;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A payload slice. */
+public class PayloadSlice {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives a permission request's result map. */
+public interface PermissionResultCallback {
+    void onRequestPermissionsResult(Object result);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A Play Services client. */
+public class PlayServicesClient extends ServiceClient {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A SliceCollector used as a result forwarder's target. */
+public class ResultSliceCollector extends SliceCollector {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holder whose o value is snapshotted. */
+public class SnapshotSource {
+    public Object value;
+}

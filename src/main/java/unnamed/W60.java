@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A payload slice. */
-public class W60 {
-}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Constraint controller: b says whether a spec needs it, c whether a tracker value blocks it. */
+public abstract class WorkConstraintController {
+    public final ConstraintStateTracker tracker;
+
+    protected WorkConstraintController(ConstraintStateTracker tracker) {
+        this.tracker = tracker;
+    }
+
+    public abstract boolean hasConstraint(WorkSpec spec);
+
+    public abstract boolean isConstrained(Object value);
+}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Mixes a cipher state. */
-public interface dk0 {
-    void mixBlock(byte[] input, byte[] output);
-}

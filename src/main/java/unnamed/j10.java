@@ -1,6 +1,0 @@
-package unnamed;
-
-/** A single action without arguments. */
-public interface j10 {
-    void a();
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Holder whose o value is snapshotted. */
-public class pX {
-    public Object o;
-}

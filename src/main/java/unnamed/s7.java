@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Battery-not-low tracker. */
-public class s7 extends ad {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A Play Services API client handle. */
-public class tV {
-}

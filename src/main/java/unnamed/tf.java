@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Receives a permission request's result map. */
-public interface tf {
-    void onRequestPermissionsResult(Object result);
-}

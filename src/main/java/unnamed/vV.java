@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A Play Services client. */
-public class vV extends Y6 {
-}

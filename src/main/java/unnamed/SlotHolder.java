@@ -174,9 +174,9 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
      * followed by the ServiceRequest, and transact sends the parcel with code 1.
      */
     @Override
-    public void accept(Object o, Object o2) {
-        ServiceClient clientImpl = (PlayServicesClient) o;
-        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) o2;
+    public void accept(Object client, Object completionSource) {
+        ServiceClient clientImpl = (PlayServicesClient) client;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completionSource;
         StatusCallbackBinder resultHolder = new StatusCallbackBinder(taskCompletionSource, 1);
         BinderProxyBase service = (ServiceProxy) clientImpl.getService();
         ServiceRequest request = (ServiceRequest) this.target;
@@ -338,9 +338,9 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
         SliceCollector sliceBuilder = (ResultSliceCollector)this.target;
         // getMessage may return null for exceptions built without a message; that null is passed
         // on to TaggedError as is.
-        String str = e.getMessage();
+        String message = e.getMessage();
         synchronized(sliceBuilder) {
-            sliceBuilder.add(new TaggedError(str, 3));
+            sliceBuilder.add(new TaggedError(message, 3));
         }
     }
 
@@ -1843,12 +1843,11 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
      */
     public void addMigrations(Migration... migrations) {
         Objects.requireNonNull(migrations, "migrations");
-        Migration[] vzArr = migrations;
-        int length = vzArr.length;
+        int length = migrations.length;
 
         for(int i = 0; i < length; ++i) {
 
-            Migration migration = vzArr[i];
+            Migration migration = migrations[i];
             int start = migration.startVersion;
             int end = migration.endVersion;
             LinkedHashMap targetMap = (LinkedHashMap)this.target;

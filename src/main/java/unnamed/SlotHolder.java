@@ -362,21 +362,21 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
                 break;
             } case 4: {
                 JSONObject body = (JSONObject)o;
-                AvatarsActivity e = (AvatarsActivity)this.target;
+                AvatarsActivity activity = (AvatarsActivity)this.target;
                 // A reply arriving after the screen started closing is discarded without touching
                 // its views.
-                if (e.isFinishing() || e.isDestroyed()) {
+                if (activity.isFinishing() || activity.isDestroyed()) {
                     return;
                 }
 
-                e.hideStatusView();
+                activity.hideStatusView();
                 // Flattens categorias into one list for the adapter: for each category a header
                 // row holding only its nome, then one row per item with id and url; e.g. [{nome:X,
                 // itens:[a,b]}, {nome:Y}] gives X, a, b, Y.
                 JSONArray categories = body.optJSONArray("categorias");
                 // Cleared before filling so a reload replaces the previous rows instead of
                 // appending to them.
-                e.avatars.clear();
+                activity.avatars.clear();
 
                 int position;
                 // A missing categorias array leaves the list empty, and the adapter is still
@@ -388,7 +388,7 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
                     if (category != null) {
                         AvatarItem header = new AvatarItem();
                         header.label = category.optString("nome");
-                        e.avatars.add(header);
+                        activity.avatars.add(header);
                         JSONArray arrayAvatars = category.optJSONArray("itens");
 
                         for (int itemPosition = 0; arrayAvatars != null && itemPosition < arrayAvatars.length(); ++itemPosition) {
@@ -397,37 +397,37 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
                                 AvatarItem avatar = new AvatarItem();
                                 avatar.avatarId = avatarItem.optString("id");
                                 avatar.imageUrl = avatarItem.optString("url");
-                                e.avatars.add(avatar);
+                                activity.avatars.add(avatar);
                             }
                         }
                     }
                 }
 
                 // The adapter is refreshed only after the whole list is rebuilt.
-                e.avatarsAdapter.notifyDataSetChanged();
-                RecyclerView list = (RecyclerView)e.findViewById(R.id.avatars_list);
+                activity.avatarsAdapter.notifyDataSetChanged();
+                RecyclerView list = activity.findViewById(R.id.avatars_list);
 
                 // On TV a focus task for the list is queued with post,
                 // so it runs after the current UI work finishes.
-                if (AccessCheck.isTv(e)) {
+                if (AccessCheck.isTv(activity)) {
                     list.post(new ViewRunnable(list, 2));
                 }
                 break;
             } case 8: {
                 JSONObject body = (JSONObject)o;
-                DetailsActivity e = (DetailsActivity)this.target;
+                DetailsActivity activity = (DetailsActivity)this.target;
                 // Marks the page as loaded, which onError reads to choose between a short
                 // message and the full error view.
-                e.contentLoaded = true;
-                e.hideStatusView();
-                View sk = e.findViewById(R.id.details_body);
+                activity.contentLoaded = true;
+                activity.hideStatusView();
+                View bodyView = activity.findViewById(R.id.details_body);
                 // Read before anything is shown: true only while the body is still hidden, as on
                 // the first load, and used at the end to fade the body in once.
-                final boolean animateIn = sk.getVisibility() != View.VISIBLE;
-                e.preview = MediaTitle.fromJson(body.optJSONObject("item"));
-                e.inList = body.optBoolean("favorito");
+                final boolean animateIn = bodyView.getVisibility() != View.VISIBLE;
+                activity.preview = MediaTitle.fromJson(body.optJSONObject("item"));
+                activity.inList = body.optBoolean("favorito");
                 // A missing avaliacao reads as 0, just as a missing favorito reads as false.
-                e.rating = body.optInt("avaliacao", 0);
+                activity.rating = body.optInt("avaliacao", 0);
                 JSONObject progressByEpisode = body.optJSONObject("progresso");
                 // Replaced by an empty object so the has, optJSONObject and length calls below
                 // need no null checks; length 0 then means nothing has been watched.
@@ -435,26 +435,26 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
                     progressByEpisode = new JSONObject();
                 }
 
-                e.progressByEpisode = progressByEpisode;
+                activity.progressByEpisode = progressByEpisode;
                 JSONObject availability = body.optJSONObject("disponibilidade");
                 // contentKey stays null when disponibilidade is absent, which hides comments, the report
                 // button and rating below.
-                e.contentKey = availability != null ? JsonFields.readString("titleId", availability) : null;
+                activity.contentKey = availability != null ? JsonFields.readString("titleId", availability) : null;
                 JSONObject comments = body.optJSONObject("comentarios");
-                TextView commentsView = (TextView)e.findViewById(R.id.details_comments);
+                TextView commentsView = activity.findViewById(R.id.details_comments);
                 // Comments show only when contentKey is set, the profile is not restricted, a
                 // comentarios object exists and its permitido flag is true.
-                boolean commentsEnabled = e.contentKey != null && !MovixApp.instance.appState.isRestricted() && comments != null && comments.optBoolean("permitido");
+                boolean commentsEnabled = activity.contentKey != null && !MovixApp.instance.appState.isRestricted() && comments != null && comments.optBoolean("permitido");
                 commentsView.setVisibility(commentsEnabled ? View.VISIBLE : View.GONE);
                 // A missing comentarios object counts as 0 comments.
                 int total = comments != null ? comments.optInt("total") : 0;
-                TextView commentsCount = (TextView)e.findViewById(R.id.details_comments_count);
+                TextView commentsCount = activity.findViewById(R.id.details_comments_count);
 
                 // Layouts with a separate count badge cap it at "99+" (total 150 shows 99+, total
                 // 0 hides the badge); layouts without it fold a positive count into the comments
                 // label instead.
                 if (commentsCount != null) {
-                    e.findViewById(R.id.details_comments_box).setVisibility(commentsEnabled ? View.VISIBLE : View.GONE);
+                    activity.findViewById(R.id.details_comments_box).setVisibility(commentsEnabled ? View.VISIBLE : View.GONE);
                     commentsCount.setText(total > 99 ? "99+" : String.valueOf(total));
                     commentsCount.setVisibility(total > 0 ? View.VISIBLE : View.GONE);
                 } else {
@@ -463,59 +463,59 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
 
                 // Computed once per load; it decides both the report button here and the play
                 // button below.
-                e.episodesEnabled = FeatureGate.isEnabled(e);
-                e.findViewById(R.id.details_report).setVisibility(e.contentKey != null && e.episodesEnabled ? View.VISIBLE : View.GONE);
-                ((TextView)e.findViewById(R.id.details_title)).setText(e.preview.title);
-                ((TextView)e.findViewById(R.id.details_meta)).setText(e.preview.getDetailsLine());
-                ((TextView)e.findViewById(R.id.details_genres)).setText(TextUtils.join(" · ", e.preview.genres));
-                ((TextView)e.findViewById(R.id.details_synopsis)).setText(e.preview.synopsis.isEmpty() ? "Sinopse não disponível." : e.preview.synopsis);
+                activity.episodesEnabled = FeatureGate.isEnabled(activity);
+                activity.findViewById(R.id.details_report).setVisibility(activity.contentKey != null && activity.episodesEnabled ? View.VISIBLE : View.GONE);
+                ((TextView)activity.findViewById(R.id.details_title)).setText(activity.preview.title);
+                ((TextView)activity.findViewById(R.id.details_meta)).setText(activity.preview.getDetailsLine());
+                ((TextView)activity.findViewById(R.id.details_genres)).setText(TextUtils.join(" · ", activity.preview.genres));
+                ((TextView)activity.findViewById(R.id.details_synopsis)).setText(activity.preview.synopsis.isEmpty() ? "Sinopse não disponível." : activity.preview.synopsis);
                 ArrayList<String> people = new ArrayList<>();
-                if (!e.preview.creators.isEmpty()) {
+                if (!activity.preview.creators.isEmpty()) {
                     // The label depends on isSeries(): "Criação: " when true, otherwise "Direção: ",
                     // followed by the names joined with commas.
-                    people.add((e.preview.isSeries() ? "Criação: " : "Direção: ") + TextUtils.join(", ", e.preview.creators));
+                    people.add((activity.preview.isSeries() ? "Criação: " : "Direção: ") + TextUtils.join(", ", activity.preview.creators));
                 }
 
-                if (!e.preview.cast.isEmpty()) {
-                    ArrayList arrayCast = e.preview.cast;
+                if (!activity.preview.cast.isEmpty()) {
+                    ArrayList arrayCast = activity.preview.cast;
                     // The cast line lists at most six names: ten entries show the first six, four
                     // show all four.
                     people.add("Elenco: " + TextUtils.join(", ", arrayCast.subList(0, Math.min(6, arrayCast.size()))));
                 }
 
-                ((TextView)e.findViewById(R.id.details_people)).setText(TextUtils.join("\n", people));
+                ((TextView)activity.findViewById(R.id.details_people)).setText(TextUtils.join("\n", people));
                 // The more toggle can expand only when there is a people line to reveal.
                 boolean expandable = !people.isEmpty();
-                final TextView moreBtn = (TextView)e.findViewById(R.id.details_more);
+                final TextView moreBtn = activity.findViewById(R.id.details_more);
                 // Some layouts have no details_more view; then the synopsis gets neither the
                 // toggle nor its click handler.
                 if (moreBtn != null) {
-                    final TextView synopsis = (TextView)e.findViewById(R.id.details_synopsis);
-                    final View peopleView = e.findViewById(R.id.details_people);
-                    SynopsisToggle toggle = new SynopsisToggle(e, synopsis, peopleView, expandable, moreBtn);
+                    final TextView synopsis = activity.findViewById(R.id.details_synopsis);
+                    final View peopleView = activity.findViewById(R.id.details_people);
+                    SynopsisToggle toggle = new SynopsisToggle(activity, synopsis, peopleView, expandable, moreBtn);
                     // Run once right away to apply the toggle's starting state before the same
                     // object is wired as the click action for both the button and the synopsis.
                     toggle.run();
-                    EpisodeClickListener toggleListener = new EpisodeClickListener(e, 6, toggle);
+                    EpisodeClickListener toggleListener = new EpisodeClickListener(activity, 6, toggle);
                     moreBtn.setOnClickListener(toggleListener);
                     synopsis.setOnClickListener(toggleListener);
                     // Posted to the synopsis so the layout check runs on a later pass of the main thread, after
                     // the views set above have been handed to layout.
-                    synopsis.post(new SynopsisToggle(e, synopsis, moreBtn, expandable));
+                    synopsis.post(new SynopsisToggle(activity, synopsis, moreBtn, expandable));
                 }
 
-                ImageView backdrop = (ImageView)e.findViewById(R.id.details_backdrop);
+                ImageView backdrop = activity.findViewById(R.id.details_backdrop);
                 // The backdrop falls back to the poster URL when the item has no backdrop.
-                AccessCheck.loadImage(backdrop, e.preview.backdropUrl != null ? e.preview.backdropUrl : e.preview.posterUrl);
-                AccessCheck.loadImage((ImageView)e.findViewById(R.id.details_poster), e.preview.posterUrl);
-                e.updateFavoriteButton();
+                AccessCheck.loadImage(backdrop, activity.preview.backdropUrl != null ? activity.preview.backdropUrl : activity.preview.posterUrl);
+                AccessCheck.loadImage((ImageView)activity.findViewById(R.id.details_poster), activity.preview.posterUrl);
+                activity.updateFavoriteButton();
                 // Rating is offered only when contentKey is set and the user is logged in and
                 // not a guest.
-                e.findViewById(R.id.details_rate).setVisibility(e.contentKey != null && MovixApp.instance.appState.isLoggedIn() && !MovixApp.instance.appState.isGuest() ? View.VISIBLE : View.GONE);
-                e.updateRateButton();
+                activity.findViewById(R.id.details_rate).setVisibility(activity.contentKey != null && MovixApp.instance.appState.isLoggedIn() && !MovixApp.instance.appState.isGuest() ? View.VISIBLE : View.GONE);
+                activity.updateRateButton();
                 // allEpisodes is empty, not null, without disponibilidade, so the size calls and
                 // loops below are always valid.
-                e.allEpisodes = availability != null ? Episode.listFromJson(availability.optJSONArray("episodes")) : new ArrayList<>();
+                activity.allEpisodes = availability != null ? Episode.listFromJson(availability.optJSONArray("episodes")) : new ArrayList<>();
                 // LinkedHashSet drops repeated labels but keeps first-seen order, movie audios
                 // before episode audios; e.g. movie [p, q] and an episode with [q, r] give the
                 // labels for p, q and r, joined below with " e ".
@@ -529,7 +529,7 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
                     }
                 }
 
-                ArrayList episodeArrayList = e.allEpisodes;
+                ArrayList episodeArrayList = activity.allEpisodes;
                 for (int index = 0, size = episodeArrayList.size(); index < size; index++) {
                     ArrayList episodeAudios = ((Episode) episodeArrayList.get(index)).audios;
                     for (int audioIndex = 0, audioCount = episodeAudios.size(); audioIndex < audioCount; audioIndex++) {
@@ -540,28 +540,28 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
                 // Series (isSeries() true) show the episode count, e.g. 12 episodes give "12 episódios
                 // disponíveis"; other titles show "Disponível", and any audio labels follow after
                 // " · ".
-                String availabilityText = e.preview.isSeries() ? e.allEpisodes.size() + " episódios disponíveis" : "Disponível";
+                String availabilityText = activity.preview.isSeries() ? activity.allEpisodes.size() + " episódios disponíveis" : "Disponível";
                 if (!audioSet.isEmpty()) {
                     availabilityText = availabilityText + " · " + TextUtils.join(" e ", audioSet);
                 }
 
-                ((TextView)e.findViewById(R.id.details_availability)).setText(availabilityText);
-                Button playBtn = (Button)e.findViewById(R.id.details_play);
+                ((TextView)activity.findViewById(R.id.details_availability)).setText(availabilityText);
+                Button playBtn = activity.findViewById(R.id.details_play);
                 // Starting label: continue when any progress exists, play otherwise; series with
                 // episodes may replace it below with a specific episode.
-                playBtn.setText(e.progressByEpisode.length() > 0 ? e.getString(R.string.action_continue) : e.getString(R.string.action_play));
-                playBtn.setOnClickListener(new OnDetailsClickListener(e, 1));
-                playBtn.setVisibility(e.episodesEnabled ? View.VISIBLE : View.GONE);
+                playBtn.setText(activity.progressByEpisode.length() > 0 ? activity.getString(R.string.action_continue) : activity.getString(R.string.action_play));
+                playBtn.setOnClickListener(new OnDetailsClickListener(activity, 1));
+                playBtn.setVisibility(activity.episodesEnabled ? View.VISIBLE : View.GONE);
                 // The season strip and episode list appear only for series that actually have
                 // episodes; otherwise the whole section is hidden.
-                if (e.preview.isSeries() && !e.allEpisodes.isEmpty()) {
-                    e.findViewById(R.id.details_episodes_section).setVisibility(View.VISIBLE);
+                if (activity.preview.isSeries() && !activity.allEpisodes.isEmpty()) {
+                    activity.findViewById(R.id.details_episodes_section).setVisibility(View.VISIBLE);
                     // Finds the last episode in list order that has a progress entry; stays -1
                     // when nothing was watched.
                     int lastIndex = -1;
 
-                    for(int i = 0; i < e.allEpisodes.size(); ++i) {
-                        if (e.progressByEpisode.has(((Episode)e.allEpisodes.get(i)).id)) {
+                    for(int i = 0; i < activity.allEpisodes.size(); ++i) {
+                        if (activity.progressByEpisode.has(((Episode)activity.allEpisodes.get(i)).id)) {
                             lastIndex = i;
                         }
                     }
@@ -573,42 +573,42 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
                     // and index 2 concluded, index 3 is offered; with index 4 concluded, nothing
                     // is.
                     if (lastIndex >= 0) {
-                        JSONObject findEpisodeJSON = e.progressByEpisode.optJSONObject(((Episode)e.allEpisodes.get(lastIndex)).id);
+                        JSONObject findEpisodeJSON = activity.progressByEpisode.optJSONObject(((Episode)activity.allEpisodes.get(lastIndex)).id);
                         if (findEpisodeJSON != null && findEpisodeJSON.optBoolean("concluido")) {
-                            e.continuing = false;
-                            if (lastIndex + 1 < e.allEpisodes.size()) {
-                                continueEpisode = (Episode)e.allEpisodes.get(lastIndex + 1);
+                            activity.continuing = false;
+                            if (lastIndex + 1 < activity.allEpisodes.size()) {
+                                continueEpisode = (Episode)activity.allEpisodes.get(lastIndex + 1);
                             }
                         } else {
-                            e.continuing = true;
-                            continueEpisode = (Episode)e.allEpisodes.get(lastIndex);
+                            activity.continuing = true;
+                            continueEpisode = (Episode)activity.allEpisodes.get(lastIndex);
                         }
                     }
 
                     // null when there is nothing to continue; the saved season choice below is
                     // compared against this id.
-                    e.currentEpisodeId = continueEpisode != null ? continueEpisode.id : null;
-                    if (e.episodesEnabled) {
+                    activity.currentEpisodeId = continueEpisode != null ? continueEpisode.id : null;
+                    if (activity.episodesEnabled) {
                         // With a target episode the label reads "Continuar " or "Assistir " plus
                         // its getLabel() text; without one it falls back to the generic continue or play
                         // string.
-                        playBtn.setText(continueEpisode != null ? (e.continuing ? "Continuar " : "Assistir ") + continueEpisode.getLabel() : (e.progressByEpisode.length() > 0 ? e.getString(R.string.action_continue) : e.getString(R.string.action_play)));
+                        playBtn.setText(continueEpisode != null ? (activity.continuing ? "Continuar " : "Assistir ") + continueEpisode.getLabel() : (activity.progressByEpisode.length() > 0 ? activity.getString(R.string.action_continue) : activity.getString(R.string.action_play)));
                     }
 
                     // Distinct season numbers in the order they first appear among the episodes;
                     // this list backs both the strip labels and the positions chosen below.
                     Set<Integer> seasonSet = new LinkedHashSet<>();
 
-                    for (int index = 0, size = e.allEpisodes.size(); index < size; index++) {
-                        seasonSet.add(((Episode) e.allEpisodes.get(index)).seasonNumber);
+                    for (int index = 0, size = activity.allEpisodes.size(); index < size; index++) {
+                        seasonSet.add(((Episode) activity.allEpisodes.get(index)).seasonNumber);
                     }
 
-                    e.seasonNumbers = new ArrayList<>(seasonSet);
+                    activity.seasonNumbers = new ArrayList<>(seasonSet);
                     // Seasons holding at least one episode with h set get the " · novo" suffix.
                     Set<Integer> newSeasons = new HashSet<>();
 
-                    for (int index = 0, size = e.allEpisodes.size(); index < size; index++) {
-                        Episode allEpisode = (Episode) e.allEpisodes.get(index);
+                    for (int index = 0, size = activity.allEpisodes.size(); index < size; index++) {
+                        Episode allEpisode = (Episode) activity.allEpisodes.get(index);
                         if (allEpisode.isNew) {
                             newSeasons.add(allEpisode.seasonNumber);
                         }
@@ -616,7 +616,7 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
 
                     ArrayList<String> options = new ArrayList<>();
 
-                    for (Iterator seasons = e.seasonNumbers.iterator(); seasons.hasNext(); ) {
+                    for (Iterator seasons = activity.seasonNumbers.iterator(); seasons.hasNext(); ) {
                         Integer season = (Integer) seasons.next();
                         int seasonNumber = season;
                         // Season 0 is labelled "Especiais"; any other number n reads
@@ -633,31 +633,31 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
 
                     // Seasons [0, 1, 2] select index 1; if no season is above 0, the selection
                     // stays at index 0.
-                    for(int seasonIndex = 0; seasonIndex < e.seasonNumbers.size(); ++seasonIndex) {
-                        if ((Integer)e.seasonNumbers.get(seasonIndex) > 0) {
+                    for(int seasonIndex = 0; seasonIndex < activity.seasonNumbers.size(); ++seasonIndex) {
+                        if ((Integer)activity.seasonNumbers.get(seasonIndex) > 0) {
                             selectedPosition = seasonIndex;
                             break;
                         }
                     }
 
-                    for(int episodeIndex = 0; episodeIndex < e.allEpisodes.size(); ++episodeIndex) {
-                        Episode episode = (Episode)e.allEpisodes.get(episodeIndex);
-                        if (e.progressByEpisode.has(episode.id)) {
+                    for(int episodeIndex = 0; episodeIndex < activity.allEpisodes.size(); ++episodeIndex) {
+                        Episode episode = (Episode)activity.allEpisodes.get(episodeIndex);
+                        if (activity.progressByEpisode.has(episode.id)) {
                             // The season came from seasonNumbers, so indexOf always finds it; the
                             // last watched episode in list order wins.
-                            selectedPosition = e.seasonNumbers.indexOf(episode.seasonNumber);
+                            selectedPosition = activity.seasonNumbers.indexOf(episode.seasonNumber);
                         }
                     }
 
                     if (continueEpisode != null) {
-                        selectedPosition = e.seasonNumbers.indexOf(continueEpisode.seasonNumber);
+                        selectedPosition = activity.seasonNumbers.indexOf(continueEpisode.seasonNumber);
                     }
 
                     // Saved choice is "season|episodeId"; it applies only while the episode to continue is unchanged
-                    String cacheKey = e.buildCacheKey();
+                    String cacheKey = activity.buildCacheKey();
                     // Choices persist per title in a private preferences file, keyed by
                     // buildCacheKey.
-                    SharedPreferences prefs = e.getSharedPreferences("movix_temporadas", Context.MODE_PRIVATE);
+                    SharedPreferences prefs = activity.getSharedPreferences("movix_temporadas", Context.MODE_PRIVATE);
                     // With no saved entry the default "" splits into one part, so the length check
                     // below skips it.
                     String savedValue = prefs.getString(cacheKey, "");
@@ -672,88 +672,88 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
                             int savedSeasonPosition = Integer.parseInt(savedNumSaved[0]);
                             // indexOf looks up the season value, not a position, and returns -1
                             // when that season is no longer present.
-                            int positionPost = e.seasonNumbers.indexOf(savedSeasonPosition);
+                            int positionPost = activity.seasonNumbers.indexOf(savedSeasonPosition);
                             // E.g. "2|ep9" with current id ep9 and seasons [1, 2] selects index 1,
                             // while the same entry with current id ep10 is ignored.
-                            if (positionPost >= 0 && savedNumSaved[1].equals(e.currentEpisodeId != null ? e.currentEpisodeId : "")) {
+                            if (positionPost >= 0 && savedNumSaved[1].equals(activity.currentEpisodeId != null ? activity.currentEpisodeId : "")) {
                                 selectedPosition = positionPost;
                             }
                         } catch (NumberFormatException ignored) {
                         }
                     }
 
-                    RecyclerView recyclerView = (RecyclerView)e.findViewById(R.id.details_seasons);
-                    e.seasonAdapter = new ChipAdapter(new ActionDispatcher(e, 8, recyclerView));
-                    e.seasonAdapter.setItems(selectedPosition, options);
-                    recyclerView.setAdapter(e.seasonAdapter);
+                    RecyclerView recyclerView = activity.findViewById(R.id.details_seasons);
+                    activity.seasonAdapter = new ChipAdapter(new ActionDispatcher(activity, 8, recyclerView));
+                    activity.seasonAdapter.setItems(selectedPosition, options);
+                    recyclerView.setAdapter(activity.seasonAdapter);
                     // The strip is hidden when there is only one season to choose from, though its
                     // adapter is still set.
-                    recyclerView.setVisibility(e.seasonNumbers.size() > 1 ? View.VISIBLE : View.GONE);
+                    recyclerView.setVisibility(activity.seasonNumbers.size() > 1 ? View.VISIBLE : View.GONE);
                     LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
-                    int pad = AccessCheck.dp(e, 16);
+                    int pad = AccessCheck.dp(activity, 16);
                     layoutManager.scrollToPositionWithOffset(selectedPosition, pad);
                     // The jump chip row is created only on the first load with episodes; later
                     // reloads reuse it, so repeated responses never stack extra chips.
-                    if (e.episodesFooter == null) {
-                        View header = (ViewGroup)e.findViewById(R.id.details_episodes);
+                    if (activity.episodesFooter == null) {
+                        View header = (ViewGroup)activity.findViewById(R.id.details_episodes);
                         ViewGroup container = (ViewGroup)header.getParent();
-                        LinearLayout lay = new LinearLayout(e);
+                        LinearLayout lay = new LinearLayout(activity);
                         lay.setOrientation(0);
                         // Horizontal padding is 0 on TV and 16 dp otherwise; vertical padding
                         // is 10 dp above and 2 dp below.
-                        int hp = AccessCheck.isTv(e) ? 0 : AccessCheck.dp(e, 16);
-                        lay.setPadding(hp, AccessCheck.dp(e, 10), hp, AccessCheck.dp(e, 2));
-                        TextView chip = new TextView(e);
+                        int hp = AccessCheck.isTv(activity) ? 0 : AccessCheck.dp(activity, 16);
+                        lay.setPadding(hp, AccessCheck.dp(activity, 10), hp, AccessCheck.dp(activity, 2));
+                        TextView chip = new TextView(activity);
                         chip.setBackgroundResource(R.drawable.chip_bg);
-                        chip.setTextColor(e.getColor(R.color.fg));
+                        chip.setTextColor(activity.getColor(R.color.fg));
                         chip.setTextSize(13.0F);
                         chip.setSingleLine(true);
                         chip.setGravity(16);
-                        chip.setPadding(AccessCheck.dp(e, 12), AccessCheck.dp(e, 8), AccessCheck.dp(e, 14), AccessCheck.dp(e, 8));
+                        chip.setPadding(AccessCheck.dp(activity, 12), AccessCheck.dp(activity, 8), AccessCheck.dp(activity, 14), AccessCheck.dp(activity, 8));
                         // mutate gives this chip its own drawable state, so the tint set next does
                         // not change other views that load the same icon.
-                        Drawable chev = e.getDrawable(R.drawable.ic_chevron);
+                        Drawable chev = activity.getDrawable(R.drawable.ic_chevron);
                         if (chev != null) {
                             chev = chev.mutate();
-                            chev.setTint(e.getColor(R.color.accent_soft));
-                            int iconSize = AccessCheck.dp(e, 16);
+                            chev.setTint(activity.getColor(R.color.accent_soft));
+                            int iconSize = AccessCheck.dp(activity, 16);
                             // setCompoundDrawablesRelative draws the icon with the bounds it
                             // already has, and a drawable fresh from getDrawable has empty bounds,
                             // so they must be set first.
                             chev.setBounds(0, 0, iconSize, iconSize);
                             chip.setCompoundDrawablesRelative(chev, null, null, null);
-                            chip.setCompoundDrawablePadding(AccessCheck.dp(e, 6));
+                            chip.setCompoundDrawablePadding(AccessCheck.dp(activity, 6));
                         }
 
                         chip.setFocusable(true);
                         chip.setClickable(true);
-                        e.footerText = chip;
+                        activity.footerText = chip;
                         chip.setText("Ir para episódio…");
-                        chip.setOnClickListener(new OnDetailsClickListener(e, 2));
+                        chip.setOnClickListener(new OnDetailsClickListener(activity, 2));
                         lay.addView(chip);
                         // Inserted at the index details_episodes has in its parent, which places
                         // the chip row directly before that view.
                         container.addView(lay, container.indexOfChild(header));
-                        e.episodesFooter = lay;
+                        activity.episodesFooter = lay;
                     }
 
                     // selectedPosition is a valid index here: every value it took came from
                     // indexOf on a season known to be in seasonNumbers or passed the >= 0 check.
-                    e.filterEpisodesBySeason((Integer)e.seasonNumbers.get(selectedPosition));
+                    activity.filterEpisodesBySeason((Integer)activity.seasonNumbers.get(selectedPosition));
                 } else {
-                    e.findViewById(R.id.details_episodes_section).setVisibility(View.GONE);
+                    activity.findViewById(R.id.details_episodes_section).setVisibility(View.GONE);
                 }
 
                 // The related section is hidden when semelhantes is empty, but its adapter is
                 // still replaced, so items from an earlier load do not remain.
                 ArrayList items = MediaTitle.listFromJson(body.optJSONArray("semelhantes"));
-                e.findViewById(R.id.details_related_section).setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
+                activity.findViewById(R.id.details_related_section).setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
                 // Item size is 130 dp on TV and 108 dp otherwise.
-                PosterGridAdapter relatedAdapter = new PosterGridAdapter(AccessCheck.dp(e, AccessCheck.isTv(e) ? 130 : 108), false);
+                PosterGridAdapter relatedAdapter = new PosterGridAdapter(AccessCheck.dp(activity, AccessCheck.isTv(activity) ? 130 : 108), false);
                 relatedAdapter.setItems(items);
-                ((RecyclerView)e.findViewById(R.id.details_related)).setAdapter(relatedAdapter);
+                ((RecyclerView)activity.findViewById(R.id.details_related)).setAdapter(relatedAdapter);
                 if (animateIn) {
-                    ViewGroup skeleton = (ViewGroup)e.findViewById(R.id.details_skeleton);
+                    ViewGroup skeleton = activity.findViewById(R.id.details_skeleton);
                     // SkeletonUtils.stop is applied to the first skeleton child, if there is one, before the
                     // skeleton is hidden.
                     if (skeleton.getChildCount() > 0) {
@@ -763,12 +763,12 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
                     skeleton.setVisibility(View.GONE);
                     // Alpha is zeroed before the body becomes visible, so it never shows at full
                     // opacity before the 220 ms fade starts.
-                    sk.setAlpha(0.0F);
-                    sk.setVisibility(View.VISIBLE);
+                    bodyView.setAlpha(0.0F);
+                    bodyView.setVisibility(View.VISIBLE);
                     // Once the fade starts, focus goes to the play button, or to the favorite
                     // button when episodesEnabled is false and play is hidden.
-                    sk.animate().alpha(1.0F).setDuration(220L).start();
-                    (!e.episodesEnabled ? e.findViewById(R.id.details_favorite) : playBtn).requestFocus();
+                    bodyView.animate().alpha(1.0F).setDuration(220L).start();
+                    (!activity.episodesEnabled ? activity.findViewById(R.id.details_favorite) : playBtn).requestFocus();
                 }
                 break;
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A constraint tracker: a() is its current state. */
+/** A constraint tracker: getState() is its current state. */
 public class ConstraintStateTracker {
     public Object state;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A command whose e() is the value sent. */
+/** A command whose getValue() is the value sent. */
 public class RemoteCommand {
     public Object value;
 

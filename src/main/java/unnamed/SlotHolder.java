@@ -1502,7 +1502,7 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
     * last such descriptor winning.
     */
    public List parseCaptions(TsPayloadReader.EsInfo inputBuffer) {
-        ParsableByteArray sccData = new ParsableByteArray((byte[])inputBuffer.descriptorBytes);
+        ParsableByteArray sccData = new ParsableByteArray(inputBuffer.descriptorBytes);
         List ccData = (List)this.target;
 
         while (sccData.bytesLeft() > 0) {
@@ -1569,9 +1569,9 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
     }
 
     /**
-     * Collects every controller whose b accepts the work spec and whose c reports true for its
-     * tracker's current a() value, logs them, and returns true only when none matched; an empty
-     * controller list therefore always returns true.
+     * Collects every controller whose hasConstraint accepts the work spec and whose isConstrained
+     * reports true for its tracker's current getState() value, logs them, and returns true only
+     * when none matched; an empty controller list therefore always returns true.
      */
     public boolean isConstrained(WorkSpec workSpec) {
         ArrayList<WorkConstraintController> reasonBuilder = new ArrayList<>();

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Holder whose o value is snapshotted. */
+/** Holder whose value is snapshotted. */
 public class SnapshotSource {
     public Object value;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Constraint controller: b says whether a spec needs it, c whether a tracker value blocks it. */
+/** Constraint controller: hasConstraint says whether a spec needs it, isConstrained whether a tracker value blocks it. */
 public abstract class WorkConstraintController {
     public final ConstraintStateTracker tracker;
 

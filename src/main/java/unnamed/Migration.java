@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A database migration from version a to version b. */
+/** A database migration from startVersion to endVersion. */
 public class Migration {
     public final int startVersion;
     public final int endVersion;

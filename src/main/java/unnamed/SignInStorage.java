@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-/** Stored sign-in account data: one preferences file read under a lock. */
+/** Stored sign-in account data: one preferences file accessed under a lock. */
 public final class SignInStorage {
     public final Lock lock = new ReentrantLock();
     public final SharedPreferences preferences;
@@ -19,7 +19,7 @@ public final class SignInStorage {
         return new SignInStorage(context.getApplicationContext());
     }
 
-    public String getSavedDefaultGoogleSignInAccount() {
+    public String getDefaultAccountId() {
         return getFromStore("defaultGoogleSignInAccount");
     }
 

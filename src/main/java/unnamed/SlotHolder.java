@@ -8,7 +8,7 @@
  * which season and episode to offer. An ArrayList target holds TimedCues segments kept sorted by start
  * time: insertSorted adds them, countBefore, getSegmentAt and the two sync-time methods query
  * them, and trimBefore and clear drop them. Other roles build a 256-byte key-mixed permutation,
- * mix a BlockMixState state in place, parse caption descriptors, check work against tracker controllers, and
+ * mix a BlockMixState in place, parse caption descriptors, check work against tracker controllers, and
  * group migrations by start and end.
  */
 package unnamed;
@@ -107,7 +107,7 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
     public SlotHolder(Context context) {
         this.kind = 0;
         this.target = SignInStorage.getInstance(context);
-        ((SignInStorage)this.target).getSavedDefaultGoogleSignInAccount();
+        ((SignInStorage)this.target).getDefaultAccountId();
         // Reads the stored sign-in account and parses its saved options
         String loggedInUserId = ((SignInStorage)this.target).getFromStore("defaultGoogleSignInAccount");
         // isEmpty is true for both null and "", so a missing or blank account skips the options
@@ -254,33 +254,33 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
                 }
                 break;
             } case 4: {
-                AvatarsActivity e = (AvatarsActivity)this.target;
+                AvatarsActivity activity = (AvatarsActivity)this.target;
                 // A finishing or destroyed activity gets no error UI, since its views are being
                 // torn down.
-                if (!e.isFinishing() && !e.isDestroyed()) {
-                    e.showError(error, new RetryAction(e, 4));
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    activity.showError(error, new RetryAction(activity, 4));
                 }
                 break;
             } case 8: {
-                DetailsActivity e = (DetailsActivity)this.target;
+                DetailsActivity activity = (DetailsActivity)this.target;
                 // contentLoaded is set by a successful onResult, so a later failure on a screen
                 // already showing details only shows the message as a toast and leaves the
                 // content visible; before the first success the scroll area is hidden and showError shows
                 // the error instead.
-                if (e.contentLoaded) {
-                    AccessCheck.showToast(e, error.getMessage());
+                if (activity.contentLoaded) {
+                    AccessCheck.showToast(activity, error.getMessage());
                 } else {
                     // INVISIBLE hides the content but keeps its layout space, unlike GONE.
-                    e.findViewById(R.id.details_scroll).setVisibility(View.INVISIBLE);
-                    e.showError(error, new RetryAction(e, 8));
+                    activity.findViewById(R.id.details_scroll).setVisibility(View.INVISIBLE);
+                    activity.showError(error, new RetryAction(activity, 8));
                 }
                 break;
             }
 
             // Catches kind 0 and every value other than 2, 4 and 8.
             default: {
-                HistoryActivity e = (HistoryActivity)this.target;
-                e.showError(error, new RetryAction(e, 5));
+                HistoryActivity activity = (HistoryActivity)this.target;
+                activity.showError(error, new RetryAction(activity, 5));
                 break;
             }
         }
@@ -604,7 +604,7 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
                     }
 
                     activity.seasonNumbers = new ArrayList<>(seasonSet);
-                    // Seasons holding at least one episode with h set get the " · novo" suffix.
+                    // Seasons holding at least one episode with isNew set get the " · novo" suffix.
                     Set<Integer> newSeasons = new HashSet<>();
 
                     for (int index = 0, size = activity.allEpisodes.size(); index < size; index++) {
@@ -817,8 +817,11 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
     }
 
     /**
-     * Kind 20; builds the fixed list of seven controllers that isConstrained walks: o, p and r
-     * each feed one ConstraintControllerByKind, while q is shared by two ConstraintControllerByKind variants, a NetworkNotRoamingController and a NetworkMeteredController.
+     * Kind 20; builds the fixed list of seven controllers that areAllConstraintsMet walks: the
+     * battery-charging, battery-not-low and storage-not-low trackers each feed one
+     * ConstraintControllerByKind, while the network state tracker is shared by two
+     * ConstraintControllerByKind variants, a NetworkNotRoamingController and a
+     * NetworkMeteredController.
      */
     public SlotHolder(ConstraintTrackers trackers) {
         this.kind = 20;
@@ -865,12 +868,12 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
                 this.target = new LinkedHashMap();
                 break;
             default:
-                // Any other value picks AccessibilityNodeProviderApi26 on API 26 and above and AccessibilityNodeProviderApi16 below, each built with this
+                // Any other value picks AccessibilityNodeProviderApi26 on API 26 and above and AccessibilityNodeProviderApi19 below, each built with this
                 // instance.
                 if (Build.VERSION.SDK_INT >= 26) {
                     this.target = new AccessibilityNodeProviderApi26(this);
                 } else {
-                    this.target = new AccessibilityNodeProviderApi16(this);
+                    this.target = new AccessibilityNodeProviderApi19(this);
                 }
         }
 
@@ -897,7 +900,7 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
    }
 
     /**
-     * Counts the leading segments whose start b is at or before timeUs, scanning from the front;
+     * Counts the leading segments whose startTimeUs is at or before timeUs, scanning from the front;
      * it relies on the list being sorted by start, as insertSorted keeps it. Starts [0, 100, 200]
      * give 0 for -5, 2 for 150 and 3 for 250.
      */
@@ -1496,7 +1499,7 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
     }
 
    /**
-    * Reads the r bytes of the input as a run of descriptors, each a tag byte, a length byte and a
+    * Reads the descriptorBytes of the input as a run of descriptors, each a tag byte, a length byte and a
     * body; only tag 134 is decoded and the rest are skipped by length. The result is the target
     * list unless a 134 descriptor appears, in which case its freshly built formats replace it, the
     * last such descriptor winning.
@@ -1573,7 +1576,7 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
      * reports true for its tracker's current getState() value, logs them, and returns true only
      * when none matched; an empty controller list therefore always returns true.
      */
-    public boolean isConstrained(WorkSpec workSpec) {
+    public boolean areAllConstraintsMet(WorkSpec workSpec) {
         ArrayList<WorkConstraintController> reasonBuilder = new ArrayList<>();
 
         for (Object o : (List) this.target) {
@@ -1638,10 +1641,10 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
     }
 
     /**
-     * Picks the last segment that has started by timeUs and returns its a, or an empty list when none has
-     * started or when that segment has a set end d at or before timeUs; -9223372036854775807 marks
-     * an unset end throughout these methods. With [0 to 50] and [100, no end], 70 gives an empty list and
-     * 120 gives the second segment's a.
+     * Picks the last segment that has started by timeUs and returns its cues, or an empty list when
+     * none has started or when that segment has a set endTimeUs at or before timeUs; C.TIME_UNSET
+     * marks an unset end throughout these methods. With [0 to 50] and [100, no end], 70 gives an
+     * empty list and 120 gives the second segment's cues.
      */
     @Override
     public List getSegmentAt(long timeUs) {
@@ -1789,8 +1792,8 @@ public class SlotHolder implements TaskCallback, MenuPresenterCallback, Permissi
     }
 
     /**
-     * Acts only when the insets differ from those stored in B: it stores them, records in C
-     * whether the top inset is positive, updates the draw flag, requests layout and returns the insets
+     * Acts only when the insets differ from those stored in lastInsets: it stores them, records in
+     * drawStatusBarBackground whether the top inset is positive, updates the draw flag, requests layout and returns the insets
      * unconsumed.
      */
     @Override

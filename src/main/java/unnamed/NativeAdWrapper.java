@@ -70,7 +70,7 @@ public final class NativeAdWrapper extends NativeAd {
     }
 
     @Override
-    public final String a() {
+    public final String getHeadline() {
         try {
             return this.nativeAd.getHeadline();
         } catch (RemoteException e) {
@@ -80,7 +80,7 @@ public final class NativeAdWrapper extends NativeAd {
     }
 
     @Override
-    public final String b() {
+    public final String getBody() {
         try {
             return this.nativeAd.getBody();
         } catch (RemoteException e) {
@@ -90,7 +90,7 @@ public final class NativeAdWrapper extends NativeAd {
     }
 
     @Override
-    public final AdImage c() {
+    public final AdImage getIcon() {
         RemoteLogo logo;
         try {
             logo = this.nativeAd.getLogo();
@@ -102,7 +102,7 @@ public final class NativeAdWrapper extends NativeAd {
     }
 
     @Override
-    public final AdChoices d() {
+    public final AdChoices getAdChoicesInfo() {
         try {
             return this.nativeAd.getAdChoices();
         } catch (RemoteException e) {

@@ -255,7 +255,7 @@ public class BrowseJobsTest {
         d.findViewById(R.id.details_report).performClick();
         AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() != rateDialog);
         pickOption(1);
-        AppRun.waitUntil(() -> requested("POST /reportar"));
+        AppRun.waitUntil(() -> "Obrigado! Vamos verificar o problema.".equals(ShadowToast.getTextOfLatestToast()));
         ViewGroup rows = d.findViewById(R.id.details_episodes);
         rows.getChildAt(0).findViewById(R.id.episode_watched).performClick();
         AppRun.waitUntil(() -> d.progressByEpisode.has("s-titas-t3e1"));
